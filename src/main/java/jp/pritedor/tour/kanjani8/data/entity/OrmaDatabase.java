@@ -1,0 +1,406 @@
+package jp.pritedor.tour.kanjani8.data.entity;
+
+import android.content.Context;
+
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.d_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Entry point for every table in SCHEMAS. Each accessor builds a new object bound to the one
+ * shared connection and that table's schema singleton. Accessor and model types follow the table,
+ * not the entity name: GoodsImage rows are CategoryData, QRCode rows are Memo, and CreditCard
+ * selects return KaiinRelation.
+ */
+public class OrmaDatabase {
+
+    /**
+     * Passed whole to OrmaConnection in build(). A schema added to or dropped from the accessors
+     * below must be added to or dropped from this list too.
+     */
+    public static final List<com.github.gfx.android.orma.g<?>> SCHEMAS = Arrays.asList(
+            DictionarySchema.INSTANCE,
+            GoodsImageSchema.INSTANCE,
+            QRCodeSchema.INSTANCE,
+            InformationSchema.SCHEMA,
+            GoodsSalesDateSchema.INSTANCE,
+            QRCodeGoodsSchema.INSTANCE,
+            ConcertStageSchema.INSTANCE,
+            GoodsCategorySchema.INSTANCE,
+            GoodsSchema.SCHEMA,
+            UserSchema.INSTANCE,
+            AppInformationSchema.INSTANCE,
+            GoodsSalesVenueSchema.INSTANCE,
+            CreditCardSchema.INSTANCE);
+    /**
+     * Builder hands this value out through a(), and build() passes it on. Keep it in step with the
+     * schemas in SCHEMAS.
+     */
+    public static String SCHEMA_HASH = "CFA5570D4ED3403395F0772F7B61BCDFFAAF2189904C410F773B9F0B0D6D9066";
+    /**
+     * The one connection shared by every selector, deleter, updater and insert object this class
+     * creates.
+     */
+    private final OrmaConnection connection;
+
+    public OrmaDatabase(OrmaConnection connection) {
+        this.connection = connection;
+    }
+
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
+
+    /**
+     * Uses the default preparation, onConflict 0 with replace true, and builds a new d_2 on every
+     * call. The other insertInto methods follow the same pattern.
+     */
+    public long insertIntoDictionary(Dictionary model) {
+        return prepareInsertIntoDictionary().a(model);
+    }
+
+    public long insertIntoQRCode(Memo model) {
+        return prepareInsertIntoQRCode().a(model);
+    }
+
+    public long insertIntoInformation(Information model) {
+        return prepareInsertIntoInformation().a(model);
+    }
+
+    public long insertIntoQRCodeGoods(Bookmark model) {
+        return prepareInsertIntoQRCodeGoods().a(model);
+    }
+
+    public long insertIntoConcertStage(ConcertStage model) {
+        return prepareInsertIntoConcertStage().a(model);
+    }
+
+    public long insertIntoUser(User model) {
+        return prepareInsertIntoUser().a(model);
+    }
+
+    public long insertIntoGoodsSalesDate(GoodsSalesDate model) {
+        return prepareInsertIntoGoodsSalesDate().a(model);
+    }
+
+    public long insertIntoAppInformation(AppInformation model) {
+        return prepareInsertIntoAppInformation().a(model);
+    }
+
+    public long insertIntoGoodsImage(CategoryData model) {
+        return prepareInsertIntoGoodsImage().a(model);
+    }
+
+    public long insertIntoGoods(Goods model) {
+        return prepareInsertIntoGoods().a(model);
+    }
+
+    public long insertIntoGoodsCategory(Bookmark2 model) {
+        return prepareInsertIntoGoodsCategory().a(model);
+    }
+
+    public long insertIntoGoodsSalesVenue(GoodsSalesVenue model) {
+        return prepareInsertIntoGoodsSalesVenue().a(model);
+    }
+
+    public long insertIntoCreditCard(CreditCard model) {
+        return prepareInsertIntoCreditCard().a(model);
+    }
+
+    /**
+     * 0 and true are the values GoodsImageSchema's SQL builder reads as a plain INSERT that leaves
+     * `id` out, so SQLite assigns it.
+     */
+    public d_2<Dictionary> prepareInsertIntoDictionary() {
+        return prepareInsertIntoDictionary(0, true);
+    }
+
+    public d_2<Dictionary> prepareInsertIntoDictionary(final int onConflict, boolean replace) {
+        return new d_2<>(connection, DictionarySchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<Memo> prepareInsertIntoQRCode() {
+        return prepareInsertIntoQRCode(0, true);
+    }
+
+    public d_2<Memo> prepareInsertIntoQRCode(final int onConflict, boolean replace) {
+        return new d_2<>(connection, QRCodeSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<Information> prepareInsertIntoInformation() {
+        return prepareInsertIntoInformation(0, true);
+    }
+
+    public d_2<Information> prepareInsertIntoInformation(final int onConflict, boolean replace) {
+        return new d_2<>(connection, InformationSchema.SCHEMA, onConflict, replace);
+    }
+
+    public d_2<Bookmark> prepareInsertIntoQRCodeGoods() {
+        return prepareInsertIntoQRCodeGoods(0, true);
+    }
+
+    public d_2<Bookmark> prepareInsertIntoQRCodeGoods(final int onConflict, boolean replace) {
+        return new d_2<>(connection, QRCodeGoodsSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<ConcertStage> prepareInsertIntoConcertStage() {
+        return prepareInsertIntoConcertStage(0, true);
+    }
+
+    public d_2<ConcertStage> prepareInsertIntoConcertStage(final int onConflict, boolean replace) {
+        return new d_2<>(connection, ConcertStageSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<User> prepareInsertIntoUser() {
+        return prepareInsertIntoUser(0, true);
+    }
+
+    public d_2<User> prepareInsertIntoUser(final int onConflict, boolean replace) {
+        return new d_2<>(connection, UserSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate() {
+        return prepareInsertIntoGoodsSalesDate(0, true);
+    }
+
+    public d_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate(final int onConflict, boolean replace) {
+        return new d_2<>(connection, GoodsSalesDateSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<AppInformation> prepareInsertIntoAppInformation() {
+        return prepareInsertIntoAppInformation(0, true);
+    }
+
+    public d_2<AppInformation> prepareInsertIntoAppInformation(final int onConflict, boolean replace) {
+        return new d_2<>(connection, AppInformationSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<CategoryData> prepareInsertIntoGoodsImage() {
+        return prepareInsertIntoGoodsImage(0, true);
+    }
+
+    /**
+     * onConflict must be 0 to 5; GoodsImageSchema throws IllegalArgumentException for any other
+     * value when it builds the SQL.
+     */
+    public d_2<CategoryData> prepareInsertIntoGoodsImage(final int onConflict, boolean replace) {
+        return new d_2<>(connection, GoodsImageSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<Goods> prepareInsertIntoGoods() {
+        return prepareInsertIntoGoods(0, true);
+    }
+
+    public d_2<Goods> prepareInsertIntoGoods(final int onConflict, boolean replace) {
+        return new d_2<>(connection, GoodsSchema.SCHEMA, onConflict, replace);
+    }
+
+    public d_2<Bookmark2> prepareInsertIntoGoodsCategory() {
+        return prepareInsertIntoGoodsCategory(0, true);
+    }
+
+    public d_2<Bookmark2> prepareInsertIntoGoodsCategory(final int onConflict, boolean replace) {
+        return new d_2<>(connection, GoodsCategorySchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue() {
+        return prepareInsertIntoGoodsSalesVenue(0, true);
+    }
+
+    public d_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue(final int onConflict, boolean replace) {
+        return new d_2<>(connection, GoodsSalesVenueSchema.INSTANCE, onConflict, replace);
+    }
+
+    public d_2<CreditCard> prepareInsertIntoCreditCard() {
+        return prepareInsertIntoCreditCard(0, true);
+    }
+
+    public d_2<CreditCard> prepareInsertIntoCreditCard(final int onConflict, boolean replace) {
+        return new d_2<>(connection, CreditCardSchema.INSTANCE, onConflict, replace);
+    }
+
+    public DictionarySelector selectFromDictionary() {
+        return new DictionarySelector(connection, DictionarySchema.INSTANCE);
+    }
+
+    public QRCodeQuery selectFromQRCode() {
+        return new QRCodeQuery(connection, QRCodeSchema.INSTANCE);
+    }
+
+    public InformationSelector selectFromInformation() {
+        return new InformationSelector(connection, InformationSchema.SCHEMA);
+    }
+
+    public QRCodeGoodsQuery selectFromQRCodeGoods() {
+        return new QRCodeGoodsQuery(connection, QRCodeGoodsSchema.INSTANCE);
+    }
+
+    public ConcertStageSelector selectFromConcertStage() {
+        return new ConcertStageSelector(connection, ConcertStageSchema.INSTANCE);
+    }
+
+    public CheckInSelector selectFromUser() {
+        return new CheckInSelector(connection, UserSchema.INSTANCE);
+    }
+
+    public GoodsSalesDateSelector selectFromGoodsSalesDate() {
+        return new GoodsSalesDateSelector(connection, GoodsSalesDateSchema.INSTANCE);
+    }
+
+    public UpdateDatesSelector selectFromAppInformation() {
+        return new UpdateDatesSelector(connection, AppInformationSchema.INSTANCE);
+    }
+
+    public GoodsImageSelector selectFromGoodsImage() {
+        return new GoodsImageSelector(connection, GoodsImageSchema.INSTANCE);
+    }
+
+    public GoodsSelector selectFromGoods() {
+        return new GoodsSelector(connection, GoodsSchema.SCHEMA);
+    }
+
+    public GoodsCategorySelector selectFromGoodsCategory() {
+        return new GoodsCategorySelector(connection, GoodsCategorySchema.INSTANCE);
+    }
+
+    public GoodsSalesVenueSelector selectFromGoodsSalesVenue() {
+        return new GoodsSalesVenueSelector(connection, GoodsSalesVenueSchema.INSTANCE);
+    }
+
+    public KaiinRelation selectFromCreditCard() {
+        return new KaiinRelation(connection, CreditCardSchema.INSTANCE);
+    }
+
+    public DictionaryRelation deleteFromDictionary() {
+        return new DictionaryRelation(connection, DictionarySchema.INSTANCE);
+    }
+
+    public BookmarkSelector deleteFromGoodsCategory() {
+        return new BookmarkSelector(connection, GoodsCategorySchema.INSTANCE);
+    }
+
+    public QRCodeDeleter deleteFromQRCode() {
+        return new QRCodeDeleter(connection, QRCodeSchema.INSTANCE);
+    }
+
+    public InformationDeleter deleteFromInformation() {
+        return new InformationDeleter(connection, InformationSchema.SCHEMA);
+    }
+
+    public BookmarkDeleter deleteFromQRCodeGoods() {
+        return new BookmarkDeleter(connection, QRCodeGoodsSchema.INSTANCE);
+    }
+
+    public ConcertStageDeleter deleteFromConcertStage() {
+        return new ConcertStageDeleter(connection, ConcertStageSchema.INSTANCE);
+    }
+
+    public GoodsSalesDateDeleter deleteFromGoodsSalesDate() {
+        return new GoodsSalesDateDeleter(connection, GoodsSalesDateSchema.INSTANCE);
+    }
+
+    public GoodsImageDeleter deleteFromGoodsImage() {
+        return new GoodsImageDeleter(connection, GoodsImageSchema.INSTANCE);
+    }
+
+    public EntityDeleter deleteFromGoods() {
+        return new EntityDeleter(connection, GoodsSchema.SCHEMA);
+    }
+
+    public GoodsSalesVenueDeleter deleteFromGoodsSalesVenue() {
+        return new GoodsSalesVenueDeleter(connection, GoodsSalesVenueSchema.INSTANCE);
+    }
+
+    public QRCodeUpdater updateQRCode() {
+        return new QRCodeUpdater(connection, QRCodeSchema.INSTANCE);
+    }
+
+    public DictionaryUpdater updateDictionary() {
+        return new DictionaryUpdater(connection, DictionarySchema.INSTANCE);
+    }
+
+    public KaiinUpdater updateCreditCard() {
+        return new KaiinUpdater(connection, CreditCardSchema.INSTANCE);
+    }
+
+    public CheckInUpdater updateUser() {
+        return new CheckInUpdater(connection, UserSchema.INSTANCE);
+    }
+
+    public GoodsSalesDateUpdater updateGoodsSalesDate() {
+        return new GoodsSalesDateUpdater(connection, GoodsSalesDateSchema.INSTANCE);
+    }
+
+    public UpdateDatesUpdater updateAppInformation() {
+        return new UpdateDatesUpdater(connection, AppInformationSchema.INSTANCE);
+    }
+
+    public ConcertStageUpdater updateConcertStage() {
+        return new ConcertStageUpdater(connection, ConcertStageSchema.INSTANCE);
+    }
+
+    public GoodsImageUpdater updateGoodsImage() {
+        return new GoodsImageUpdater(connection, GoodsImageSchema.INSTANCE);
+    }
+
+    public GoodsUpdater updateGoods() {
+        return new GoodsUpdater(connection, GoodsSchema.SCHEMA);
+    }
+
+    public GoodsCategoryUpdater updateGoodsCategory() {
+        return new GoodsCategoryUpdater(connection, GoodsCategorySchema.INSTANCE);
+    }
+
+    public GoodsSalesVenueUpdater updateGoodsSalesVenue() {
+        return new GoodsSalesVenueUpdater(connection, GoodsSalesVenueSchema.INSTANCE);
+    }
+
+    /**
+     * Delegates to connection.transactionSync, so writes inside the runnable use the same
+     * connection as every accessor here.
+     */
+    public void transactionSync(Runnable runnable) {
+        connection.transactionSync(runnable);
+    }
+
+    public static final class Builder extends com.github.gfx.android.orma.f<Builder> {
+
+        public Builder(Context context) {
+            super(context);
+        }
+
+        /**
+         * build() reads the hash from here rather than from the field directly.
+         */
+        @Override
+        protected final String a() {
+            return SCHEMA_HASH;
+        }
+
+        public OrmaDatabase build() {
+            // h is filled only when the caller left it unset; a value set earlier is kept. g
+            // decides which of the two values is used.
+            if (h == null) {
+                h = g
+                        ? com.github.gfx.android.orma.d.i.b
+                        : com.github.gfx.android.orma.d.i.a;
+            }
+            // When j is set it takes precedence. It receives h and the schema hash, and d is
+            // always replaced by what j produces. Without j, d is created only while it is still
+            // null.
+            if (j != null) {
+                j.e = h;
+                j.d = a();
+                d = j.a();
+            } else if (d == null) {
+                d = new com.github.gfx.android.orma.d.g(a, a(), h);
+            }
+            // The builder itself goes to the connection, so all settings above must be complete
+            // before this line.
+            OrmaConnection connection = new OrmaConnection(this, SCHEMAS);
+            return new OrmaDatabase(connection);
+        }
+    }
+}

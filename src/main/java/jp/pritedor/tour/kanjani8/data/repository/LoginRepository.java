@@ -1,0 +1,43 @@
+package jp.pritedor.tour.kanjani8.data.repository;
+
+import io.reactivex.g;
+import jp.pritedor.tour.kanjani8.domain.model.ShopItemResult;
+import jp.pritedor.tour.kanjani8.domain.model.TimedStatus;
+
+/**
+ * ログインリポジトリ
+ */
+public interface LoginRepository extends BaseRepository2 {
+
+    /**
+     * ログインIDを登録する
+     *
+     * @param loginId ログインID
+     * @return
+     */
+    g<Boolean> login(String loginId, String sorryValue);
+
+    /**
+     * ログイン情報を取得する
+     *
+     * @param loginId ログインID
+     * @return
+     */
+    g<TimedStatus> getLoginInfo(String loginId);
+
+    /**
+     * 会員情報を取得する
+     *
+     * @param loginId ログインID
+     * @return
+     */
+    g<ShopItemResult> getMemberInfo(String loginId);
+
+    /**
+     * 会員データが有効か判定する
+     *
+     * @param loginId ログインID
+     * @return
+     */
+    g<Boolean> isMemberValid(String loginId);
+}

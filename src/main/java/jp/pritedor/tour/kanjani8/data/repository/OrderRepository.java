@@ -1,0 +1,46 @@
+package jp.pritedor.tour.kanjani8.data.repository;
+
+import java.util.List;
+
+import io.reactivex.g;
+import jp.pritedor.tour.kanjani8.domain.model.DataBundle;
+import jp.pritedor.tour.kanjani8.domain.model.OrderResult;
+import jp.pritedor.tour.kanjani8.domain.model.ShopSections;
+import jp.pritedor.tour.kanjani8.domain.model.TargetRequest;
+import jp.pritedor.tour.kanjani8.domain.model.VenueResponse;
+
+/**
+ * 注文リポジトリ
+ */
+public interface OrderRepository extends BaseRepository2 {
+
+    /**
+     * 注文サマリを取得する
+     *
+     * @return
+     */
+    g<ShopSections> getOrderSummary();
+
+    /**
+     * 注文履歴を取得する
+     *
+     * @return
+     */
+    g<OrderResult> getOrderHistory();
+
+    /**
+     * 注文をを取得する
+     *
+     * @param orderId ID
+     * @return
+     */
+    g<DataBundle> getOrderDetail(String orderId, String token);
+
+    /**
+     * 注文を処理する
+     *
+     * @param circleId サークルID
+     * @return
+     */
+    g<VenueResponse.VenueEnvelope> submitOrder(List<TargetRequest.VenueTarget> circleId);
+}

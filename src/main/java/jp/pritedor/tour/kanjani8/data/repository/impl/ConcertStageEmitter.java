@@ -1,0 +1,43 @@
+package jp.pritedor.tour.kanjani8.data.repository.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.kanjani8.data.entity.ConcertStage;
+import jp.pritedor.tour.kanjani8.data.entity.GoodsSalesDate;
+import jp.pritedor.tour.kanjani8.data.entity.GoodsSalesVenue;
+import jp.pritedor.tour.kanjani8.domain.model.ItemCollection;
+
+final class ConcertStageEmitter implements io.reactivex.j<ItemCollection> {
+
+    private final ConcertStageRepositoryImpl repository;
+
+    ConcertStageEmitter(ConcertStageRepositoryImpl repo) {
+        this.repository = repo;
+    }
+
+    @Override
+    public void a(io.reactivex.h<ItemCollection> emitter) {
+        ConcertStage stage;
+        stage = repository.database.selectFromConcertStage().j();
+        // With no stage, this emits false with null stage and dates rather than an error.
+        if (stage != null) {
+            String concertId = stage.concertStageId;
+            List<GoodsSalesVenue> venues = repository.database.selectFromGoodsSalesVenue()
+                    .concertStageIdEq(concertId).m();
+            // Sales dates of every venue of the stage are merged into one list in the order the
+            // venues come back. A stage with no venues gives an empty list, not null.
+            List<GoodsSalesDate> dates = new ArrayList<>();
+            for (GoodsSalesVenue venue : venues) {
+                String venueId = venue.salesVenueId;
+                // One query per venue.
+                List<GoodsSalesDate> rows = repository.database.selectFromGoodsSalesDate()
+                        .salesVenueIdEq(venueId).m();
+                dates.addAll(rows);
+            }
+            emitter.onSuccess(new ItemCollection(true, stage, dates));
+        } else {
+            emitter.onSuccess(new ItemCollection(false, null, null));
+        }
+    }
+}

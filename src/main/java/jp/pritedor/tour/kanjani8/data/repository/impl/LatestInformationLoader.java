@@ -1,0 +1,34 @@
+package jp.pritedor.tour.kanjani8.data.repository.impl;
+
+import java.util.List;
+
+import jp.pritedor.tour.kanjani8.data.entity.Information;
+import jp.pritedor.tour.kanjani8.domain.model.SelectedItem;
+
+/**
+ * Success handler for the list fetch. It ignores the fetched value and reads the first stored row
+ * instead.
+ */
+final class LatestInformationLoader implements io.reactivex.a.f<Object> {
+
+    private final InformationRepository repository;
+    private final io.reactivex.h<SelectedItem> emitter;
+
+    LatestInformationLoader(InformationRepository repository, io.reactivex.h<SelectedItem> emitter) {
+        this.repository = repository;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void accept(Object unused) {
+        InformationRepository repository = this.repository;
+        io.reactivex.h<SelectedItem> emitter = this.emitter;
+        List<Information> informations = repository.database.selectFromInformation().q().a(1L).m();
+        // With no stored rows, a SelectedItem holding null is emitted rather than an error.
+        if (informations.size() == 1) {
+            emitter.onSuccess(new SelectedItem(informations.get(0)));
+        } else {
+            emitter.onSuccess(new SelectedItem(null));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package jp.pritedor.tour.kanjani8.data.repository.impl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jp.pritedor.tour.kanjani8.GoodsApplication;
+
+/**
+ * Reads the manual-shown flag from the shared preferences file.
+ */
+final class ManualShownReader implements io.reactivex.j<Boolean> {
+
+    static final io.reactivex.j<Boolean> INSTANCE = new ManualShownReader();
+
+    private ManualShownReader() {
+    }
+
+    @Override
+    public void a(io.reactivex.h<Boolean> emitter) {
+        SharedPreferences sp = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
+        // Defaults to true until ManualShownWriter has stored false.
+        boolean isShown = sp.getBoolean("is_showed_manual_key", true);
+        emitter.onSuccess(isShown);
+    }
+}

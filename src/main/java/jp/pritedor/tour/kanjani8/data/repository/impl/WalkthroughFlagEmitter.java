@@ -1,0 +1,23 @@
+package jp.pritedor.tour.kanjani8.data.repository.impl;
+
+import android.content.Context;
+
+import jp.pritedor.tour.kanjani8.GoodsApplication;
+
+final class WalkthroughFlagEmitter implements io.reactivex.j<Boolean> {
+
+    static final io.reactivex.j<Boolean> instance = new WalkthroughFlagEmitter();
+
+    private WalkthroughFlagEmitter() {
+    }
+
+    @Override
+    public void a(io.reactivex.h<Boolean> e) {
+        // Defaults to true, so the flag reads true on a fresh install until
+        // WalkthroughResetEmitter stores false.
+        boolean res = GoodsApplication.getInstance()
+                .getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
+                .getBoolean("is_show_walkthrough_key", true);
+        e.onSuccess(res);
+    }
+}

@@ -1,0 +1,23 @@
+package jp.pritedor.tour.kanjani8.data.repository.impl;
+
+import android.content.Context;
+
+import jp.pritedor.tour.kanjani8.GoodsApplication;
+
+final class WalkthroughResetEmitter implements io.reactivex.j<Boolean> {
+
+    static final io.reactivex.j<Boolean> instance = new WalkthroughResetEmitter();
+
+    private WalkthroughResetEmitter() {
+    }
+
+    @Override
+    public void a(io.reactivex.h<Boolean> e) {
+        // Emits true as soon as the write is queued with apply(), not after it reaches disk.
+        GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean("is_show_walkthrough_key", false)
+                .apply();
+        e.onSuccess(true);
+    }
+}

@@ -1,0 +1,140 @@
+package jp.pritedor.tour.kanjani8.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jp.pritedor.tour.kanjani8.R;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModel;
+
+/**
+ * Binding for the information screen. Bits of dirtyFlags: 0x1 navigation model, 0x2 information
+ * model, 0x4 the first pass set in the constructor.
+ */
+public final class ActivityInformationBinding extends android.a.j {
+
+    /**
+     * Four slots: 0 root layout, 1 included toolbar, 2 empty-list text, 3 recycler view. The last
+     * two are found by id.
+     */
+    private static final android.a.j.b includedLayouts = new android.a.j.b(4);
+    private static final SparseIntArray viewsWithIds;
+    public NewsViewModel informationViewModel;
+    private NavigationViewModel viewModel;
+    public final ToolbarBinding toolbar;
+    public final TextView emptyTextView;
+    private final LinearLayout rootLayout;
+    public final RecyclerView recyclerView;
+    private long dirtyFlags = -1L;
+
+    static {
+        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.txtEmptyList, 2);
+        viewsWithIds.put(R.id.recyclerView, 3);
+    }
+
+    private ActivityInformationBinding(android.a.d bindingComponent, View root) {
+        // Two local field slots, matching the cases of the change switch.
+        super(bindingComponent, root, 2);
+        Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        this.toolbar = (ToolbarBinding) bindings[1];
+        b(this.toolbar);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.emptyTextView = (TextView) bindings[2];
+        a(root);
+        synchronized (this) {
+            // Replaces the all-bits-set start value, so the first pass carries only 0x4.
+            this.dirtyFlags = 0x4L;
+        }
+        this.toolbar.i();
+        e();
+    }
+
+    public static ActivityInformationBinding bind(View view, android.a.d bindingComponent) {
+        // Rejects a root inflated from any other layout, reporting the tag found.
+        if (!"layout/activity_information_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityInformationBinding(bindingComponent, view);
+    }
+
+    private boolean onChangeViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeInformationViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void setViewModel(NavigationViewModel variable) {
+        // Slot 0 routes later changes of this model to onChangeViewModel.
+        a(0, variable);
+        this.viewModel = variable;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        a_(56);
+        super.e();
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            return onChangeViewModel(fieldId);
+        case 1:
+            return onChangeInformationViewModel(fieldId);
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    protected final void c() {
+        long flags;
+        synchronized (this) {
+            // Read and clear under the lock, so a change marked during the pass is kept for the
+            // next one.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        NavigationViewModel viewModel = this.viewModel;
+        // 0x5 means the first pass or a navigation model change.
+        if ((flags & 0x5) != 0) {
+            this.toolbar.setListener(viewModel);
+        }
+        a(this.toolbar);
+    }
+
+    @Override
+    public final boolean d() {
+        boolean variableSet = true;
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return variableSet;
+            }
+        }
+        if (!this.toolbar.d()) {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -1,0 +1,134 @@
+package jp.pritedor.tour.kanjani8.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import jp.pritedor.tour.kanjani8.R;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProfileViewModel;
+
+/**
+ * Binding for the manual screen. Bits of dirtyFlags: 0x1 navigation model, 0x2 manual model, 0x4
+ * the first pass set in the constructor.
+ */
+public final class ActivityManualBinding extends android.a.j {
+
+    /**
+     * Three slots: 0 root layout, 1 included toolbar, 2 recycler view found by id.
+     */
+    private static final android.a.j.b includedLayouts = new android.a.j.b(3);
+    private static final SparseIntArray viewsWithIds;
+    public final RecyclerView recyclerView;
+    private final LinearLayout rootLayout;
+    public ProfileViewModel manualViewModel;
+    private NavigationViewModel viewModel;
+    public final ToolbarBinding toolbar;
+    private long dirtyFlags = -1L;
+
+    static {
+        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    private ActivityManualBinding(android.a.d bindingComponent, View root) {
+        // Two local field slots, matching the cases of the change switch.
+        super(bindingComponent, root, 2);
+        Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        this.toolbar = (ToolbarBinding) bindings[1];
+        b(this.toolbar);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        a(root);
+        synchronized (this) {
+            // Replaces the all-bits-set start value, so the first pass carries only 0x4.
+            this.dirtyFlags = 0x4L;
+        }
+        this.toolbar.i();
+        e();
+    }
+
+    public static ActivityManualBinding bind(View view, android.a.d bindingComponent) {
+        // Rejects a root inflated from another layout, reporting the tag found.
+        if (!"layout/activity_manual_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityManualBinding(bindingComponent, view);
+    }
+
+    private boolean onChangeViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeManualViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void setViewModel(NavigationViewModel variable) {
+        // Slot 0 routes later changes of this model to onChangeViewModel.
+        a(0, variable);
+        this.viewModel = variable;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        a_(56);
+        super.e();
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            return onChangeViewModel(fieldId);
+        case 1:
+            return onChangeManualViewModel(fieldId);
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    protected final void c() {
+        long flags;
+        synchronized (this) {
+            // Read and clear under the lock, so changes marked mid-pass survive to the next pass.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        NavigationViewModel viewModel = this.viewModel;
+        // 0x5 means the first pass or a navigation model change.
+        if ((flags & 0x5) != 0) {
+            this.toolbar.setListener(viewModel);
+        }
+        a(this.toolbar);
+    }
+
+    @Override
+    public final boolean d() {
+        boolean variableSet = true;
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return variableSet;
+            }
+        }
+        if (!this.toolbar.d()) {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

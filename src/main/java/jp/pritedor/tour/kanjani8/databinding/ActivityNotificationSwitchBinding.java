@@ -1,0 +1,121 @@
+package jp.pritedor.tour.kanjani8.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import jp.pritedor.tour.kanjani8.R;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CxViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
+
+public final class ActivityNotificationSwitchBinding extends android.a.j {
+
+    private static final android.a.j.b includedLayouts = new android.a.j.b(3);
+    private static final SparseIntArray viewsWithIds;
+    public CxViewModel notificationSwitchViewModel;
+    private NavigationViewModel viewModel;
+    public final ToolbarBinding toolbar;
+    private final LinearLayout rootLayout;
+    public final RecyclerView recyclerView;
+    private long dirtyFlags = -1L;
+
+    static {
+        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    private ActivityNotificationSwitchBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        this.toolbar = (ToolbarBinding) bindings[1];
+        b(this.toolbar);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        a(root);
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        this.toolbar.i();
+        e();
+    }
+
+    public static ActivityNotificationSwitchBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/activity_notification_switch_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityNotificationSwitchBinding(bindingComponent, view);
+    }
+
+    private boolean onChangeViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeNotificationSwitchViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void setViewModel(NavigationViewModel variable) {
+        a(0, variable);
+        this.viewModel = variable;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        a_(56);
+        super.e();
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            return onChangeViewModel(fieldId);
+        case 1:
+            return onChangeNotificationSwitchViewModel(fieldId);
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    protected final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        NavigationViewModel viewModel = this.viewModel;
+        if ((flags & 0x5) != 0) {
+            this.toolbar.setListener(viewModel);
+        }
+        a(this.toolbar);
+    }
+
+    @Override
+    public final boolean d() {
+        boolean variableSet = true;
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return variableSet;
+            }
+        }
+        if (!this.toolbar.d()) {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -1,0 +1,68 @@
+package jp.pritedor.tour.kanjani8.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import jp.pritedor.tour.kanjani8.R;
+
+/**
+ * Binding for fragment_goods_image, with the root in slot 0 and the image, found by id, in slot 1.
+ * No data is bound.
+ */
+public final class GoodsImageBinding extends android.a.j {
+    private static final android.a.j.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView image;
+    private final FrameLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.image, 1);
+    }
+
+    private GoodsImageBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.image = (ImageView) bindings[1];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        synchronized (this) {
+            // One pending pass, so d() stays true until c() clears it.
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    public static GoodsImageBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/fragment_goods_image_0".equals(view.getTag())) {
+            return new GoodsImageBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    protected final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        // No fields are observed, so every notice returns false.
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package jp.pritedor.tour.kanjani8.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import jp.pritedor.tour.kanjani8.presentation.goods.IndexedText;
+
+/**
+ * Binds an IndexedText's text to the title of the item_manual_category row.
+ */
+public final class ManualCategoryItemBinding extends android.a.j {
+
+    private final FrameLayout rootLayout;
+    public final TextView titleText;
+
+    private IndexedText manual;
+    /**
+     * Dirty bits: 0x1 is a new manual or fieldId 0, 0x2 is fieldId 81, and 0x4 is the initial
+     * bind. The title depends on all three, hence mask 0x7.
+     */
+    private long dirtyFlags = -1;
+    private static final android.a.j.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private ManualCategoryItemBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        a(root);
+        // the initial bind runs every binding once
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        e();
+    }
+
+    public static ManualCategoryItemBinding bind(View view, android.a.d bindingComponent) {
+        // Precondition: the root must carry this layout's tag, otherwise this throws.
+        if (!"layout/item_manual_category_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ManualCategoryItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onFieldChange(fieldId);
+        }
+        return false;
+    }
+    private boolean onFieldChange(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 81) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void setManual(IndexedText manual) {
+        a(0, manual);
+        this.manual = manual;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a_(47);
+        super.e();
+    }
+
+    @Override
+    protected final void c() {
+        long dirtyFlags = 0;
+        // Copy and clear under the lock, so a change marked during binding survives for the next
+        // pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String manualText = null;
+        IndexedText manual = this.manual;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (manual != null) {
+                // read manual.text
+                manualText = manual.text;
+            }
+        }
+        // A null manual clears the title to null rather than keeping the old text.
+        if ((dirtyFlags & 0x7L) != 0) {
+            android.a.a.b.a(this.titleText, manualText);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

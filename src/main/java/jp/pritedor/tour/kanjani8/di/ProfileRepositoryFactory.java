@@ -1,0 +1,53 @@
+package jp.pritedor.tour.kanjani8.di;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
+import jp.pritedor.tour.kanjani8.data.repository.CheckoutRepository;
+import jp.pritedor.tour.kanjani8.definition.ApiInterface;
+
+/**
+ * Supplies CheckoutRepository from the module, feeding it one database and one API interface per
+ * request.
+ */
+public final class ProfileRepositoryFactory implements Factory<CheckoutRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<OrmaDatabase> databaseProvider;
+
+  private final Provider<ApiInterface> apiInterfaceProvider;
+
+  private ProfileRepositoryFactory(
+      RepositoryModule module,
+      Provider<OrmaDatabase> databaseProvider,
+      Provider<ApiInterface> apiInterfaceProvider) {
+    // Asserts run only with assertions enabled; otherwise a null argument is kept and fails later
+    // in get().
+    assert module != null;
+    this.module = module;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+    assert apiInterfaceProvider != null;
+    this.apiInterfaceProvider = apiInterfaceProvider;
+  }
+
+  @Override
+  public CheckoutRepository get() {
+    // Every call asks both providers again; a null module result throws NullPointerException with
+    // this message.
+    return Preconditions.checkNotNull(
+        module.provideCheckoutRepository(
+            databaseProvider.get(),
+            apiInterfaceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CheckoutRepository> create(
+      RepositoryModule module,
+      Provider<OrmaDatabase> databaseProvider,
+      Provider<ApiInterface> apiInterfaceProvider) {
+    return new ProfileRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
+  }
+}

@@ -1,0 +1,102 @@
+package jp.pritedor.tour.kanjani8.presentation.goods;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jp.pritedor.tour.kanjani8.data.entity.Bookmark2;
+import jp.pritedor.tour.kanjani8.data.entity.CategoryData;
+import jp.pritedor.tour.kanjani8.data.entity.ConcertStage;
+import jp.pritedor.tour.kanjani8.data.entity.Goods;
+import jp.pritedor.tour.kanjani8.definition.AppUtils;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
+
+/**
+ * Display data for one goods card, built either from a bookmark or from a goods record plus its
+ * category data.
+ */
+public final class GoodsInfo {
+
+    public String title = "";
+
+    public String subtitle = "";
+
+    public List<GoodsItem> items = new ArrayList<>();
+
+    public Boolean flagged = false;
+
+    String category = "";
+
+    public Boolean enabled = false;
+
+    public String description = "";
+
+    public int sortOrder = 0;
+
+    public int position = 0;
+
+    int maxPosition = 0;
+
+    public Boolean locked = false;
+
+    private String textColor = "#000000";
+
+    private String backgroundColor = "#FFFFFF";
+
+    public GoodsInfo() { }
+
+    /**
+     * Bookmark form: one category item taken from itemName, an empty title, and maxPosition 0.
+     * This means quantity can only ever be 0.
+     */
+    public GoodsInfo(Bookmark2 bookmark, int limit, ConcertStage stage) {
+
+        title = "";
+        subtitle = bookmark.name;
+        items = new ArrayList<GoodsItem>(Arrays.asList(
+            new GoodsItem(bookmark.itemName,
+                false,
+                CardDefinitions.ImageType.Category
+            )
+        ));
+        flagged = false;
+        category = "";
+        enabled = false;
+        description = bookmark.description;
+        sortOrder = limit;
+        position = 0;
+        maxPosition = 0;
+        // Both constructors take the text and background colours from the stage.
+        textColor = stage.textColor;
+        backgroundColor = stage.backgroundColor;
+        locked = false;
+    }
+
+    /**
+     * Each CategoryData becomes one GoodsItem, appended in AppUtils.scheduleOrderComparator order.
+     * An empty list yields no items, and a null list throws.
+     */
+    public GoodsInfo(Goods goods, ConcertStage stage, List<CategoryData> placeholder) {
+
+        title = goods.title;
+        subtitle = "";
+
+        io.reactivex.d<CategoryData> source = io.reactivex.d.fromArray(placeholder.toArray(new CategoryData[0]));
+        source.sorted(AppUtils.scheduleOrderComparator).forEach(
+            new GoodsItemAdder(this, goods)
+        );
+
+        flagged = goods.flagged;
+        category = goods.category;
+        enabled = goods.enabled;
+        description = goods.description;
+        sortOrder = goods.sortOrder;
+        position = 0;
+        // maxPosition is the upper bound the view models allow for quantity. position always
+        // starts at 0.
+        maxPosition = goods.maxPosition;
+        textColor = stage.textColor;
+        backgroundColor = stage.backgroundColor;
+        locked = false;
+    }
+}

@@ -1,0 +1,35 @@
+package jp.pritedor.tour.kanjani8.presentation.goods;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import io.reactivex.functions.Consumer;
+
+import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
+
+/**
+ * Decodes the image file named by the received ShopInput's code and hands the result to the view
+ * model. Any other value type throws ClassCastException.
+ */
+public final class ItemBitmapLoader implements Consumer {
+
+    private final ItemViewModel viewModel;
+    private final String key;
+
+    public ItemBitmapLoader(ItemViewModel viewModel, String key) {
+        this.viewModel = viewModel;
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        ItemViewModel viewModel = this.viewModel;
+        String key = this.key;
+        Bitmap bitmap = BitmapFactory.decodeFile(((ShopInput)value).code);
+        // A failed decode leaves both the cache and the current bitmap untouched.
+        if (bitmap != null) {
+            ItemViewModel.bitmapCache.put(key, bitmap);
+            viewModel.setBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jp.pritedor.tour.kanjani8.presentation.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so one shared instance is reused. It only closes the dialog.
+ */
+final class DismissPromptClickListener implements DialogInterface.OnClickListener {
+    static final DialogInterface.OnClickListener INSTANCE = new DismissPromptClickListener();
+
+    private DismissPromptClickListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,113 @@
+package jp.pritedor.tour.kanjani8.usecase;
+
+import io.reactivex.g;
+import io.reactivex.h;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.kanjani8.data.entity.User;
+import jp.pritedor.tour.kanjani8.data.repository.CartRepository;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
+import jp.pritedor.tour.kanjani8.domain.model.DetailResult;
+import jp.pritedor.tour.kanjani8.domain.model.FlagResult;
+import jp.pritedor.tour.kanjani8.domain.model.ProductResult;
+import jp.pritedor.tour.kanjani8.data.repository.LocationRepository;
+import jp.pritedor.tour.kanjani8.data.repository.LoginRepository;
+
+public final class AccountPresenter extends BaseUseCase {
+
+    public LocationRepository accountRepository;
+    CartRepository settingsRepository;
+    private LoginRepository prefRepository;
+
+    @Inject
+    public AccountPresenter(LocationRepository accountRepository, CartRepository settingsRepository, LoginRepository prefRepository) {
+        this.accountRepository = accountRepository;
+        this.settingsRepository = settingsRepository;
+        this.prefRepository = prefRepository;
+        // The repositories go into disposables, alongside every subscription made by the methods
+        // below.
+        disposables.add(this.accountRepository);
+        disposables.add(this.settingsRepository);
+        disposables.add(this.prefRepository);
+    }
+
+    public final void loadSettings(final h<User> singleEmitter) throws Exception {
+        // Reads the cart with flag false on a new thread. Failures go straight to the caller's
+        // emitter.
+        disposables.add(settingsRepository.getCartByFlag(false).subscribeOn(Schedulers.newThread())
+                .subscribe(new EmitterConsumer(this, singleEmitter), singleEmitter::onError));
+    }
+
+    public final void syncAccount(final h<FlagResult> singleEmitter) throws Exception {
+        disposables.add(
+                settingsRepository
+                        .getCartByFlag(false)
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(
+                                userResult -> {
+                                    // A failed read or a missing product is reported as
+                                    // InternalError through onSuccess, not through onError.
+                                    if (userResult.status != CardDefinitions.ResultCode.Success || userResult.product == null) {
+                                        singleEmitter.onSuccess(new FlagResult(CardDefinitions.ResultCode.InternalError, false));
+                                        return;
+                                    }
+                                    final User entity = userResult.product;
+                                    disposables.add(g.<Boolean>create(
+                                            locationEmitter -> {
+                                                // An unlinked user, or a null or empty ticketCode,
+                                                // counts as invalid without calling getMemberInfo.
+                                                if (!entity.linked || entity.ticketCode == null || entity.ticketCode.isEmpty())
+                                                    locationEmitter.onSuccess(false);
+                                                else
+                                                    disposables.add(prefRepository
+                                                            .getMemberInfo(entity.ticketCode)
+                                                            .subscribeOn(Schedulers.newThread())
+                                                            .subscribe(new ValidityConsumer(locationEmitter), locationEmitter::onError));
+                                            }).subscribeOn(Schedulers.newThread())
+                                            .subscribe(
+                                                    isValid -> {
+                                                        // Only a valid membership leads on to
+                                                        // getLocationStatus. Otherwise the result is Success
+                                                        // with the flag false.
+                                                        if (isValid) {
+                                                            disposables.add(accountRepository.
+                                                                    getLocationStatus()
+                                                                    .subscribeOn(Schedulers.newThread())
+                                                                    .subscribe(new LoginResultConsumer(singleEmitter)));
+                                                        } else {
+                                                            singleEmitter.onSuccess(new FlagResult(CardDefinitions.ResultCode.Success, false));
+                                                        }
+                                                    }));
+                                },
+                                singleEmitter::onError
+                        )
+        );
+    }
+
+    /**
+     * SignInResultConsumer maps the location status into the DetailResult emitter.
+     */
+    final void loadAccount(final h<DetailResult> singleEmitter) throws Exception {
+        disposables.add(accountRepository
+                .getLocationStatus()
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new SignInResultConsumer(singleEmitter)));
+    }
+
+    /**
+     * result must supply the product's locationCode. A non-Success or product-less result yields
+     * InternalError with a null detail.
+     */
+    final void fetchNearby(final double latitude, final double longitude, final String userCode, final String userName, final h<DetailResult> singleEmitter, ProductResult result) throws Exception {
+        if (result.status != CardDefinitions.ResultCode.Success || result.product == null) {
+            singleEmitter.onSuccess(new DetailResult(CardDefinitions.ResultCode.InternalError, null));
+        } else {
+            disposables.add(accountRepository
+                    .getLocationDetail(latitude, longitude, userCode, userName, result.product.locationCode)
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(singleEmitter::onSuccess, singleEmitter::onError));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package jp.pritedor.tour.kanjani8.usecase;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+public class BaseUseCase implements io.reactivex.disposables.a_2 {
+    /**
+     * Once disposed, the CompositeDisposable disposes anything added later right away.
+     */
+    protected CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void dispose() {
+        this.disposables.dispose();
+    }
+}

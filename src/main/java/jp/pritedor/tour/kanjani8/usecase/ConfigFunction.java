@@ -1,0 +1,23 @@
+package jp.pritedor.tour.kanjani8.usecase;
+
+import io.reactivex.functions.Function;
+import io.reactivex.g;
+
+import jp.pritedor.tour.kanjani8.domain.model.ScreenState;
+
+public final class ConfigFunction implements Function<ScreenState, g> {
+    private final PurchaseUseCase2 presenter;
+
+    public ConfigFunction(PurchaseUseCase2 itemUseCase) {
+        this.presenter = itemUseCase;
+    }
+
+    @Override
+    public final g apply(ScreenState screenState) {
+        PurchaseUseCase2 presenter = this.presenter;
+        ScreenState result = screenState;
+        // For each ScreenState, calls loadConfig with the emitter created here. The same presenter
+        // is shared across calls.
+        return g.create(emitter -> presenter.loadConfig(result, emitter));
+    }
+}

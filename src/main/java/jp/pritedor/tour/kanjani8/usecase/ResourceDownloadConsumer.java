@@ -1,0 +1,65 @@
+package jp.pritedor.tour.kanjani8.usecase;
+
+import io.reactivex.functions.f;
+import io.reactivex.h;
+
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
+import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
+import jp.pritedor.tour.kanjani8.domain.model.ResourceRequest;
+import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
+
+/**
+ * Starts a download once the credential item arrives. A not-ready item ends at once with
+ * InternalError for this resource name and path.
+ */
+final class ResourceDownloadConsumer implements f {
+    private final ResourceManager cache;
+    private final h emitter;
+    private final String resourceName;
+    private final String filePath;
+    private final boolean forceReload;
+    private final String cacheKey;
+
+    ResourceDownloadConsumer(ResourceManager cache,
+                             String resourceName,
+                             String filePath,
+                             boolean forceReload,
+                             String cacheKey,
+                             h emitter) {
+        this.cache = cache;
+        this.resourceName = resourceName;
+        this.filePath = filePath;
+        this.forceReload = forceReload;
+        this.cacheKey = cacheKey;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void accept(Object flagAndItem) {
+        ResourceManager cache = this.cache;
+        String resourceName = this.resourceName;
+        String filePath = this.filePath;
+        boolean forceReload = this.forceReload;
+        String cacheKey = this.cacheKey;
+        h emitter = this.emitter;
+        FlagAndItem item = (FlagAndItem) flagAndItem;
+        if (item.ready) {
+            // The credential from the item travels inside the request that both the task and the
+            // handler see.
+            ResourceRequest request = new ResourceRequest(resourceName, filePath, item.item, forceReload);
+            ResourceDownloadTask downloader = new ResourceDownloadTask(
+                    request,
+                    new ResourceDownloadHandler(cache, request, cacheKey, emitter, resourceName, filePath));
+            // Runs on the shared pool rather than AsyncTask's serial executor, so several
+            // resources can download at the same time.
+            downloader.executeOnExecutor(ResourceDownloadTask.THREAD_POOL_EXECUTOR,
+                    new Void[0]);
+            // Registered under cacheKey after the task has started; the handler removes this entry
+            // only on a result that is not dirty.
+            ResourceManager.resourceCache.put(cacheKey, downloader);
+        } else {
+            emitter.onSuccess(
+                    new ShopInput(CardDefinitions.ResultCode.InternalError, resourceName, filePath));
+        }
+    }
+}
