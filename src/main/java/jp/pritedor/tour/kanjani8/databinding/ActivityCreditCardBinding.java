@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,9 +15,9 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Bits: 0x1 is the model, 0x2 is the included toolbar, and 0x4 is the first pass set in the
  * constructor.
  */
-public final class ActivityCreditCardBinding extends android.a.j {
+public final class ActivityCreditCardBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = new android.a.j.b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final LinearLayout container;
@@ -28,26 +30,26 @@ public final class ActivityCreditCardBinding extends android.a.j {
     private final ToolbarBinding toolbar;
     private long dirtyFlags = -1L;
 
-    private ActivityCreditCardBinding(android.a.d bindingComponent, View root) {
+    private ActivityCreditCardBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 observed slots, 0 for the model and 1 for the toolbar, matching the switch
-        // in a(int, int).
+        // in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings =
-                a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // The indexes must match the static block: 0 is the root, 1 the included toolbar and 2
         // webView. A mismatch fails these casts.
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.webView = (WebView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // This replaces the -1 initial value, so only the first-pass bit is pending.
             this.dirtyFlags = 0x4L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeModel(int fieldId) {
@@ -74,7 +76,7 @@ public final class ActivityCreditCardBinding extends android.a.j {
         return false;
     }
 
-    public static ActivityCreditCardBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityCreditCardBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_credit_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -82,17 +84,17 @@ public final class ActivityCreditCardBinding extends android.a.j {
     }
 
     public void setModel(NavigationViewModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,25 +106,26 @@ public final class ActivityCreditCardBinding extends android.a.j {
         if ((dirtyFlags & 0x5L) != 0) {
             this.toolbar.setListener(model);
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Work is also reported as pending while the included toolbar's own d() is true.
-        if (toolbar.d()) {
+        // Work is also reported as pending while the included toolbar's own hasPendingBindings() is
+        // true.
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel(fieldId);
@@ -133,7 +136,26 @@ public final class ActivityCreditCardBinding extends android.a.j {
     }
 
     static {
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds.put(R.id.webView, 2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setModel((NavigationViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

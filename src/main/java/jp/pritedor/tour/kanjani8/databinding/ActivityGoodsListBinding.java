@@ -1,5 +1,9 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,13 +23,13 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModel;
  * Binding for the goods list screen. Bits of dirtyFlags: 0x1 navigation model, 0x2 button states,
  * 0x4 and 0x8 goods list model (field 0 and field 4), 0x10 the first pass set in the constructor.
  */
-public final class ActivityGoodsListBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class ActivityGoodsListBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     /**
      * Ten binding slots. Slots 0 to 4 are tagged views, 5 is the included toolbar, and 6 to 9 are
      * the id-only views mapped below.
      */
-    private static final android.a.j.b includedLayouts = new android.a.j.b(10);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray viewsWithIds;
     public final RelativeLayout buttonBar;
     public final FrameLayout list;
@@ -45,7 +49,7 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
     private long dirtyFlags = -1L;
 
     static {
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.button_bar, 6);
         viewsWithIds.put(R.id.list_view, 7);
@@ -53,10 +57,10 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
         viewsWithIds.put(R.id.list, 9);
     }
 
-    private ActivityGoodsListBinding(android.a.d bindingComponent, View root) {
+    private ActivityGoodsListBinding(DataBindingComponent bindingComponent, View root) {
         // Three local field slots, matching cases 0 to 2 of the change switch below.
         super(bindingComponent, root, 3);
-        Object[] bindings = a(bindingComponent, root, 10, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
         this.buttonBar = (RelativeLayout) bindings[6];
         this.list = (FrameLayout) bindings[9];
         this.dimView = (View) bindings[3];
@@ -72,23 +76,23 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
         this.headerLayout.setTag(null);
         this.selectedGoodsArea = (LinearLayout) bindings[8];
         this.toolbar = (ToolbarBinding) bindings[5];
-        b(this.toolbar);
-        a(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         // The numbers given to these listeners are the source ids that the click switch dispatches
         // on.
-        this.detailClickListener = new android.a.b.a.b(this, 2);
-        this.noopClickListener = new android.a.b.a.b(this, 3);
-        this.goodsListClickListener = new android.a.b.a.b(this, 1);
+        this.detailClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.noopClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.goodsListClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
             // Overwrites the all-bits-set start value. Only this first pass carries 0x10, so click
             // listeners are attached exactly once.
             this.dirtyFlags = 0x10L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public static ActivityGoodsListBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityGoodsListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects a root not inflated from this layout. The message includes the tag that was
         // found.
         if (!"layout/activity_goods_list_0".equals(view.getTag())) {
@@ -135,7 +139,7 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModel = false;
         switch (sourceId) {
         case 1:
@@ -144,7 +148,7 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
                 viewModel = true;
             }
             if (viewModel) {
-                qrViewModel.events.a(new ScreenEvent(QrViewModel.class));
+                qrViewModel.events.post(new ScreenEvent(QrViewModel.class));
             }
             break;
         case 2:
@@ -153,7 +157,7 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
                 viewModel = true;
             }
             if (viewModel) {
-                qrViewModel.events.a(new ScreenEvent(GoodsViewModel.class));
+                qrViewModel.events.post(new ScreenEvent(GoodsViewModel.class));
             }
             break;
         case 3:
@@ -170,28 +174,28 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
 
     public final void setViewModel(NavigationViewModel variable) {
         // Slot 0 routes later changes of this model to onChangeViewModel.
-        a(0, variable);
+        updateRegistration(0, variable);
         this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     public final void setGoodsListViewModel(QrViewModel variable) {
         // Slot 2 routes later changes of this model to onChangeGoodsListViewModel.
-        a(2, variable);
+        updateRegistration(2, variable);
         this.goodsListViewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeViewModel(fieldId);
@@ -205,7 +209,7 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and clear under the lock, so a change marked during this pass stays set for the
@@ -227,27 +231,49 @@ public final class ActivityGoodsListBinding extends android.a.j implements andro
             this.detailButton.setOnClickListener(this.detailClickListener);
         }
         if ((flags & 0x1C) != 0) {
-            android.a.a.c.a(this.dividerView, android.a.a.a_2.a(alphaXml));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(alphaXml));
         }
         // 0x11 means the toolbar listener is set on the first pass and whenever the navigation
         // model is replaced or changes.
         if ((flags & 0x11) != 0) {
             this.toolbar.setListener(viewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         boolean variableSet = true;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return variableSet;
             }
         }
-        if (!this.toolbar.d()) {
+        if (!this.toolbar.hasPendingBindings()) {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
+            case 93:
+                setGoodsListViewModel((QrViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,13 +16,13 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModel;
  * Binding for the information screen. Bits of dirtyFlags: 0x1 navigation model, 0x2 information
  * model, 0x4 the first pass set in the constructor.
  */
-public final class ActivityInformationBinding extends android.a.j {
+public final class ActivityInformationBinding extends ViewDataBinding {
 
     /**
      * Four slots: 0 root layout, 1 included toolbar, 2 empty-list text, 3 recycler view. The last
      * two are found by id.
      */
-    private static final android.a.j.b includedLayouts = new android.a.j.b(4);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray viewsWithIds;
     public NewsViewModel informationViewModel;
     private NavigationViewModel viewModel;
@@ -31,32 +33,32 @@ public final class ActivityInformationBinding extends android.a.j {
     private long dirtyFlags = -1L;
 
     static {
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.txtEmptyList, 2);
         viewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    private ActivityInformationBinding(android.a.d bindingComponent, View root) {
+    private ActivityInformationBinding(DataBindingComponent bindingComponent, View root) {
         // Two local field slots, matching the cases of the change switch.
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.emptyTextView = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the all-bits-set start value, so the first pass carries only 0x4.
             this.dirtyFlags = 0x4L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public static ActivityInformationBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityInformationBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects a root inflated from any other layout, reporting the tag found.
         if (!"layout/activity_information_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -86,17 +88,17 @@ public final class ActivityInformationBinding extends android.a.j {
 
     public final void setViewModel(NavigationViewModel variable) {
         // Slot 0 routes later changes of this model to onChangeViewModel.
-        a(0, variable);
+        updateRegistration(0, variable);
         this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeViewModel(fieldId);
@@ -108,7 +110,7 @@ public final class ActivityInformationBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and clear under the lock, so a change marked during the pass is kept for the
@@ -121,20 +123,39 @@ public final class ActivityInformationBinding extends android.a.j {
         if ((flags & 0x5) != 0) {
             this.toolbar.setListener(viewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         boolean variableSet = true;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return variableSet;
             }
         }
-        if (!this.toolbar.d()) {
+        if (!this.toolbar.hasPendingBindings()) {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,9 +11,9 @@ import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CxViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
 
-public final class ActivityNotificationSwitchBinding extends android.a.j {
+public final class ActivityNotificationSwitchBinding extends ViewDataBinding {
 
-    private static final android.a.j.b includedLayouts = new android.a.j.b(3);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray viewsWithIds;
     public CxViewModel notificationSwitchViewModel;
     private NavigationViewModel viewModel;
@@ -21,28 +23,28 @@ public final class ActivityNotificationSwitchBinding extends android.a.j {
     private long dirtyFlags = -1L;
 
     static {
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    private ActivityNotificationSwitchBinding(android.a.d bindingComponent, View root) {
+    private ActivityNotificationSwitchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public static ActivityNotificationSwitchBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityNotificationSwitchBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_notification_switch_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -70,17 +72,17 @@ public final class ActivityNotificationSwitchBinding extends android.a.j {
     }
 
     public final void setViewModel(NavigationViewModel variable) {
-        a(0, variable);
+        updateRegistration(0, variable);
         this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeViewModel(fieldId);
@@ -92,7 +94,7 @@ public final class ActivityNotificationSwitchBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,20 +104,39 @@ public final class ActivityNotificationSwitchBinding extends android.a.j {
         if ((flags & 0x5) != 0) {
             this.toolbar.setListener(viewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         boolean variableSet = true;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return variableSet;
             }
         }
-        if (!this.toolbar.d()) {
+        if (!this.toolbar.hasPendingBindings()) {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,12 +14,12 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Binding for the privacy policy screen. Bits of dirtyFlags: 0x1 navigation model, 0x2 privacy
  * policy model, 0x4 the first pass set in the constructor.
  */
-public final class ActivityPrivacyPolicyBinding extends android.a.j {
+public final class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
     /**
      * Only two slots: 0 root layout and 1 included toolbar.
      */
-    private static final android.a.j.b includedLayouts = new android.a.j.b(2);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray viewsWithIds;
     public EmptyViewModel privacyPolicyViewModel;
     public final ToolbarBinding toolbar;
@@ -26,29 +28,29 @@ public final class ActivityPrivacyPolicyBinding extends android.a.j {
     private long dirtyFlags = -1;
 
     static {
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         // No views are looked up by id, so there is no id map.
         viewsWithIds = null;
     }
 
-    private ActivityPrivacyPolicyBinding(android.a.d bindingComponent, View root) {
+    private ActivityPrivacyPolicyBinding(DataBindingComponent bindingComponent, View root) {
         // Two local field slots, matching the cases of the change switch.
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the all-bits-set start value, so the first pass carries only 0x4.
             this.dirtyFlags = 0x4L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public static ActivityPrivacyPolicyBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityPrivacyPolicyBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects a root inflated from another layout, reporting the tag found.
         if (!"layout/activity_privacy_policy_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -78,17 +80,17 @@ public final class ActivityPrivacyPolicyBinding extends android.a.j {
 
     public final void setViewModel(NavigationViewModel variable) {
         // Slot 0 routes later changes of this model to onChangeViewModel.
-        a(0, variable);
+        updateRegistration(0, variable);
         this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeViewModel(fieldId);
@@ -100,7 +102,7 @@ public final class ActivityPrivacyPolicyBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and clear under the lock, so changes marked mid-pass remain for the next pass.
@@ -112,20 +114,39 @@ public final class ActivityPrivacyPolicyBinding extends android.a.j {
         if ((flags & 0x5) != 0) {
             this.toolbar.setListener(viewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         boolean variableSet = true;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return variableSet;
             }
         }
-        if (!this.toolbar.d()) {
+        if (!this.toolbar.hasPendingBindings()) {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,11 +22,11 @@ import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.QrCodeDetailViewModel
  * follow data. Dirty bits: 1 view model, 2 state, 4 detail object, 8 the detail's field 63, 16
  * full rebind.
  */
-public final class ActivityQrCodeDetailBinding extends android.a.j {
+public final class ActivityQrCodeDetailBinding extends ViewDataBinding {
    /**
     * Sized to the 21 views collected in the constructor. Slot 2 holds the included toolbar.
     */
-   private static final android.a.j.b sIncludes = new android.a.j.b(21);
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
    private static final SparseIntArray sViewsWithIds;
    public final Button creditCardButton;
    public final TextView creditCardDescription;
@@ -52,7 +54,7 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
    public final RadioGroup radioGroup;
 
    static {
-      sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+      sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
       // Maps view ids to their slot in the views array. Slots 0 to 2 are filled from the root, the
       // content layout and the include instead.
       sViewsWithIds = new SparseIntArray();
@@ -76,12 +78,12 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
       sViewsWithIds.put(R.id.list, 20);
    }
 
-   private ActivityQrCodeDetailBinding(android.a.d component, View view) {
+   private ActivityQrCodeDetailBinding(DataBindingComponent component, View view) {
       super(component, view, 3);
       // All bits are set while the views are collected. The value is narrowed to the full-rebind
       // bit below.
       this.dirtyFlags = -1L;
-      Object[] views = a(component, view, 21, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 21, sIncludes, sViewsWithIds);
       this.creditCardButton = (Button)views[18];
       this.creditCardDescription = (TextView)views[17];
       this.creditCardDetailButton = (Button)views[11];
@@ -104,19 +106,20 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
       this.contentLayout.setTag((Object)null);
       this.scrollView = (RelativeLayout)views[13];
       this.toolbar = (ToolbarBinding)views[2];
-      this.b(this.toolbar);
+      this.setContainedBinding(this.toolbar);
       this.usedCardView = (LinearLayout)views[9];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Bit 16 is in every mask tested in c(), so the first pass applies every binding.
+         // Bit 16 is in every mask tested in executeBindings(), so the first pass applies every
+         // binding.
          this.dirtyFlags = 16L;
       }
 
-      this.toolbar.i();
-      this.e();
+      this.toolbar.invalidateAll();
+      this.requestRebind();
    }
 
-   public static ActivityQrCodeDetailBinding bind(View view, android.a.d component) {
+   public static ActivityQrCodeDetailBinding bind(View view, DataBindingComponent component) {
       // A root inflated from any other layout is rejected here, before any view cast can fail.
       if(!"layout/activity_qr_code_detail_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -173,7 +176,7 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Pending bits of this binding answer first. Only when none are pending does the
          // toolbar's result decide.
@@ -182,11 +185,11 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
          }
       }
 
-      return this.toolbar.d();
+      return this.toolbar.hasPendingBindings();
    }
 
    @Override
-   protected final void c() {
+   protected final void executeBindings() {
       int visibility = 0;
       long flags;
       // Snapshot and clear under the lock, so bits set by another thread during this pass survive
@@ -230,23 +233,23 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
          this.toolbar.setListener(viewModel);
       }
 
-      this.a(this.toolbar);
+      this.executeBindingsOn(this.toolbar);
    }
 
    public final void setDetail(QrCodeDetailViewModel detail) {
-      this.a(2, detail);
+      this.updateRegistration(2, detail);
       // The field is stored before bit 4 is set, so the next pass reads the new detail.
       this.detail = detail;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
 
-      this.a_(93);
-      super.e();
+      this.notifyPropertyChanged(93);
+      super.requestRebind();
    }
 
    @Override
-   protected final boolean a(int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModel(fieldId);
@@ -260,13 +263,35 @@ public final class ActivityQrCodeDetailBinding extends android.a.j {
    }
 
    public final void setViewModel(NavigationViewModel viewModel) {
-      this.a(0, viewModel);
+      this.updateRegistration(0, viewModel);
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a_(56);
-      super.e();
+      this.notifyPropertyChanged(56);
+      super.requestRebind();
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 16L;
+      }
+      toolbar.invalidateAll();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 93:
+            setDetail((QrCodeDetailViewModel) variable);
+            return true;
+         case 56:
+            setViewModel((NavigationViewModel) variable);
+            return true;
+      }
+      return false;
    }
 }

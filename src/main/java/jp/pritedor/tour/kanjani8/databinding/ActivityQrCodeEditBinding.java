@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +17,8 @@ import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.QrCodeEditViewModel;
  * Binds the QR code edit layout. Only the label text and the toolbar listener follow data. Bits: 1
  * view model, 2 state, 4 edit state object, 8 its field 27, 16 full rebind.
  */
-public final class ActivityQrCodeEditBinding extends android.a.j {
-   private static final android.a.j.b sIncludes = new android.a.j.b(4);
+public final class ActivityQrCodeEditBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
    private static final SparseIntArray sViewsWithIds;
    public final TextView label;
    public final FrameLayout list;
@@ -26,35 +29,35 @@ public final class ActivityQrCodeEditBinding extends android.a.j {
    public final ToolbarBinding toolbar;
 
    static {
-      sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+      sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.list, 3);
    }
 
-   private ActivityQrCodeEditBinding(android.a.d component, View view) {
+   private ActivityQrCodeEditBinding(DataBindingComponent component, View view) {
       super(component, view, 3);
       this.dirtyFlags = -1L;
       // Four slots: 0 root, 1 label, 2 toolbar include, 3 list from the id map.
-      Object[] views = a(component, view, 4, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
       this.label = (TextView)views[1];
       this.label.setTag((Object)null);
       this.list = (FrameLayout)views[3];
       this.root = (RelativeLayout)views[0];
       this.root.setTag((Object)null);
       this.toolbar = (ToolbarBinding)views[2];
-      this.b(this.toolbar);
-      this.a(view);
+      this.setContainedBinding(this.toolbar);
+      this.setRootTag(view);
       synchronized(this) {
-         // Bit 16 is in both masks tested in c(), so the first pass sets the label and the toolbar
-         // listener.
+         // Bit 16 is in both masks tested in executeBindings(), so the first pass sets the label
+         // and the toolbar listener.
          this.dirtyFlags = 16L;
       }
 
-      this.toolbar.i();
-      this.e();
+      this.toolbar.invalidateAll();
+      this.requestRebind();
    }
 
-   public static ActivityQrCodeEditBinding bind(View view, android.a.d component) {
+   public static ActivityQrCodeEditBinding bind(View view, DataBindingComponent component) {
       if(!"layout/activity_qr_code_edit_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -109,18 +112,18 @@ public final class ActivityQrCodeEditBinding extends android.a.j {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      return this.toolbar.d();
+      return this.toolbar.hasPendingBindings();
    }
 
    @Override
-   protected final void c() {
+   protected final void executeBindings() {
       long flags;
       // Snapshot and clear under the lock, so bits set by another thread during this pass are kept
       // for the next one.
@@ -138,30 +141,30 @@ public final class ActivityQrCodeEditBinding extends android.a.j {
       }
 
       if((28L & flags) != 0L) {
-         android.a.a.b.a(this.label, labelText);
+         TextViewBindingAdapter.setText(this.label, labelText);
       }
 
       if((17L & flags) != 0L) {
          this.toolbar.setListener(viewModel);
       }
 
-      this.a(this.toolbar);
+      this.executeBindingsOn(this.toolbar);
    }
 
    public final void setEditState(QrCodeEditViewModel editState) {
-      this.a(2, editState);
+      this.updateRegistration(2, editState);
       // Stored before bit 4 is set, so the next pass reads the new value.
       this.editState = editState;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
 
-      this.a_(93);
-      super.e();
+      this.notifyPropertyChanged(93);
+      super.requestRebind();
    }
 
    @Override
-   protected final boolean a(int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModel(fieldId);
@@ -175,13 +178,35 @@ public final class ActivityQrCodeEditBinding extends android.a.j {
    }
 
    public final void setViewModel(NavigationViewModel viewModel) {
-      this.a(0, viewModel);
+      this.updateRegistration(0, viewModel);
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a_(56);
-      super.e();
+      this.notifyPropertyChanged(56);
+      super.requestRebind();
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 16L;
+      }
+      toolbar.invalidateAll();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 93:
+            setEditState((QrCodeEditViewModel) variable);
+            return true;
+         case 56:
+            setViewModel((NavigationViewModel) variable);
+            return true;
+      }
+      return false;
    }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,8 +15,8 @@ import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.SmartArViewModel;
  * Binds the AR screen. Only the toolbar listener follows data. Bits: 1 view model, 2 state, 4
  * smartArState, 8 full rebind.
  */
-public final class ActivitySmartArBinding extends android.a.j {
-   private static final android.a.j.b sIncludes = new android.a.j.b(4);
+public final class ActivitySmartArBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
    private static final SparseIntArray sViewsWithIds;
    public final FrameLayout glViewHolder;
    public final FrameLayout instructionLabel;
@@ -25,34 +27,34 @@ public final class ActivitySmartArBinding extends android.a.j {
    private NavigationViewModel viewModel;
 
    static {
-      sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+      sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.glViewHolder, 2);
       sViewsWithIds.put(R.id.activity_smart_ar_label_instruction, 3);
    }
 
-   private ActivitySmartArBinding(android.a.d component, View view) {
+   private ActivitySmartArBinding(DataBindingComponent component, View view) {
       super(component, view, 3);
       this.dirtyFlags = -1L;
       // Four slots: 0 root, 1 toolbar include, 2 and 3 from the id map.
-      Object[] views = a(component, view, 4, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
       this.instructionLabel = (FrameLayout)views[3];
       this.glViewHolder = (FrameLayout)views[2];
       this.toolbar = (ToolbarBinding)views[1];
-      this.b(this.toolbar);
+      this.setContainedBinding(this.toolbar);
       this.root = (RelativeLayout)views[0];
       this.root.setTag((Object)null);
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
          // Here 8, not 16, is the full-rebind bit, since only three model bits come before it.
          this.dirtyFlags = 8L;
       }
 
-      this.toolbar.i();
-      this.e();
+      this.toolbar.invalidateAll();
+      this.requestRebind();
    }
 
-   public static ActivitySmartArBinding bind(View view, android.a.d component) {
+   public static ActivitySmartArBinding bind(View view, DataBindingComponent component) {
       if(!"layout/activity_smart_ar_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -97,18 +99,18 @@ public final class ActivitySmartArBinding extends android.a.j {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      return this.toolbar.d();
+      return this.toolbar.hasPendingBindings();
    }
 
    @Override
-   protected final void c() {
+   protected final void executeBindings() {
       long flags;
       // Snapshot and clear under the lock so concurrent changes are not lost.
       synchronized(this) {
@@ -122,22 +124,22 @@ public final class ActivitySmartArBinding extends android.a.j {
          this.toolbar.setListener(viewModel);
       }
 
-      this.a(this.toolbar);
+      this.executeBindingsOn(this.toolbar);
    }
 
    public final void setViewModel(NavigationViewModel viewModel) {
-      this.a(0, viewModel);
+      this.updateRegistration(0, viewModel);
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a_(56);
-      super.e();
+      this.notifyPropertyChanged(56);
+      super.requestRebind();
    }
 
    @Override
-   protected final boolean a(int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModel(fieldId);
@@ -148,5 +150,24 @@ public final class ActivitySmartArBinding extends android.a.j {
       default:
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 8L;
+      }
+      toolbar.invalidateAll();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 56:
+            setViewModel((NavigationViewModel) variable);
+            return true;
+      }
+      return false;
    }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,29 +12,29 @@ import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.SplashViewModel;
  * Binds the splash layout: a single root view with no data-driven content. Bit 1 marks a view
  * model change and bit 2 the initial rebind.
  */
-public final class ActivitySplashBinding extends android.a.j {
-   private static final android.a.j.b sIncludes = null;
+public final class ActivitySplashBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private long dirtyFlags;
    private final RelativeLayout root;
    public SplashViewModel viewModel;
 
-   private ActivitySplashBinding(android.a.d component, View view) {
+   private ActivitySplashBinding(DataBindingComponent component, View view) {
       super(component, view, 1);
       this.dirtyFlags = -1L;
       // With no includes and no id map, the array holds only the root.
-      RelativeLayout rootLayout = (RelativeLayout)a(component, view, 1, sIncludes, sViewsWithIds)[0];
+      RelativeLayout rootLayout = (RelativeLayout)mapBindings(component, view, 1, sIncludes, sViewsWithIds)[0];
       this.root = rootLayout;
       this.root.setTag((Object)null);
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.e();
+      this.requestRebind();
    }
 
-   public static ActivitySplashBinding bind(View view, android.a.d component) {
+   public static ActivitySplashBinding bind(View view, DataBindingComponent component) {
       if(!"layout/activity_splash_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -53,7 +55,7 @@ public final class ActivitySplashBinding extends android.a.j {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // There is no included binding to consult, so pending bits alone decide.
          return this.dirtyFlags != 0L;
@@ -61,7 +63,7 @@ public final class ActivitySplashBinding extends android.a.j {
    }
 
    @Override
-   protected final void c() {
+   protected final void executeBindings() {
       // No view reads any bit, so a pass only clears the pending set.
       synchronized(this) {
          this.dirtyFlags = 0L;
@@ -70,12 +72,25 @@ public final class ActivitySplashBinding extends android.a.j {
    }
 
    @Override
-   protected final boolean a(int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModel(fieldId);
       default:
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 2L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

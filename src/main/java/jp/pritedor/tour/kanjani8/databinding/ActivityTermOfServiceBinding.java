@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +17,8 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * FlagsViewModel. Bits: 1 view model, 2 terms state object, 4 decline flag (field 76), 8 agree
  * flag (field 74), 16 full rebind.
  */
-public final class ActivityTermOfServiceBinding extends android.a.j {
-   private static final android.a.j.b sIncludes = new android.a.j.b(7);
+public final class ActivityTermOfServiceBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
    private static final SparseIntArray sViewsWithIds;
    public final Button acceptButton;
    public final TextView agreeHint;
@@ -32,23 +34,23 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
    private NavigationViewModel viewModel;
 
    static {
-      sIncludes.a(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
+      sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.txtTerm, 6);
    }
 
-   private ActivityTermOfServiceBinding(android.a.d component, View view) {
+   private ActivityTermOfServiceBinding(DataBindingComponent component, View view) {
       super(component, view, 2);
       this.dirtyFlags = -1L;
       // Seven slots: 0 root, 1 to 4 the buttons and hints, 5 the toolbar include, 6 the term text
       // from the id map.
-      Object[] views = a(component, view, 7, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 7, sIncludes, sViewsWithIds);
       this.acceptButton = (Button)views[3];
       this.acceptButton.setTag((Object)null);
       this.declineButton = (Button)views[1];
       this.declineButton.setTag((Object)null);
       this.toolbar = (ToolbarBinding)views[5];
-      this.b(this.toolbar);
+      this.setContainedBinding(this.toolbar);
       this.root = (LinearLayout)views[0];
       this.root.setTag((Object)null);
       this.agreeHint = (TextView)views[4];
@@ -56,18 +58,18 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
       this.declineHint = (TextView)views[2];
       this.declineHint.setTag((Object)null);
       this.termText = (TextView)views[6];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Bit 16 is in every mask tested in c(), so the first pass sets listeners, hints and
-         // toolbar.
+         // Bit 16 is in every mask tested in executeBindings(), so the first pass sets listeners,
+         // hints and toolbar.
          this.dirtyFlags = 16L;
       }
 
-      this.toolbar.i();
-      this.e();
+      this.toolbar.invalidateAll();
+      this.requestRebind();
    }
 
-   public static ActivityTermOfServiceBinding bind(View view, android.a.d component) {
+   public static ActivityTermOfServiceBinding bind(View view, DataBindingComponent component) {
       if(!"layout/activity_term_of_service_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -114,18 +116,18 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      return this.toolbar.d();
+      return this.toolbar.hasPendingBindings();
    }
 
    @Override
-   protected final void c() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          // Snapshot and clear under the lock, so a flag flipped during this pass is applied on the
@@ -238,11 +240,11 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
          this.declineHint.setVisibility(declineHintVisibility);
       }
 
-      this.a(this.toolbar);
+      this.executeBindingsOn(this.toolbar);
    }
 
    @Override
-   protected final boolean a(int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModel(fieldId);
@@ -254,26 +256,26 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
    }
 
    public final void setTermsState(FlagsViewModel termsState) {
-      this.a(1, termsState);
+      this.updateRegistration(1, termsState);
       // Stored before bit 2 is set, so the next pass sees the new state.
       this.termsState = termsState;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
 
-      this.a_(93);
-      super.e();
+      this.notifyPropertyChanged(93);
+      super.requestRebind();
    }
 
    public final void setViewModel(NavigationViewModel viewModel) {
-      this.a(0, viewModel);
+      this.updateRegistration(0, viewModel);
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.a_(56);
-      super.e();
+      this.notifyPropertyChanged(56);
+      super.requestRebind();
    }
 
    /**
@@ -287,7 +289,7 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
       public final void onClick(View view) {
          FlagsViewModel state = this.termsState;
          state.declineHintVisible = !state.declineHintVisible;
-         state.a_(76);
+         state.notifyPropertyChanged(76);
       }
    }
 
@@ -302,7 +304,29 @@ public final class ActivityTermOfServiceBinding extends android.a.j {
       public final void onClick(View view) {
          FlagsViewModel state = this.termsState;
          state.agreeHintVisible = !state.agreeHintVisible;
-         state.a_(74);
+         state.notifyPropertyChanged(74);
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 16L;
+      }
+      toolbar.invalidateAll();
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 93:
+            setTermsState((FlagsViewModel) variable);
+            return true;
+         case 56:
+            setViewModel((NavigationViewModel) variable);
+            return true;
+      }
+      return false;
    }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,8 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * state (0x2) and drawer state (0x4). Bit 0x8 is set only by the constructor, to force the first
  * pass.
  */
-public final class ActivityTopBinding extends android.a.j {
-    private static final android.a.j.b sIncludes;
+public final class ActivityTopBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final FrameLayout container;
     public final FrameLayout drawerContent;
@@ -31,21 +33,21 @@ public final class ActivityTopBinding extends android.a.j {
     public final ToolbarBinding toolbar;
 
     static {
-        sIncludes = new android.a.j.b(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sViewsWithIds = new SparseIntArray();
 
         // The toolbar layout is included inside slot 1 (rootLayout) and lands in slot 2. The slot
         // numbers here must match the casts in the constructor.
-        sIncludes.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         // R.id.drawer maps to slot 4, which the constructor reads as drawerContent; the drawer
         // field is slot 0.
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.drawer, 4);
     }
 
-    private ActivityTopBinding(android.a.d bindingComponent, View root) {
+    private ActivityTopBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[3];
         this.drawerContent = (FrameLayout) bindings[4];
         this.drawer = (DrawerLayout) bindings[0];
@@ -53,18 +55,18 @@ public final class ActivityTopBinding extends android.a.j {
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[2];
-        b(this.toolbar);
-        a(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         synchronized (this) {
-            // 0x8 is part of the 0x9 mask in c(), so the first pass always sets the toolbar
-            // listener, even with null data.
+            // 0x8 is part of the 0x9 mask in executeBindings(), so the first pass always sets the
+            // toolbar listener, even with null data.
             this.dirtyFlags = 0x8L;
         }
-        this.toolbar.i();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public static ActivityTopBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityTopBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag, including null, throws.
         if (!"layout/activity_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -109,17 +111,17 @@ public final class ActivityTopBinding extends android.a.j {
     }
 
     public final void setData(NavigationViewModel data) {
-        a(0, data);
+        updateRegistration(0, data);
         this.data = data;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData(fieldId);
@@ -132,7 +134,7 @@ public final class ActivityTopBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // marks the next pass instead of being lost.
@@ -145,11 +147,11 @@ public final class ActivityTopBinding extends android.a.j {
         if ((dirtyFlags & 0x9L) != 0) {
             this.toolbar.setListener(data);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -157,8 +159,27 @@ public final class ActivityTopBinding extends android.a.j {
         }
         // The binding counts as pending while the included toolbar binding has pending work of its
         // own.
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setData((NavigationViewModel) variable);
+                return true;
         }
         return false;
     }

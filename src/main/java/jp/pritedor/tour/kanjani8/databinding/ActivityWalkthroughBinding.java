@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -15,8 +18,8 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.WalkthroughViewMo
  * Binds the activity_walkthrough layout. It observes one field, viewModel: 0x1 is a new object,
  * 0x2 a change to field id 9, and 0x4 the initial pass.
  */
-public final class ActivityWalkthroughBinding extends android.a.j {
-    private static final android.a.j.b sIncludes;
+public final class ActivityWalkthroughBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button startButton;
     public final ViewPager pager;
@@ -35,24 +38,24 @@ public final class ActivityWalkthroughBinding extends android.a.j {
         sViewsWithIds.put(R.id.pager, 3);
     }
 
-    private ActivityWalkthroughBinding(android.a.d bindingComponent, View root) {
+    private ActivityWalkthroughBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.startButton = (Button) bindings[1];
         this.startButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pager = (ViewPager) bindings[3];
         this.tabDots = (TabLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x4 lies inside the 0x7 mask, so the first pass writes the button text.
             this.dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
-    public static ActivityWalkthroughBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityWalkthroughBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_walkthrough_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -67,8 +70,8 @@ public final class ActivityWalkthroughBinding extends android.a.j {
                 }
                 return true;
             }
-            // A change to field id 9 sets only 0x2. c() still recomputes the text because its mask
-            // 0x7 includes that bit.
+            // A change to field id 9 sets only 0x2. executeBindings() still recomputes the text
+            // because its mask 0x7 includes that bit.
             case 9: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -80,18 +83,18 @@ public final class ActivityWalkthroughBinding extends android.a.j {
     }
 
     public final void setViewModel(WalkthroughViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in the 0x7 mask, so a new view model always refreshes the button.
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(fieldId);
@@ -100,7 +103,7 @@ public final class ActivityWalkthroughBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,16 +121,34 @@ public final class ActivityWalkthroughBinding extends android.a.j {
         }
         // This uses the same mask as the computation, so every computed value is written.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.b.a(this.startButton, viewModelLoadedStartButtonJavaLangObjectNullStartButtonAndroidStringBtnNextTitleStartButtonAndroidStringBtnStartTitle);
+            TextViewBindingAdapter.setText(this.startButton, viewModelLoadedStartButtonJavaLangObjectNullStartButtonAndroidStringBtnNextTitleStartButtonAndroidStringBtnStartTitle);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((WalkthroughViewModel) variable);
+                return true;
         }
         return false;
     }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +22,8 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModel;
  * isMember, 0x4 dateText, 0x8 feeText, 0x10 visible, 0x20 title, 0x40 first pass. A view group is
  * refreshed when any bit in its mask is set, and every mask includes 0x1 and 0x40.
  */
-public final class CheckInTopBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class CheckInTopBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps the ids of views with no binding expression to slots 12 to 14, after slots 0 to 11 for
      * the bound views, so the bindings array needs 15 slots in all.
@@ -52,9 +55,9 @@ public final class CheckInTopBinding extends android.a.j {
         sViewsWithIds.put(R.id.notifiImg, 14);
     }
 
-    private CheckInTopBinding(android.a.d bindingComponent, View root) {
+    private CheckInTopBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.background = (ImageView) bindings[12];
         this.button = (Button) bindings[9];
         // Only views outside sViewsWithIds have their tag cleared; background, notifiImage and
@@ -84,16 +87,16 @@ public final class CheckInTopBinding extends android.a.j {
         this.startLine = (View) bindings[13];
         this.textPriceSub = (TextView) bindings[8];
         this.textPriceSub.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Overwrites the -1 field default so that only the first-pass bit 0x40 is pending.
             // Every mask includes that bit, so the first pass sets every view once.
             mDirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
-    public static CheckInTopBinding bind(View view, android.a.d bindingComponent) {
+    public static CheckInTopBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal comes first so that a view with a null tag reaches the exception instead of
         // throwing a NullPointerException.
         if ("layout/fragment_check_in_top_0".equals(view.getTag())) {
@@ -103,7 +106,7 @@ public final class CheckInTopBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock, then works on the copy, so a change flagged
         // during this pass stays set for the next one.
@@ -235,28 +238,28 @@ public final class CheckInTopBinding extends android.a.j {
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.layoutDates.setVisibility(viewModelIsMemberViewVISIBLEViewGONE);
-            android.a.a.b.a(this.textStartTitle, stringTextStartTitleResourcesGetStringRStringStartPresaleTimeTitleStringTextStartTitleResourcesGetStringRStringStartSaleTimeTitle1);
-            android.a.a.b.a(this.textEndTitle, stringTextEndTitleResourcesGetStringRStringEndPresaleTimeTitleStringTextEndTitleResourcesGetStringRStringStartPerformanceTimeTitle);
+            TextViewBindingAdapter.setText(this.textStartTitle, stringTextStartTitleResourcesGetStringRStringStartPresaleTimeTitleStringTextStartTitleResourcesGetStringRStringStartSaleTimeTitle1);
+            TextViewBindingAdapter.setText(this.textEndTitle, stringTextEndTitleResourcesGetStringRStringEndPresaleTimeTitleStringTextEndTitleResourcesGetStringRStringStartPerformanceTimeTitle);
             this.layoutSale.setVisibility(viewModelIsMemberViewGONEViewVISIBLE1);
-            android.a.a.b.a(this.textSaleTitle, stringTextSaleTitleResourcesGetStringRStringStartPresaleTimeTitleStringTextSaleTitleResourcesGetStringRStringStartSaleTimeTitle);
+            TextViewBindingAdapter.setText(this.textSaleTitle, stringTextSaleTitleResourcesGetStringRStringStartPresaleTimeTitleStringTextSaleTitleResourcesGetStringRStringStartSaleTimeTitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // textDescription shows title.
-            android.a.a.b.a(this.textDescription, viewModelTitle);
+            TextViewBindingAdapter.setText(this.textDescription, viewModelTitle);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // Both textPrice and textPriceSub show dateText.
-            android.a.a.b.a(this.textPrice, viewModelDateText);
-            android.a.a.b.a(this.textPriceSub, viewModelDateText);
+            TextViewBindingAdapter.setText(this.textPrice, viewModelDateText);
+            TextViewBindingAdapter.setText(this.textPriceSub, viewModelDateText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // textHeader shows feeText.
-            android.a.a.b.a(this.textHeader, viewModelFeeText);
+            TextViewBindingAdapter.setText(this.textHeader, viewModelFeeText);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -266,7 +269,7 @@ public final class CheckInTopBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return updateDirtyFlags(fieldId);
@@ -328,7 +331,7 @@ public final class CheckInTopBinding extends android.a.j {
         TicketPresenter viewModel;
         @Override
         public final void onClick(android.view.View arg0) {
-            viewModel.events.a(new ScreenEvent(NewsViewModel.class));
+            viewModel.events.post(new ScreenEvent(NewsViewModel.class));
         }
     }
     /**
@@ -339,7 +342,7 @@ public final class CheckInTopBinding extends android.a.j {
         TicketPresenter viewModel;
         @Override
         public final void onClick(android.view.View arg0) {
-            viewModel.events.a(new ScreenEvent(CartPresenter.class));
+            viewModel.events.post(new ScreenEvent(CartPresenter.class));
         }
     }
     /**
@@ -347,14 +350,30 @@ public final class CheckInTopBinding extends android.a.j {
      * from the new model.
      */
     public final void setViewModel(TicketPresenter viewModel) {
-            a(0, viewModel);
+            updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((TicketPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +21,7 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.ConcertInfoPresenter;
  * the initial pass.
  */
 public final class CheckinPopupBinding extends PopupBaseBinding {
-    private static final android.a.j.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
     private final LinearLayout startLayout;
@@ -44,13 +47,13 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
         sViewsWithIds.put(R.id.start_line, 17);
     }
 
-    public CheckinPopupBinding(android.a.d bindingComponent, View root) {
+    public CheckinPopupBinding(DataBindingComponent bindingComponent, View root) {
         // The slot array is built before chaining, because the base constructor takes the views as
         // arguments.
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private CheckinPopupBinding(android.a.d bindingComponent, View root, Object[] bindings) {
+    private CheckinPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // image is slot 1, descriptionText slot 2 and priceText slot 9; these casts must match the
         // layout's slot order.
         super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[12], (LinearLayout) bindings[10], (ImageView) bindings[14], (Button) bindings[15], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (TextView) bindings[16], (View) bindings[17], (TextView) bindings[9], (TextView) bindings[2]);
@@ -71,12 +74,12 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
         this.endTimeLayout.setTag(null);
         this.priceText.setTag(null);
         this.descriptionText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x40 is in every mask below, so the first pass writes every view.
             this.dirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
     private boolean onChangeData(int fieldId) {
@@ -123,18 +126,18 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
 
     @Override
     public final void setData(ConcertInfoPresenter data) {
-        a(0, data);
+        updateRegistration(0, data);
         this.data = data;
         synchronized (this) {
             // 0x1 is in every mask, so replacing data refreshes all views.
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData(fieldId);
@@ -143,7 +146,7 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -192,7 +195,8 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
                     // Record which branch of each conditional binding was taken
                     if (androidDatabindingTrinaryOpDataHasBonus) {
                         // These bits go only into the local copy after the field was cleared. They
-                        // never reach d() and are dropped when c() returns.
+                        // never reach hasPendingBindings() and are dropped when executeBindings()
+                        // returns.
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
@@ -219,30 +223,48 @@ public final class CheckinPopupBinding extends PopupBaseBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.startLayout.setVisibility(dataStartLayoutAndroidDatabindingTrinaryOpDataHasBonusViewGONEViewVISIBLE);
-            android.a.a.b.a(this.startTitle, dataStartTitleAndroidStringStartPresaleTimeTitleStartTitleAndroidStringStartSaleTimeTitle);
-            android.a.a.b.a(this.endTitle, endTitleAndroidStringEndPresaleTimeTitleEndTitleAndroidStringStartPerformanceTimeTitle);
+            TextViewBindingAdapter.setText(this.startTitle, dataStartTitleAndroidStringStartPresaleTimeTitleStartTitleAndroidStringStartSaleTimeTitle);
+            TextViewBindingAdapter.setText(this.endTitle, endTitleAndroidStringEndPresaleTimeTitleEndTitleAndroidStringStartPerformanceTimeTitle);
             this.endTimeLayout.setVisibility(endTimeLayoutAndroidDatabindingTrinaryOpDataHasBonusViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.a.a.b.a(this.startTimeText, dataStartText);
+            TextViewBindingAdapter.setText(this.startTimeText, dataStartText);
             // priceText receives startText as well, so both views refresh on bit 0x10.
-            android.a.a.b.a(this.priceText, dataStartText);
+            TextViewBindingAdapter.setText(this.priceText, dataStartText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.a.a.b.a(this.endTimeText, dataEndText);
+            TextViewBindingAdapter.setText(this.endTimeText, dataEndText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.a.a.b.a(this.descriptionText, dataTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, dataTitle);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags count; it has no included bindings.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setData((ConcertInfoPresenter) variable);
+                return true;
         }
         return false;
     }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +20,7 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.ConcertInfoPresenter;
  * 0x8, 79 startText 0x10, 26 endText 0x20; 0x40 is the initial pass.
  */
 public final class CheckinPopupSecondBinding extends PopupBaseBinding {
-    private static final android.a.j.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
     private final LinearLayout startLayout;
@@ -42,12 +45,12 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
         sViewsWithIds.put(R.id.start_line, 17);
     }
 
-    public CheckinPopupSecondBinding(android.a.d bindingComponent, View root) {
+    public CheckinPopupSecondBinding(DataBindingComponent bindingComponent, View root) {
         // Slots are resolved before chaining because the base constructor needs the views.
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private CheckinPopupSecondBinding(android.a.d bindingComponent, View root, Object[] bindings) {
+    private CheckinPopupSecondBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the layout: image 1, descriptionText 2, priceText 9.
         super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[12], (LinearLayout) bindings[10], (ImageView) bindings[14], (Button) bindings[15], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (TextView) bindings[16], (View) bindings[17], (TextView) bindings[9], (TextView) bindings[2]);
         this.image.setTag(null);
@@ -67,12 +70,12 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
         this.endTimeLayout.setTag(null);
         this.priceText.setTag(null);
         this.descriptionText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Every mask below contains 0x40, so the first pass writes all views.
             this.dirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
     private boolean onChangeData(int fieldId) {
@@ -119,18 +122,18 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
 
     @Override
     public final void setData(ConcertInfoPresenter data) {
-        a(0, data);
+        updateRegistration(0, data);
         this.data = data;
         synchronized (this) {
             // Every mask contains 0x1, so a new data object refreshes every view.
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeData(fieldId);
@@ -139,7 +142,7 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,8 +190,9 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
                 if ((dirtyFlags & 0x49L) != 0) {
                     // Record which branch of each conditional binding was taken
                     if (androidDatabindingTrinaryOpDataHasBonus) {
-                        // Written only to the local snapshot; these bits are discarded when c()
-                        // ends and never make d() report pending work.
+                        // Written only to the local snapshot; these bits are discarded when
+                        // executeBindings() ends and never make hasPendingBindings() report pending
+                        // work.
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
@@ -214,30 +218,48 @@ public final class CheckinPopupSecondBinding extends PopupBaseBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.startLayout.setVisibility(dataStartLayoutAndroidDatabindingTrinaryOpDataHasBonusViewGONEViewVISIBLE);
-            android.a.a.b.a(this.startTitle, dataStartTitleAndroidStringStartPresaleTimeTitleStartTitleAndroidStringStartSaleTimeTitle);
-            android.a.a.b.a(this.endTitle, endTitleAndroidStringEndPresaleTimeTitleEndTitleAndroidStringStartPerformanceTimeTitle);
+            TextViewBindingAdapter.setText(this.startTitle, dataStartTitleAndroidStringStartPresaleTimeTitleStartTitleAndroidStringStartSaleTimeTitle);
+            TextViewBindingAdapter.setText(this.endTitle, endTitleAndroidStringEndPresaleTimeTitleEndTitleAndroidStringStartPerformanceTimeTitle);
             this.endTimeLayout.setVisibility(endTimeLayoutAndroidDatabindingTrinaryOpDataHasBonusViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.a.a.b.a(this.startTimeText, dataStartText);
+            TextViewBindingAdapter.setText(this.startTimeText, dataStartText);
             // priceText shows startText too, updated under the same bit 0x10.
-            android.a.a.b.a(this.priceText, dataStartText);
+            TextViewBindingAdapter.setText(this.priceText, dataStartText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.a.a.b.a(this.endTimeText, dataEndText);
+            TextViewBindingAdapter.setText(this.endTimeText, dataEndText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.a.a.b.a(this.descriptionText, dataTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, dataTitle);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Pending state here is only this binding's own flags.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setData((ConcertInfoPresenter) variable);
+                return true;
         }
         return false;
     }

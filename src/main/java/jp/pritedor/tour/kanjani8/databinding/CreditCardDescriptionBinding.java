@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +14,8 @@ import jp.pritedor.tour.kanjani8.R;
  * Binding for fragment_credit_card_description with no data bound. It holds the root in slot 0 and
  * three views found by id in slots 1 to 3.
  */
-public final class CreditCardDescriptionBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class CreditCardDescriptionBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button detailButton;
     private final RelativeLayout rootLayout;
@@ -27,23 +29,24 @@ public final class CreditCardDescriptionBinding extends android.a.j {
         sViewsWithIds.put(R.id.registBtn, 3);
     }
 
-    private CreditCardDescriptionBinding(android.a.d bindingComponent, View root) {
+    private CreditCardDescriptionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.detailButton = (Button) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nonRegistButton = (TextView) bindings[2];
         this.registButton = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Marks one pending pass, so d() returns true until c() runs once.
+            // Marks one pending pass, so hasPendingBindings() returns true until executeBindings()
+            // runs once.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static CreditCardDescriptionBinding bind(View view, android.a.d bindingComponent) {
+    public static CreditCardDescriptionBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_credit_card_description_0".equals(view.getTag())) {
             return new CreditCardDescriptionBinding(bindingComponent, view);
         }
@@ -51,7 +54,7 @@ public final class CreditCardDescriptionBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -59,7 +62,7 @@ public final class CreditCardDescriptionBinding extends android.a.j {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,9 +72,21 @@ public final class CreditCardDescriptionBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notice is ignored.
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +15,8 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.MenuPresenter;
  * Holds the views of fragment_drawer. viewModel is a plain public field that no pass reads, so
  * assigning it changes no view.
  */
-public final class DrawerBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class DrawerBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView copyRight;
     public final RecyclerView recyclerView;
@@ -29,24 +31,24 @@ public final class DrawerBinding extends android.a.j {
         sViewsWithIds.put(R.id.copyRight, 3);
     }
 
-    private DrawerBinding(android.a.d bindingComponent, View root) {
+    private DrawerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.copyRight = (TextView) bindings[3];
         this.recyclerView = (RecyclerView) bindings[1];
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.versionText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Bit 0x2 marks the first pass and bit 0x1 a view model notice. Either one makes d()
-            // return true.
+            // Bit 0x2 marks the first pass and bit 0x1 a view model notice. Either one makes
+            // hasPendingBindings() return true.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DrawerBinding bind(View view, android.a.d bindingComponent) {
+    public static DrawerBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_drawer_0".equals(view.getTag())) {
             return new DrawerBinding(bindingComponent, view);
         }
@@ -54,7 +56,7 @@ public final class DrawerBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // No values are bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -62,7 +64,7 @@ public final class DrawerBinding extends android.a.j {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +74,7 @@ public final class DrawerBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return updateDirtyFlags(fieldId);
@@ -90,5 +92,18 @@ public final class DrawerBinding extends android.a.j {
             return true;
         }
     return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,14 +15,14 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Binds the FAQ screen. Its only work is to hand the NavigationViewModel to the included toolbar
  * binding.
  */
-public final class FaqBinding extends android.a.j {
+public final class FaqBinding extends ViewDataBinding {
 
-    private static final android.a.j.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includedLayouts = new android.a.j.b(3);
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(3);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recyclerView, 2);
     }
@@ -35,26 +37,26 @@ public final class FaqBinding extends android.a.j {
      */
     private long dirtyFlags = -1;
 
-    private FaqBinding(android.a.d bindingComponent, View root) {
+    private FaqBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.toolbarBinding = ((ToolbarBinding) bindings[1]);
-        b(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.recyclerView = ((RecyclerView) bindings[2]);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
         synchronized (this) {
-            // 0x4 falls in the 0x5 mask in c(), so the toolbar listener is set on the first pass
-            // even if no view model was set.
+            // 0x4 falls in the 0x5 mask in executeBindings(), so the toolbar listener is set on the
+            // first pass even if no view model was set.
             dirtyFlags = 0x4L;
         }
-        toolbarBinding.i();
-        super.e();
+        toolbarBinding.invalidateAll();
+        super.requestRebind();
     }
 
-    public static FaqBinding bind(View view, android.a.d bindingComponent) {
+    public static FaqBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag throws the same exception as a wrong tag.
         if (!"layout/activity_faq_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -63,7 +65,7 @@ public final class FaqBinding extends android.a.j {
     }
 
     /**
-     * The parameter gets the property id from a(int, int). Only id 0, the whole object, marks the
+     * The parameter gets the property id from onFieldChange. Only id 0, the whole object, marks the
      * view model dirty.
      */
     private boolean onChangeToolbarState(int localFieldId) {
@@ -95,20 +97,20 @@ public final class FaqBinding extends android.a.j {
      * value.
      */
     public void setViewModel(NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // generated BR id of the viewModel property
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     public ItemsViewModel handler;
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeToolbarState(fieldId);
@@ -121,7 +123,7 @@ public final class FaqBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // The snapshot-and-clear makes changes set during this pass wait for the next one.
         long dirtyFlags = 0;
         final NavigationViewModel viewModel;
@@ -139,7 +141,7 @@ public final class FaqBinding extends android.a.j {
 
                 toolbarBinding.setListener(viewModel);
         }
-        a(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     /**
@@ -147,14 +149,33 @@ public final class FaqBinding extends android.a.j {
      * bindings.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.d()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
         }
         return false;
     }

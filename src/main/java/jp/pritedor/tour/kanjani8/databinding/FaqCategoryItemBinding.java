@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +11,9 @@ import android.widget.TextView;
 /**
  * Binds a KeywordFilter's keyword into the category name text of one FAQ category row.
  */
-public final class FaqCategoryItemBinding extends android.a.j  {
+public final class FaqCategoryItemBinding extends ViewDataBinding  {
 
-    private static final android.a.j.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = null;
     public final TextView categoryName;
@@ -22,18 +25,18 @@ public final class FaqCategoryItemBinding extends android.a.j  {
     private long mDirtyFlags = -1;
     private final LinearLayout layoutRoot;
 
-    private FaqCategoryItemBinding(android.a.d bindingComponent, View root) {
+    private FaqCategoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.layoutRoot = ((LinearLayout) bindings[0]);
         this.layoutRoot.setTag(null);
         this.categoryName = ((TextView) bindings[1]);
         this.categoryName.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
                 this.mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
     /**
      * Only property ids 0 and 11 set a bit (0x1 and 0x2). Any other id sets nothing and returns
@@ -56,7 +59,7 @@ public final class FaqCategoryItemBinding extends android.a.j  {
         return changed;
     }
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under one lock. A change that lands during this pass
@@ -75,28 +78,28 @@ public final class FaqCategoryItemBinding extends android.a.j  {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.b.a(this.categoryName, categoryKeyword1);
+            TextViewBindingAdapter.setText(this.categoryName, categoryKeyword1);
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     public final void setViewModel(jp.pritedor.tour.kanjani8.presentation.goods.KeywordFilter ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int bindingObjectId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingObjectId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(bindingObjectId);
@@ -104,11 +107,29 @@ public final class FaqCategoryItemBinding extends android.a.j  {
         return false;
     }
 
-    public static FaqCategoryItemBinding bind(View view, android.a.d bindingComponent) {
+    public static FaqCategoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag also fails this equals check and throws.
         if (!"layout/item_faq_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FaqCategoryItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setViewModel((jp.pritedor.tour.kanjani8.presentation.goods.KeywordFilter) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +20,9 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.CheckInViewModel;
  * showTicket (0x10), 44 messageText (0x20), 28 checkInText (0x40), and 71 checkInEnabled (0x80).
  * 0x100 is the first pass.
  */
-public final class FragmentNotCheckInTopBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class FragmentNotCheckInTopBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView imageView;
@@ -36,10 +39,10 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
 
     private long dirtyFlags = -1L;
 
-    private FragmentNotCheckInTopBinding(android.a.d bindingComponent, View root) {
+    private FragmentNotCheckInTopBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings =
-                a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
         this.infoIcon = (ImageView) bindings[7];
@@ -57,15 +60,15 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
         this.subtitleText.setTag(null);
         this.labelText = (TextView) bindings[2];
         this.labelText.setTag(null);
-        a(root);
-        // a(int) ignores sourceId, so the 1 given here is never checked.
-        this.clickListener = new android.a.b.a.b(this, 1); // click
+        setRootTag(root);
+        // _internalCallbackOnClick ignores sourceId, so the 1 given here is never checked.
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1); // click
         synchronized (this) {
-            // 0x100 alone is enough for the first pass. Every mask in c() contains it, so all
-            // views and the click listener are applied.
+            // 0x100 alone is enough for the first pass. Every mask in executeBindings() contains
+            // it, so all views and the click listener are applied.
             this.dirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -125,7 +128,7 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
         return false;
     }
 
-    public static FragmentNotCheckInTopBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentNotCheckInTopBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_not_check_in_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -133,19 +136,19 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
     }
 
     public void setViewData(CheckInViewModel viewData) {
-        a(0, viewData);
+        updateRegistration(0, viewData);
         this.viewData = viewData;
         synchronized (this) {
-            // 0x1 is in every mask in c(), so replacing viewData refreshes every view, including
-            // when it becomes null.
+            // 0x1 is in every mask in executeBindings(), so replacing viewData refreshes every
+            // view, including when it becomes null.
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -244,15 +247,15 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            android.a.a.b.a(this.nameText, viewDataMessageText);
+            TextViewBindingAdapter.setText(this.nameText, viewDataMessageText);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            android.a.a.b.a(this.descriptionText, viewDataDateText);
+            TextViewBindingAdapter.setText(this.descriptionText, viewDataDateText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            android.a.a.b.a(this.subtitleText, viewDataCheckInEnabledViewCheckInText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewDataCheckInEnabledViewCheckInText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -262,12 +265,12 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            android.a.a.b.a(this.labelText, viewDataVenueText);
+            TextViewBindingAdapter.setText(this.labelText, viewDataVenueText);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -277,7 +280,7 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewData(fieldId);
@@ -286,7 +289,7 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final CheckInViewModel viewData = this.viewData;
         // viewData != null
         boolean viewDataJavaLangObjectNull = false;
@@ -301,5 +304,23 @@ public final class FragmentNotCheckInTopBinding extends android.a.j implements a
 
     static {
         sViewsWithIds.put(R.id.ic_info, 7);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewData((CheckInViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +23,9 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.PointsSummary;
  * (totalCount), 0x8 is 87 (totalPoints), 0x10 is 45 (showTotalPointsLayout), and 0x20 is the first
  * pass.
  */
-public final class FragmentQrCodeDetailPagerBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class FragmentQrCodeDetailPagerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextView goodsCountLabel;
@@ -37,12 +41,12 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
 
     private long dirtyFlags = -1L;
 
-    private FragmentQrCodeDetailPagerBinding(android.a.d bindingComponent, View root) {
+    private FragmentQrCodeDetailPagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 7 slots. Slots 0 to 3 hold views with expressions, and their tags are cleared.
         // Slots 4 to 6 are found by id through the static block.
         final Object[] bindings =
-                a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.goodsCountLabel = (TextView) bindings[5];
         this.goodsPriceLabel = (TextView) bindings[4];
         this.priceContainer = (LinearLayout) bindings[0];
@@ -54,15 +58,15 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
         this.detailLayout = (RelativeLayout) bindings[3];
         this.detailLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[6];
-        a(root);
-        // a(int) ignores sourceId, so the 1 given here is never checked.
-        this.clickListener = new android.a.b.a.b(this, 1); // click
+        setRootTag(root);
+        // _internalCallbackOnClick ignores sourceId, so the 1 given here is never checked.
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1); // click
         synchronized (this) {
-            // 0x20 is part of every mask in c(), so the first pass applies every view and the
-            // click listener.
+            // 0x20 is part of every mask in executeBindings(), so the first pass applies every view
+            // and the click listener.
             this.dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -105,10 +109,10 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
     }
 
     public static FragmentQrCodeDetailPagerBinding bindDefault(View itemView) {
-        return bind(itemView, android.a.e.a());
+        return bind(itemView, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentQrCodeDetailPagerBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentQrCodeDetailPagerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_code_detail_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -116,18 +120,18 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
     }
 
     public void setViewData(PointsSummary viewData) {
-        a(0, viewData);
+        updateRegistration(0, viewData);
         this.viewData = viewData;
-        // 0x1 is in every mask in c(), so replacing viewData refreshes every view.
+        // 0x1 is in every mask in executeBindings(), so replacing viewData refreshes every view.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -195,11 +199,11 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.b.a(this.countText, viewDataTotalCountJavaLangString);
+            TextViewBindingAdapter.setText(this.countText, viewDataTotalCountJavaLangString);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.a.a.b.a(this.priceText, viewDataTotalPointsJavaTextNumberFormatGetCurrencyInstanceLocaleJAPANFormatViewData);
+            TextViewBindingAdapter.setText(this.priceText, viewDataTotalPointsJavaTextNumberFormatGetCurrencyInstanceLocaleJAPANFormatViewData);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -214,7 +218,7 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -224,7 +228,7 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewData(fieldId);
@@ -233,7 +237,7 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final PointsSummary viewData = this.viewData;
         // viewData != null
         boolean viewDataJavaLangObjectNull = false;
@@ -250,5 +254,23 @@ public final class FragmentQrCodeDetailPagerBinding extends android.a.j implemen
         sViewsWithIds.put(R.id.goodsPriceLabel, 4);
         sViewsWithIds.put(R.id.goodsCountLabel, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewData((PointsSummary) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +16,9 @@ import jp.pritedor.tour.kanjani8.R;
  * This layout has no variables. There are no observed slots, and the only dirty bit is 0x1 for the
  * first pass.
  */
-public final class FragmentQrCodeModalDialogBinding extends android.a.j {
+public final class FragmentQrCodeModalDialogBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FrameLayout closeFrame;
@@ -32,10 +34,10 @@ public final class FragmentQrCodeModalDialogBinding extends android.a.j {
 
     private long dirtyFlags = -1L;
 
-    private FragmentQrCodeModalDialogBinding(android.a.d bindingComponent, View root) {
+    private FragmentQrCodeModalDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.closeFrame = (FrameLayout) bindings[8];
         this.closeImage = (ImageView) bindings[4];
         this.closeText = (TextView) bindings[9];
@@ -47,14 +49,14 @@ public final class FragmentQrCodeModalDialogBinding extends android.a.j {
         this.textView = (TextView) bindings[6];
         this.textLayout = (LinearLayout) bindings[5];
         this.zoomableImageView = (ImageView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentQrCodeModalDialogBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentQrCodeModalDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_code_modal_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,16 +64,16 @@ public final class FragmentQrCodeModalDialogBinding extends android.a.j {
     }
 
     @Override
-    protected void c() {
-        // There is nothing to bind, so a pass only clears the flags, after which d() returns
-        // false.
+    protected void executeBindings() {
+        // There is nothing to bind, so a pass only clears the flags, after which
+        // hasPendingBindings() returns false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +83,7 @@ public final class FragmentQrCodeModalDialogBinding extends android.a.j {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification is ignored.
         return false;
     }
@@ -96,5 +98,18 @@ public final class FragmentQrCodeModalDialogBinding extends android.a.j {
         sViewsWithIds.put(R.id.line, 7);
         sViewsWithIds.put(R.id.close_frame, 8);
         sViewsWithIds.put(R.id.close_text, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

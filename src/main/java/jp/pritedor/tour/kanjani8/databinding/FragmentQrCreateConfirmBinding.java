@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,9 +14,9 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * There are no variables and one dirty bit, 0x1, for the first pass.
  */
-public final class FragmentQrCreateConfirmBinding extends android.a.j {
+public final class FragmentQrCreateConfirmBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextView createButton;
@@ -24,23 +26,23 @@ public final class FragmentQrCreateConfirmBinding extends android.a.j {
 
     private long dirtyFlags = -1L;
 
-    private FragmentQrCreateConfirmBinding(android.a.d bindingComponent, View root) {
+    private FragmentQrCreateConfirmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-                a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.createButton = (TextView) bindings[3];
         this.gifView = (GifImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nonCreateButton = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentQrCreateConfirmBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentQrCreateConfirmBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_create_confirm_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -48,7 +50,7 @@ public final class FragmentQrCreateConfirmBinding extends android.a.j {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // This only clears the flag; nothing is bound.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -56,7 +58,7 @@ public final class FragmentQrCreateConfirmBinding extends android.a.j {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public final class FragmentQrCreateConfirmBinding extends android.a.j {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,5 +76,18 @@ public final class FragmentQrCreateConfirmBinding extends android.a.j {
         sViewsWithIds.put(R.id.gifView, 1);
         sViewsWithIds.put(R.id.nonCreateBtn, 2);
         sViewsWithIds.put(R.id.createBtn, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +11,12 @@ import android.widget.TextView;
 import jp.pritedor.tour.kanjani8.R;
 
 /**
- * Binding for the walkthrough page. It holds view references only and binds no variables, so c()
- * has nothing to apply.
+ * Binding for the walkthrough page. It holds view references only and binds no variables, so
+ * executeBindings() has nothing to apply.
  */
-public final class FragmentWalkthroughBinding extends android.a.j {
+public final class FragmentWalkthroughBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,28 +36,29 @@ public final class FragmentWalkthroughBinding extends android.a.j {
     public final TextView txtSubText;
     public final TextView txtSubTitle;
 
-    private FragmentWalkthroughBinding(android.a.d bindingComponent, View root) {
+    private FragmentWalkthroughBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 5 slots. Slot 0 is the ScrollView root, and slots 1 to 4 follow sViewsWithIds.
         // A new view with an id needs its own slot and a larger count here.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.txtMainTitle = (TextView) bindings[2];
         this.txtSubText = (TextView) bindings[4];
         this.txtSubTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // A single pending bit makes d() report true until the first c() clears it.
+            // A single pending bit makes hasPendingBindings() report true until the first
+            // executeBindings() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -63,19 +66,19 @@ public final class FragmentWalkthroughBinding extends android.a.j {
 
     // No observable fields are bound in this layout.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public static FragmentWalkthroughBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentWalkthroughBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag; any other tag, or none at all, throws.
         if (!"layout/fragment_walkthrough_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -83,4 +86,16 @@ public final class FragmentWalkthroughBinding extends android.a.j {
         return new FragmentWalkthroughBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,14 +19,14 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Binds the goods confirm screen. It sets the title from GoodsViewModel.label, passes the
  * NavigationViewModel to the toolbar, and turns a tap on rootLayout into a screen event.
  */
-public final class GoodsConfirmBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class GoodsConfirmBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includedLayouts = new android.a.j.b(5);
-        includedLayouts.a(0, new String[]{"toolbar"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"},
                 new int[]{3},
                 new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
@@ -44,9 +47,9 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
     private long dirtyFlags = -1;
     private final View.OnClickListener clickListener;
 
-    private GoodsConfirmBinding(android.a.d bindingComponent, View root) {
+    private GoodsConfirmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[1]);
         this.rootLayout.setTag(null);
         // This view is found through its id entry in viewsWithIds, not through a tag, so its tag
@@ -57,21 +60,21 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
         this.footerLayout = ((RelativeLayout) bindings[0]);
         this.footerLayout.setTag(null);
         this.toolbarBinding = ((ToolbarBinding) bindings[3]);
-        b(toolbarBinding);
-        a(root);
+        setContainedBinding(toolbarBinding);
+        setRootTag(root);
         // listeners
-        clickListener = new android.a.b.a.b(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         synchronized (this) {
             // 0x10 is in both the 0x1c and 0x11 masks and is the only bit that attaches the root
             // click listener. The first pass therefore sets all three.
             dirtyFlags = 0x10L;
         }
-        toolbarBinding.i();
-        super.e();
+        toolbarBinding.invalidateAll();
+        super.requestRebind();
     }
 
-    public static GoodsConfirmBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsConfirmBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_goods_confirm_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -132,7 +135,7 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
      * There is a single listener, so sourceId is not checked. Every click posts the same event.
      */
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // listModel != null
         boolean listModelJavaLangObjectNull = false;
         // listModel
@@ -146,14 +149,14 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
     }
 
     public void setViewModel(NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // generated BR id of the viewModel property
-        a_(56);
-        super.e();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     /**
@@ -161,18 +164,18 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
      * label.
      */
     public void setListModel(GoodsViewModel listModel) {
-        a(2, listModel);
+        updateRegistration(2, listModel);
         this.listModel = listModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         // generated BR id of the listModel property
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelState(fieldId);
@@ -192,7 +195,7 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
      * models.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String label = null;
         final NavigationViewModel viewModel;
@@ -222,7 +225,7 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.a.a.b.a(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         // 0x11 is the view model bit plus the first-pass bit. A list model change does not touch
         // the toolbar.
@@ -230,21 +233,43 @@ public final class GoodsConfirmBinding extends android.a.j implements android.a.
 
                 toolbarBinding.setListener(viewModel);
         }
-        a(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     /**
      * A pending change in the included toolbar binding also counts as pending here.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.d()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setViewModel((NavigationViewModel) variable);
+                return true;
+            case 93:
+                setListModel((GoodsViewModel) variable);
+                return true;
         }
         return false;
     }

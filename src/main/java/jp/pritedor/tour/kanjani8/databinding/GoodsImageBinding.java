@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,8 @@ import jp.pritedor.tour.kanjani8.R;
  * Binding for fragment_goods_image, with the root in slot 0 and the image, found by id, in slot 1.
  * No data is bound.
  */
-public final class GoodsImageBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class GoodsImageBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView image;
     private final FrameLayout rootLayout;
@@ -22,21 +24,22 @@ public final class GoodsImageBinding extends android.a.j {
         sViewsWithIds.put(R.id.image, 1);
     }
 
-    private GoodsImageBinding(android.a.d bindingComponent, View root) {
+    private GoodsImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // One pending pass, so d() stays true until c() clears it.
+            // One pending pass, so hasPendingBindings() stays true until executeBindings() clears
+            // it.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static GoodsImageBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsImageBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_goods_image_0".equals(view.getTag())) {
             return new GoodsImageBinding(bindingComponent, view);
         }
@@ -44,14 +47,14 @@ public final class GoodsImageBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,8 +64,21 @@ public final class GoodsImageBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notice returns false.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

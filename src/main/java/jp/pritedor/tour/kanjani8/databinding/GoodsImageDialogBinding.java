@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -13,8 +15,8 @@ import jp.pritedor.tour.kanjani8.R;
  * Binding for fragment_goods_image_dialog. The root is in slot 0, and the tab dots, pager and
  * close image are found by id in slots 1 to 3. No data is bound.
  */
-public final class GoodsImageDialogBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class GoodsImageDialogBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView closeImage;
     public final TabLayout tabDots;
@@ -28,24 +30,25 @@ public final class GoodsImageDialogBinding extends android.a.j {
         sViewsWithIds.put(R.id.close_image, 3);
     }
 
-    private GoodsImageDialogBinding(android.a.d bindingComponent, View root) {
+    private GoodsImageDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.closeImage = (ImageView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the root loses its tag; the three id-mapped views keep theirs.
         this.rootLayout.setTag(null);
         this.tabDots = (TabLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // One pending pass, so d() stays true until c() clears it.
+            // One pending pass, so hasPendingBindings() stays true until executeBindings() clears
+            // it.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static GoodsImageDialogBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsImageDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_goods_image_dialog_0".equals(view.getTag())) {
             return new GoodsImageDialogBinding(bindingComponent, view);
         }
@@ -53,14 +56,14 @@ public final class GoodsImageDialogBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,8 +73,21 @@ public final class GoodsImageDialogBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notice returns false.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +21,8 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.CartPresenter;
  * 0x4 totalCount, 0x8 totalPrice, 0x10 first pass. Masks 0x13, 0x15 and 0x19 decide which view
  * each change refreshes.
  */
-public final class GoodsListBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class GoodsListBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView goodsCountLabel;
     public final TextView goodsPriceLabel;
@@ -37,9 +41,9 @@ public final class GoodsListBinding extends android.a.j {
         sViewsWithIds.put(R.id.recycler_view, 5);
     }
 
-    private GoodsListBinding(android.a.d bindingComponent, View root) {
+    private GoodsListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.goodsCountLabel = (TextView) bindings[4];
         this.goodsPriceLabel = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -49,15 +53,15 @@ public final class GoodsListBinding extends android.a.j {
         this.goodsPrice = (TextView) bindings[2];
         this.goodsPrice.setTag(null);
         this.recyclerView = (RecyclerView) bindings[5];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // The first-pass bit 0x10 is in every mask, so the first pass sets every bound view.
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
-    public static GoodsListBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsListBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_goods_list_0".equals(view.getTag())) {
             return new GoodsListBinding(bindingComponent, view);
         }
@@ -65,7 +69,7 @@ public final class GoodsListBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the flags under the lock, so changes flagged during the pass wait
         // for the next one.
@@ -118,15 +122,15 @@ public final class GoodsListBinding extends android.a.j {
             this.rootLayout.setVisibility(viewModelReady3ViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.b.a(this.goodsCount, stringValueOfViewModelTotalCount1);
+            TextViewBindingAdapter.setText(this.goodsCount, stringValueOfViewModelTotalCount1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.b.a(this.goodsPrice, viewModelTotalPrice4);
+            TextViewBindingAdapter.setText(this.goodsPrice, viewModelTotalPrice4);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,7 +140,7 @@ public final class GoodsListBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return updateDirtyFlags(fieldId);
@@ -180,19 +184,35 @@ public final class GoodsListBinding extends android.a.j {
      * Uses the same tag check as bind, so a mismatched tag throws.
      */
     public static GoodsListBinding bindDefault(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public final void setViewModel(CartPresenter viewModel) {
             // Sets 0x1, which every mask includes, so the next pass reads every property of the
             // new model.
-            a(0, viewModel);
+            updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((CartPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

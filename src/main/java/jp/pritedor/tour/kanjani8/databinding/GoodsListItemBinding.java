@@ -1,5 +1,9 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +22,9 @@ import jp.pritedor.tour.kanjani8.R;
  * Binds a GoodsViewModel into one goods list row. Taps arrive as click sources 1 to 5 and become
  * select events, quantity changes or a group-icon flip.
  */
-public final class GoodsListItemBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class GoodsListItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slots 14 to 17 hold views that have no binding expressions. Unlike the bound views, the
@@ -63,10 +67,10 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
         viewsWithIds.put(R.id.goods_panel, 17);
     }
 
-    private GoodsListItemBinding(android.a.d bindingComponent, View root) {
+    private GoodsListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 18 slots: 0 to 13 are bound views, and 14 to 17 come from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 18, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, includes, viewsWithIds);
         this.goodsName = ((TextView) bindings[2]);
         this.goodsName.setTag(null);
         this.dataLayout = ((LinearLayout) bindings[15]);
@@ -99,20 +103,20 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
         this.secondFrame = ((FrameLayout) bindings[9]);
         this.secondFrame.setTag(null);
         this.smallViews = ((LinearLayout) bindings[16]);
-        a(root);
-        // These source ids are the cases in a(int). Changing an id changes which action its view
-        // triggers.
-        this.onItemClick = new android.a.b.a.b(this, 3);
-        this.onGroupClick = new android.a.b.a.b(this, 4);
-        this.onMinusClick = new android.a.b.a.b(this, 1);
-        this.onAddClick = new android.a.b.a.b(this, 2);
-        this.onToggleClick = new android.a.b.a.b(this, 5);
+        setRootTag(root);
+        // These source ids are the cases in _internalCallbackOnClick. Changing an id changes which
+        // action its view triggers.
+        this.onItemClick = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.onGroupClick = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.onMinusClick = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onAddClick = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.onToggleClick = new android.databinding.generated.callback.OnClickListener(this, 5);
         synchronized (this) {
-                // 0x800 is set only here. Every mask in c() includes it, so the first pass binds
-                // everything.
+                // 0x800 is set only here. Every mask in executeBindings() includes it, so the first
+                // pass binds everything.
                 this.mDirtyFlags = 0x800L;
         }
-        e();
+        requestRebind();
     }
     /**
      * Id to bit: 0 → 0x1, 73 → 0x2, 35 → 0x4, 77 → 0x8, 21 → 0x10, 14 → 0x20, 36 → 0x40, 78 →
@@ -189,7 +193,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
         return changed;
     }
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under one lock, so a change arriving mid-pass is kept
@@ -327,7 +331,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
         }
 
         if ((dirtyFlags & 0x805L) != 0) {
-            android.a.a.b.a(this.goodsName, goodsViewDataNameTarge1);
+            TextViewBindingAdapter.setText(this.goodsName, goodsViewDataNameTarge1);
         }
         // Listeners are attached only on the first pass. Later passes never replace them.
         if ((dirtyFlags & 0x800L) != 0) {
@@ -343,7 +347,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
             this.goodsImage.setImageBitmap(goodsViewGoodsImage2);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            android.a.a.b.a(this.countText, goodsViewIsClosedStringTrueS);
+            TextViewBindingAdapter.setText(this.countText, goodsViewIsClosedStringTrueS);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             this.toggleFrame.setVisibility(goodsViewIsClosedViewGONEViewVISIBLE);
@@ -356,7 +360,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
             this.toggleIcon.setImageResource(goodsViewGroupIcon);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.a.a.c.a(this.toggleIcon, this.onToggleClick, goodsViewIsSoldOut4);
+            ViewBindingAdapter.setOnClick(this.toggleIcon, this.onToggleClick, goodsViewIsSoldOut4);
         }
         if ((dirtyFlags & 0x881L) != 0) {
             this.closedLabel.setVisibility(countTextVisibilityViewGONEViewVISIBLE);
@@ -369,28 +373,28 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
             this.addText.setVisibility(addTextVisibility);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            android.a.a.b.a(this.priceLabel, goodsViewNumberOfDecimals4);
+            TextViewBindingAdapter.setText(this.priceLabel, goodsViewNumberOfDecimals4);
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     public final void setViewModel(jp.pritedor.tour.kanjani8.presentation.goods.GoodsViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int bindingObjectId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingObjectId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(bindingObjectId);
@@ -402,7 +406,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
      * Dispatches click sources. Each case rereads this.viewModel and does nothing when it is null.
      */
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 jp.pritedor.tour.kanjani8.presentation.goods.GoodsViewModel viewModel = this.viewModel;
@@ -419,7 +423,7 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
                     goodsViewVisibilityViewGONECallbackArgInNull.addAll(viewModel.info.items);
                     // a single item is only selectable when it is available
                     if (!(goodsViewVisibilityViewGONECallbackArgInNull.size() > 1)) {
-                        boolean callbackOnMinusClickViewRelativeLayoutNullSizeGt12 = Boolean.valueOf(goodsViewVisibilityViewGONECallbackArgInNull.get(0).available);
+                        boolean callbackOnMinusClickViewRelativeLayoutNullSizeGt12 = !goodsViewVisibilityViewGONECallbackArgInNull.isEmpty() && goodsViewVisibilityViewGONECallbackArgInNull.get(0).available;
                         if (!(callbackOnMinusClickViewRelativeLayoutNullSizeGt12)) {
                             break;
                         }
@@ -470,19 +474,37 @@ public final class GoodsListItemBinding extends android.a.j implements android.a
                     // Id 12 maps to bit 0x400 in markDirty, which the 0xc01 mask reads to swap the
                     // group icon.
                     viewModel.hasError = callbackToggleFlipViewModelViewModelHasError2;
-                    viewModel.a_(49);
-                    viewModel.a_(12);
+                    viewModel.notifyPropertyChanged(49);
+                    viewModel.notifyPropertyChanged(12);
                 }
                 break;
             }
         }
     }
 
-    public static GoodsListItemBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root view must carry exactly this tag. A null or other tag throws.
         if (!"layout/item_goods_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new GoodsListItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((jp.pritedor.tour.kanjani8.presentation.goods.GoodsViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +19,9 @@ import java.util.Locale;
  * Binds a StampCardPresenter into one quantity row. Click sources 1 and 2 lower and raise the
  * quantity by one.
  */
-public final class GoodsQuantityItemBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class GoodsQuantityItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Null because all 13 slots are bound views, and each has its tag cleared.
@@ -40,10 +45,10 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
     private final View.OnClickListener onMinusClick;
     private final View.OnClickListener onPlusClick;
 
-    private GoodsQuantityItemBinding(android.a.d bindingComponent, View root) {
+    private GoodsQuantityItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 13 slots, all bound views.
-        final Object[] bindings = a(bindingComponent, root, 13, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.nameText = ((TextView) bindings[1]);
         this.nameText.setTag(null);
         this.addFrame = ((FrameLayout) bindings[10]);
@@ -70,17 +75,17 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
         this.quantityText.setTag(null);
         this.itemRoot = ((RelativeLayout) bindings[0]);
         this.itemRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source 1 is attached to plusFrame and lowers the quantity. Source 2 is attached to
         // addFrame and raises it.
-        this.onMinusClick = new android.a.b.a.b(this, 1);
-        this.onPlusClick = new android.a.b.a.b(this, 2);
+        this.onMinusClick = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.onPlusClick = new android.databinding.generated.callback.OnClickListener(this, 2);
         synchronized (this) {
-                // 0x400 is the first-pass bit. Every mask in c() includes it, and it alone
-                // attaches the click listeners.
+                // 0x400 is the first-pass bit. Every mask in executeBindings() includes it, and it
+                // alone attaches the click listeners.
                 this.mDirtyFlags = 0x400L;
         }
-        e();
+        requestRebind();
     }
     /**
      * Id to bit: 0 → 0x1, 3 → 0x2, 37 → 0x4, 13 → 0x8, 78 → 0x10, 36 → 0x20, 14 → 0x40, 24 → 0x80,
@@ -151,7 +156,7 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
         return changed;
     }
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under one lock, so a change arriving mid-pass is kept
@@ -334,9 +339,9 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
             sizeLayoutVisibilityViewGONEViewVISIBLE = ((todo1) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            android.a.a.b.a(this.nameText, goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1);
+            TextViewBindingAdapter.setText(this.nameText, goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1);
             // Both get the same string. Only visibility differs.
-            android.a.a.b.a(this.subtitleText, goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1);
+            TextViewBindingAdapter.setText(this.subtitleText, goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1);
         }
         if ((dirtyFlags & 0x409L) != 0) {
             this.nameText.setVisibility(nameTextVisibilityViewGONEViewVISIBLE);
@@ -354,7 +359,7 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
             this.extraFrame.setVisibility(addFrameVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            android.a.a.b.a(this.discountText, goodsViewTodoViewVISIBLEClosedStockCount2);
+            TextViewBindingAdapter.setText(this.discountText, goodsViewTodoViewVISIBLEClosedStockCount2);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             this.stockText.setVisibility(goodsViewTodoViewVISIBLEClosedStockTextVisibility);
@@ -362,7 +367,7 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
             this.countFrame.setVisibility(countFrameVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            android.a.a.b.a(this.priceText, closedNumberOfDecimals6);
+            TextViewBindingAdapter.setText(this.priceText, closedNumberOfDecimals6);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             this.priceText.setVisibility(priceTextVisibility);
@@ -371,32 +376,32 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
             this.sizeLayout.setVisibility(sizeLayoutVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            android.a.a.b.a(this.quantityText, closedQuantity7);
+            TextViewBindingAdapter.setText(this.quantityText, closedQuantity7);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             // Rebinds only on a view model change or id 3 (0x2).
-            android.a.a.c.a(this.itemRoot, android.a.a.a_2.a(itemRootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.itemRoot, Converters.convertColorToDrawable(itemRootBackgroundColor));
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     public final void setViewModel(jp.pritedor.tour.kanjani8.presentation.checkin.StampCardPresenter ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int bindingObjectId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingObjectId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(bindingObjectId);
@@ -405,7 +410,7 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // read callbackOnMinusClickViewNull
@@ -428,11 +433,29 @@ public final class GoodsQuantityItemBinding extends android.a.j implements andro
         }
     }
 
-    public static GoodsQuantityItemBinding bind(View view, android.a.d bindingComponent) {
+    public static GoodsQuantityItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root view must carry exactly this tag. A null or other tag throws.
         if (!"layout/item_goods_quantity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new GoodsQuantityItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((jp.pritedor.tour.kanjani8.presentation.checkin.StampCardPresenter) variable);
+                return true;
+        }
+        return false;
     }
 }

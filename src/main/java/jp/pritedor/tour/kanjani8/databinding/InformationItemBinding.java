@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +17,7 @@ import jp.pritedor.tour.kanjani8.util.DateUtil;
  * Binds one DateItem to the item_information row. It shows the date, time and name texts, shows
  * the container only when the item is selected, and shows the icon only when it is enabled.
  */
-public final class InformationItemBinding extends android.a.j {
+public final class InformationItemBinding extends ViewDataBinding {
 
     public final TextView dateText;
     public final FrameLayout container;
@@ -30,12 +33,12 @@ public final class InformationItemBinding extends android.a.j {
      * 19, 90, 84 and 54. 0x40 is the initial bind.
      */
     private long dirtyFlags = -1;
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private InformationItemBinding(android.a.d bindingComponent, View root) {
+    private InformationItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[1];
         this.container.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -48,15 +51,15 @@ public final class InformationItemBinding extends android.a.j {
         this.titleText.setTag(null);
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
-        a(root);
+        setRootTag(root);
         // the initial bind runs every binding once
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
-    public static InformationItemBinding bind(View view, android.a.d bindingComponent) {
+    public static InformationItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the root must carry this layout's tag. Any other tag, or no tag at all,
         // throws.
         if (!"layout/item_information_0".equals(view.getTag())) {
@@ -66,7 +69,7 @@ public final class InformationItemBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -118,17 +121,17 @@ public final class InformationItemBinding extends android.a.j {
     }
 
     public final void setInformation(DateItem information) {
-        a(0, information);
+        updateRegistration(0, information);
         this.information = information;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock. A change marked while views are being
         // written sets a fresh bit and causes another pass instead of being lost.
@@ -197,22 +200,40 @@ public final class InformationItemBinding extends android.a.j {
             this.iconView.setVisibility(R_iconView_Visible);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.a.a.b.a(this.timeText, DateUtilCreateJapanFormatInformationDateAndH_mmJapanFormatInformationDate);
+            TextViewBindingAdapter.setText(this.timeText, DateUtilCreateJapanFormatInformationDateAndH_mmJapanFormatInformationDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.a.a.b.a(this.titleText, informationName);
+            TextViewBindingAdapter.setText(this.titleText, informationName);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.a.a.b.a(this.dateText, InformationDateJapanFormat);
+            TextViewBindingAdapter.setText(this.dateText, InformationDateJapanFormat);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setInformation((DateItem) variable);
+                return true;
         }
         return false;
     }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +22,9 @@ import jp.pritedor.tour.kanjani8.presentation.goods.ItemViewModel;
  * Binding for one goods item page. It observes the view model, shows its fields and forwards four
  * clicks back to it.
  */
-public final class ItemCategoryGoodsBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class ItemCategoryGoodsBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,10 +61,10 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
     
     public ItemViewModel viewModel;
     
-    private ItemCategoryGoodsBinding(android.a.d bindingComponent, View root) {
+    private ItemCategoryGoodsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 14 slots, 0 to 13, and slot 0 is the RelativeLayout root.
-        Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.centerView = (View) bindings[10];
         this.bookmarkPanel = (LinearLayout) bindings[6];
         this.bookmarkPanel.setTag(null);
@@ -86,24 +89,25 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
         this.titleText.setTag(null);
         this.priceText = (TextView) bindings[5];
         this.priceText.setTag(null);
-        a(root);
-        // These ids match the cases in a(int), as the listeners are attached in c(): 1 for
-        // thumbnailView, 2 for detailButton, 3 for prevButtonFrame and 4 for nextButtonFrame.
-        this.prevClickListener = new android.a.b.a.b(this, 3);
-        this.nextClickListener = new android.a.b.a.b(this, 4);
-        this.detailClickListener = new android.a.b.a.b(this, 2);
-        this.submitClickListener = new android.a.b.a.b(this, 1);
+        setRootTag(root);
+        // These ids match the cases in _internalCallbackOnClick, as the listeners are attached in
+        // executeBindings(): 1 for thumbnailView, 2 for detailButton, 3 for prevButtonFrame and 4
+        // for nextButtonFrame.
+        this.prevClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.detailClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.submitClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         synchronized (this) {
-            // 0x200 is the first-bind bit. Every mask in c() includes it, so the first pass sets
-            // every view. The click listeners are attached only under this bit.
+            // 0x200 is the first-bind bit. Every mask in executeBindings() includes it, so the
+            // first pass sets every view. The click listeners are attached only under this bit.
             this.mDirtyFlags = 0x200L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -111,7 +115,7 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
 
     // Called when an observed field changes; only the view model (local field 0) is observed.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -167,7 +171,7 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
 
     // Applies the view model's current state to the views whose flags are dirty.
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -299,35 +303,35 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
             this.imageView.setVisibility(imageViewVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            android.a.a.b.a(this.pageNumberText, viewModelPageNumberString);
+            TextViewBindingAdapter.setText(this.pageNumberText, viewModelPageNumberString);
         }
         // setLayoutDirection is an API level 17 View method, so it runs only when the checked
         // level is 17 or more.
-        if ((dirtyFlags & 0x203L) != 0 && android.a.j.a >= 17) {
+        if ((dirtyFlags & 0x203L) != 0 && getBuildSdkInt() >= 17) {
             this.rootLayout.setLayoutDirection(rootLayoutDirection);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             this.detailButton.setVisibility(detailButtonVisibility);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            android.a.a.b.a(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
     }
     public void setViewModel(ItemViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new view model refreshes every bound view on the next
-            // c().
+            // executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     // Click callback; sourceId is the id each listener was created with.
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ItemViewModel viewModel = this.viewModel;
 
         // A null view model makes every click do nothing.
@@ -337,8 +341,8 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
                     // The gallery request gets its own new list holding the goods images.
                     ArrayList list = new ArrayList<>();
                     list.addAll(viewModel.goods.images);
-                    // a single image that is not enabled opens nothing
-                    if (list.size() <= 1 && !((GoodsImage) list.get(0)).enabled) {
+                    // no image, or a single image that is not enabled, opens nothing
+                    if (list.isEmpty() || list.size() == 1 && !((GoodsImage) list.get(0)).enabled) {
                         break;
                     }
                     viewModel.galleryRequests.onNext(viewModel.new GalleryRequest(list));
@@ -368,7 +372,7 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
         }
     }
 
-    public static ItemCategoryGoodsBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemCategoryGoodsBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag; any other tag, or none at all, throws.
         if (!"layout/item_category_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -376,4 +380,21 @@ public final class ItemCategoryGoodsBinding extends android.a.j implements andro
         return new ItemCategoryGoodsBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setViewModel((ItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.SparseIntArray;
@@ -17,9 +20,9 @@ import jp.pritedor.tour.kanjani8.util.DateUtil;
  * Binding for one concert row. It observes its EventPeriod item and shows the label image, the
  * name and the date period.
  */
-public final class ItemConcertBinding extends android.a.j {
+public final class ItemConcertBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -31,10 +34,10 @@ public final class ItemConcertBinding extends android.a.j {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    private ItemConcertBinding(android.a.d bindingComponent, View root) {
+    private ItemConcertBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // No ids are looked up. The 4 slots are 0 root, 1 image, 2 title and 3 date.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -43,18 +46,18 @@ public final class ItemConcertBinding extends android.a.j {
         this.dateText.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x10 is the first-bind bit and is part of every mask in c(), so the first pass sets
-            // all three views.
+            // 0x10 is the first-bind bit and is part of every mask in executeBindings(), so the
+            // first pass sets all three views.
             this.mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -62,7 +65,7 @@ public final class ItemConcertBinding extends android.a.j {
 
     // Called when an observed field changes; only the item (local field 0) is observed.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -99,7 +102,7 @@ public final class ItemConcertBinding extends android.a.j {
 
     // Applies the item's current state to the views whose flags are dirty.
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -129,27 +132,44 @@ public final class ItemConcertBinding extends android.a.j {
             this.image.setImageBitmap(itemLabelBitmap);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.b.a(this.dateText, itemPeriodText);
+            TextViewBindingAdapter.setText(this.dateText, itemPeriodText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.b.a(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
         }
     }
     public void setItem(EventPeriod Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
-    public static ItemConcertBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemConcertBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_concert_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemConcertBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setItem((EventPeriod) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +15,9 @@ import jp.pritedor.tour.kanjani8.presentation.goods.NavigationItem;
  * Binding for one drawer row with two alternate view groups; item.visible picks which group is
  * shown.
  */
-public final class ItemDrawerBinding extends android.a.j {
+public final class ItemDrawerBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,10 +35,10 @@ public final class ItemDrawerBinding extends android.a.j {
     private final ImageView arrowImage;
     private final RelativeLayout bottomLayout;
 
-    private ItemDrawerBinding(android.a.d bindingComponent, View root) {
+    private ItemDrawerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 10 slots, 0 to 9, all assigned below; none are looked up by id.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
         this.badgeImage = (ImageView) bindings[2];
@@ -56,18 +59,18 @@ public final class ItemDrawerBinding extends android.a.j {
         this.countText.setTag(null);
         this.labelText = (TextView) bindings[9];
         this.labelText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x20 is the first-bind bit and is present in every mask in c(), so the first pass
-            // sets every view.
+            // 0x20 is the first-bind bit and is present in every mask in executeBindings(), so the
+            // first pass sets every view.
             this.mDirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -75,7 +78,7 @@ public final class ItemDrawerBinding extends android.a.j {
 
     // Called when an observed field changes; only the item (local field 0) is observed.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -117,7 +120,7 @@ public final class ItemDrawerBinding extends android.a.j {
 
     // Applies the item's current state to the views whose flags are dirty.
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -178,12 +181,12 @@ public final class ItemDrawerBinding extends android.a.j {
         // Title, subtitle and icon are written to the views of both groups, so whichever group is
         // shown already holds current values.
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.b.a(this.subtitleText, itemTitle);
-            android.a.a.b.a(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.b.a(this.countText, itemSubtitle);
-            android.a.a.b.a(this.labelText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.countText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.labelText, itemSubtitle);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // With a null item the icon id stays 0.
@@ -192,20 +195,37 @@ public final class ItemDrawerBinding extends android.a.j {
         }
     }
     public void setItem(NavigationItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
-    public static ItemDrawerBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemDrawerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemDrawerBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setItem((NavigationItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

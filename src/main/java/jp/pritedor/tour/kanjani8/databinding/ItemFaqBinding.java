@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +13,9 @@ import jp.pritedor.tour.kanjani8.presentation.goods.KeywordFilter;
 /**
  * Binding for one FAQ row. It observes a KeywordFilter item and shows two of its strings.
  */
-public final class ItemFaqBinding extends android.a.j {
+public final class ItemFaqBinding extends ViewDataBinding {
 
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -23,28 +26,28 @@ public final class ItemFaqBinding extends android.a.j {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    private ItemFaqBinding(android.a.d bindingComponent, View root) {
+    private ItemFaqBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There are 3 slots: 0 root, 1 answerText and 2 questionText. None are looked up by id.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.questionText = (TextView) bindings[2];
         this.questionText.setTag(null);
         this.answerText = (TextView) bindings[1];
         this.answerText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x8 is the first-bind bit and is part of both masks in c(), so the first pass sets
-            // both texts.
+            // 0x8 is the first-bind bit and is part of both masks in executeBindings(), so the
+            // first pass sets both texts.
             this.mDirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -52,7 +55,7 @@ public final class ItemFaqBinding extends android.a.j {
 
     // Called when an observed field changes; only the item (local field 0) is observed.
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -85,7 +88,7 @@ public final class ItemFaqBinding extends android.a.j {
 
     // Applies the item's current state to the views whose flags are dirty.
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -106,27 +109,44 @@ public final class ItemFaqBinding extends android.a.j {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.b.a(this.questionText, itemSuffix);
+            TextViewBindingAdapter.setText(this.questionText, itemSuffix);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.b.a(this.answerText, itemPrefix);
+            TextViewBindingAdapter.setText(this.answerText, itemPrefix);
         }
     }
     public void setItem(KeywordFilter Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
-    public static ItemFaqBinding bind(View view, android.a.d bindingComponent) {
+    public static ItemFaqBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_faq_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemFaqBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setItem((KeywordFilter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +13,7 @@ import jp.pritedor.tour.kanjani8.presentation.goods.IndexedText;
 /**
  * Binds an IndexedText's text to the title of the item_manual row.
  */
-public final class ManualItemBinding extends android.a.j {
+public final class ManualItemBinding extends ViewDataBinding {
 
     private final LinearLayout rootLayout;
     public final TextView titleText;
@@ -21,25 +24,25 @@ public final class ManualItemBinding extends android.a.j {
      * bind. The single title depends on all three, hence mask 0x7.
      */
     private long dirtyFlags = -1;
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private ManualItemBinding(android.a.d bindingComponent, View root) {
+    private ManualItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // the initial bind runs every binding once
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
-    public static ManualItemBinding bind(View view, android.a.d bindingComponent) {
+    public static ManualItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Precondition: the root must carry this layout's tag, otherwise this throws.
         if (!"layout/item_manual_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -48,7 +51,7 @@ public final class ManualItemBinding extends android.a.j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -72,17 +75,17 @@ public final class ManualItemBinding extends android.a.j {
     }
 
     public final void setManual(IndexedText manual) {
-        a(0, manual);
+        updateRegistration(0, manual);
         this.manual = manual;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a_(47);
-        super.e();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change marked during binding survives for the next
         // pass.
@@ -100,16 +103,34 @@ public final class ManualItemBinding extends android.a.j {
         }
         // A null manual clears the title to null rather than keeping the old text.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.b.a(this.titleText, manualText);
+            TextViewBindingAdapter.setText(this.titleText, manualText);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setManual((IndexedText) variable);
+                return true;
         }
         return false;
     }

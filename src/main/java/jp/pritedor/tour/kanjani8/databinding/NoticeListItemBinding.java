@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.SwitchCompat;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +21,7 @@ import jp.pritedor.tour.kanjani8.presentation.goods.SettingsState;
  * sits below, and a switch mirrors its value. The negative and positive buttons emit enabled false
  * and true. Priority decides which of two layouts is shown.
  */
-public final class NoticeListItemBinding extends android.a.j implements android.a.b.a.a_2.a_3, android.a.b.a.b.a_2 {
+public final class NoticeListItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener.Listener, android.databinding.generated.callback.OnClickListener.Listener {
 
     private final LinearLayout primaryLayout;
     private final TextView titleText;
@@ -37,12 +40,12 @@ public final class NoticeListItemBinding extends android.a.j implements android.
      * and 92. 0x20 is the initial bind.
      */
     private long dirtyFlags = -1;
-    private static final android.a.j.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private NoticeListItemBinding(android.a.d bindingComponent, View root) {
+    private NoticeListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.primaryLayout = (LinearLayout) bindings[1];
         this.primaryLayout.setTag(null);
         this.titleText = (TextView) bindings[3];
@@ -59,18 +62,18 @@ public final class NoticeListItemBinding extends android.a.j implements android.
         this.positiveButton.setTag(null);
         this.toggleSwitch = (SwitchCompat) bindings[2];
         this.toggleSwitch.setTag(null);
-        a(root);
-        this.negativeListener = new android.a.b.a.b(this, 2);
-        this.positiveListener = new android.a.b.a.b(this, 3);
-        this.checkedListener = new android.a.b.a.a_2(this);
+        setRootTag(root);
+        this.negativeListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.positiveListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.checkedListener = new android.databinding.generated.callback.OnCheckedChangeListener(this, 1);
         // the initial bind runs every binding once
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
-    public static NoticeListItemBinding bind(View view, android.a.d bindingComponent) {
+    public static NoticeListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_notice_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -78,7 +81,7 @@ public final class NoticeListItemBinding extends android.a.j implements android.
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -124,7 +127,7 @@ public final class NoticeListItemBinding extends android.a.j implements android.
 
     // click callbacks: 2 is the negative button, 3 the positive one
     @Override
-    public final void a(int sourceId ) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         SettingsState notice = this.notice;
         boolean noticeJavaLangObjectNull;
         // With no notice bound, both buttons do nothing.
@@ -150,18 +153,18 @@ public final class NoticeListItemBinding extends android.a.j implements android.
         }
     }
     public final void setNotice(SettingsState notice) {
-        a(0, notice);
+        updateRegistration(0, notice);
         this.notice = notice;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a_(93);
-        super.e();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     // switch callback: publishes the new state only when it differs from notice.value
     @Override
-    public final void a(boolean CheckedPropertyIsChecked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean CheckedPropertyIsChecked) {
         SettingsState notice = this.notice;
         // With no notice bound, the toggle is dropped.
         boolean noticeJavaLangObjectNull = (notice) != (null);
@@ -174,7 +177,7 @@ public final class NoticeListItemBinding extends android.a.j implements android.
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change marked during binding survives for the next
         // pass.
@@ -193,7 +196,6 @@ public final class NoticeListItemBinding extends android.a.j implements android.
             // Mask 0x31 covers a new notice, fieldId 92 or the initial bind. The subtitle is built
             // from resource venue_sub_text with key and label. With no notice, it is set to null.
             if ((dirtyFlags & 0x31L) != 0 && notice != null) {
-                notice.label = "";
                 subtitleString = GoodsApplication.getInstance().getResources().getString(R.string.venue_sub_text, notice.key, notice.label);
             } else {
                 subtitleString = null;
@@ -243,10 +245,10 @@ public final class NoticeListItemBinding extends android.a.j implements android.
             secondaryLayout.setVisibility(R_secondaryLayout_Visible);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.b.a(this.titleText, keyString);
+            TextViewBindingAdapter.setText(this.titleText, keyString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.b.a(this.subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
         }
         // Only the constructor sets 0x20, so the three listeners are attached just on the pass
         // that handles the initial bind.
@@ -267,11 +269,29 @@ public final class NoticeListItemBinding extends android.a.j implements android.
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 93:
+                setNotice((SettingsState) variable);
+                return true;
         }
         return false;
     }

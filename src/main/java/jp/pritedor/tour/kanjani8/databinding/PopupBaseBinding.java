@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.ConcertInfoPresenter;
  * Shared base of CheckinPopupBinding and CheckinPopupSecondBinding. It holds the views both popups
  * expose; subclasses own dirty tracking and the setData logic.
  */
-public abstract class PopupBaseBinding extends android.a.j {
+public abstract class PopupBaseBinding extends ViewDataBinding {
     public final ImageView image;
     public final ImageView baseImage;
     public final LinearLayout baseLayout;
@@ -30,7 +32,7 @@ public abstract class PopupBaseBinding extends android.a.j {
      */
     protected ConcertInfoPresenter data;
 
-    protected PopupBaseBinding(android.a.d bindingComponent, View root, ImageView image, ImageView baseImage, LinearLayout baseLayout, ImageView belowBaseImage, Button checkinButton, RelativeLayout popupAbove, RelativeLayout popupBelow, TextView startLabel, View startLine, TextView priceText, TextView descriptionText) {
+    protected PopupBaseBinding(DataBindingComponent bindingComponent, View root, ImageView image, ImageView baseImage, LinearLayout baseLayout, ImageView belowBaseImage, Button checkinButton, RelativeLayout popupAbove, RelativeLayout popupBelow, TextView startLabel, View startLine, TextView priceText, TextView descriptionText) {
         super(bindingComponent, root, 1);
         this.image = image;
         this.baseImage = baseImage;

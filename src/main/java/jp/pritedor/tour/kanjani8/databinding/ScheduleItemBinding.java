@@ -1,5 +1,11 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +22,10 @@ import jp.pritedor.tour.kanjani8.util.DateUtil;
 /**
  * Binds one PerformanceTime to a schedule row: date, title, time, price, a today icon and two
  * backgrounds. Bit 0x1 stands for the schedule reference and bit 0x200 for a full refresh. Every
- * group of views in c() tests a mask that holds both, plus one bit of its own.
+ * group of views in executeBindings() tests a mask that holds both, plus one bit of its own.
  */
-public final class ScheduleItemBinding extends android.a.j {
-    private static final android.a.j.b sIncludes = null;
+public final class ScheduleItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private PerformanceTime schedule;
     private long mDirtyFlags = -1L;
@@ -31,9 +37,9 @@ public final class ScheduleItemBinding extends android.a.j {
     public final TextView timeText;
     public final TextView priceText;
 
-    private ScheduleItemBinding(android.a.d bindingComponent, View root) {
+    private ScheduleItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.todayIcon = (ImageView)bindings[4];
         this.todayIcon.setTag(null);
         this.contentLayout = (LinearLayout)bindings[0];
@@ -48,17 +54,17 @@ public final class ScheduleItemBinding extends android.a.j {
         this.timeText.setTag(null);
         this.priceText = (TextView)bindings[5];
         this.priceText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks every binding dirty so the first rebind sets all views.
         synchronized(this) {
-            // 512 is 0x200, which is part of every mask in c(), so this one bit is enough.
-            // Assigning rather than OR-ing also replaces the initial -1.
+            // 512 is 0x200, which is part of every mask in executeBindings(), so this one bit is
+            // enough. Assigning rather than OR-ing also replaces the initial -1.
             this.mDirtyFlags = 512L;
         }
-        this.e();
+        this.requestRebind();
     }
 
-    public static ScheduleItemBinding bind(View view, android.a.d bindingComponent) {
+    public static ScheduleItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for item_schedule is accepted. Any other view, including one with a
         // null tag, throws.
         if(!"layout/item_schedule_0".equals(view.getTag())) {
@@ -128,20 +134,20 @@ public final class ScheduleItemBinding extends android.a.j {
     }
 
     public final void setSchedule(PerformanceTime Schedule) {
-        this.a(0, Schedule);
+        this.updateRegistration(0, Schedule);
         this.schedule = Schedule;
         synchronized(this) {
-            // Bit 0x1 is in every mask in c(), so replacing the schedule redraws every view, even
-            // when the new value is null.
+            // Bit 0x1 is in every mask in executeBindings(), so replacing the schedule redraws
+            // every view, even when the new value is null.
             this.mDirtyFlags |= 1L;
         }
 
-        this.a_(47);
-        super.e();
+        this.notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int mLocalFieldId, int fieldId) {
+    protected final boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         // Only local field 0, the schedule, is observed. Changes from any other slot are reported
         // as unhandled.
         switch(mLocalFieldId) {
@@ -153,7 +159,7 @@ public final class ScheduleItemBinding extends android.a.j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the dirty bits under the lock, so changes that arrive during the rebind
         // raise new bits instead of being lost.
@@ -184,12 +190,12 @@ public final class ScheduleItemBinding extends android.a.j {
             // colour stays 0, fully transparent in ARGB, on all four text views.
             if((0x211L & dirtyFlags) != 0L && schedule != null) {
                 if(schedule.useLocationTitle) {
-                    textColor = android.support.v4.b.a_2.c(GoodsApplication.getInstance().getApplicationContext(), R.color.subTextColor);
+                    textColor = ContextCompat.getColor(GoodsApplication.getInstance().getApplicationContext(), R.color.subTextColor);
                 } else if(schedule.flagged) {
-                    textColor = android.support.v4.b.a_2.c(GoodsApplication.getInstance().getApplicationContext(),
+                    textColor = ContextCompat.getColor(GoodsApplication.getInstance().getApplicationContext(),
                             R.color.textBaseColorAlpha20);
                 } else {
-                    textColor = android.support.v4.b.a_2.c(GoodsApplication.getInstance().getApplicationContext(), R.color.black);
+                    textColor = ContextCompat.getColor(GoodsApplication.getInstance().getApplicationContext(), R.color.black);
                 }
             } else {
                 textColor = 0;
@@ -281,7 +287,7 @@ public final class ScheduleItemBinding extends android.a.j {
                 }
 
                 if((0x203L & dirtyFlags) != 0L) {
-                    contentBackground = useLocationTitle?a(this.contentLayout, R.color.colorScheduleBackground):a(this.contentLayout, R.color.white);
+                    contentBackground = useLocationTitle?getColorFromResource(this.contentLayout, R.color.colorScheduleBackground):getColorFromResource(this.contentLayout, R.color.white);
                 }
             }
         } else {
@@ -312,7 +318,7 @@ public final class ScheduleItemBinding extends android.a.j {
                 }
             }
 
-            statusBackground = statusHighlighted?a(this.statusLayout, R.color.colorScheduleBackground):a(this.statusLayout, R.color.white);
+            statusBackground = statusHighlighted?getColorFromResource(this.statusLayout, R.color.colorScheduleBackground):getColorFromResource(this.statusLayout, R.color.white);
         } else {
             statusBackground = 0;
         }
@@ -322,15 +328,15 @@ public final class ScheduleItemBinding extends android.a.j {
         }
 
         if((0x203L & dirtyFlags) != 0L) {
-            android.a.a.c.a(this.contentLayout, android.a.a.a_2.a(contentBackground));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(contentBackground));
         }
 
         if((0x207L & dirtyFlags) != 0L) {
-            android.a.a.c.a(this.statusLayout, android.a.a.a_2.a(statusBackground));
+            ViewBindingAdapter.setBackground(this.statusLayout, Converters.convertColorToDrawable(statusBackground));
         }
 
         if((0x221L & dirtyFlags) != 0L) {
-            android.a.a.b.a(this.dateText, dateString);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
         }
 
         if((0x211L & dirtyFlags) != 0L) {
@@ -341,23 +347,41 @@ public final class ScheduleItemBinding extends android.a.j {
         }
 
         if((0x209L & dirtyFlags) != 0L) {
-            android.a.a.b.a(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
 
         if((0x301L & dirtyFlags) != 0L) {
-            android.a.a.b.a(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
         }
 
         if((0x281L & dirtyFlags) != 0L) {
-            android.a.a.b.a(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
         }
 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setSchedule((PerformanceTime) variable);
+                return true;
+        }
+        return false;
     }
 }

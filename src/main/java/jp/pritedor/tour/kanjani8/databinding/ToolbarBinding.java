@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +15,10 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
 /**
  * Binds a NavigationViewModel to the toolbar: the visibility of nine buttons, whether next is
  * enabled, and the title. Bit 0x1 is the view model reference and 0x1000 a full refresh. Both are
- * in every mask in c(), and 0x1000 alone also attaches the click listeners.
+ * in every mask in executeBindings(), and 0x1000 alone also attaches the click listeners.
  */
-public final class ToolbarBinding extends android.a.j implements android.a.b.a.b.a_2 {
-    private static final android.a.j.b sIncludes = null;
+public final class ToolbarBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private NavigationViewModel listener;
     private long mDirtyFlags = -1L;
@@ -40,10 +43,10 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
     private final View.OnClickListener listener8;
     private final View.OnClickListener listener9;
 
-    private ToolbarBinding(android.a.d bindingComponent, View root) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Eleven views are expected, indexed 0 to 10, with the app bar at 0 and the title at 10.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.closeButton = (ImageButton)bindings[1];
         this.closeButton.setTag(null);
         this.shareButton = (ImageButton)bindings[3];
@@ -66,25 +69,25 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
         this.actionButton.setTag(null);
         this.titleText = (TextView)bindings[10];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Callback ids, not button names, decide the action. Close calls onBack, back calls
         // onMenu, share calls onClose, search calls onManual, prev calls onQr, action calls
         // onCancel, favorite calls onEdit, next calls onNext and done calls onSave.
-        this.listener1 = new android.a.b.a.b(this, 1);
-        this.listener2 = new android.a.b.a.b(this, 8);
-        this.listener3 = new android.a.b.a.b(this, 4);
-        this.listener4 = new android.a.b.a.b(this, 9);
-        this.listener5 = new android.a.b.a.b(this, 2);
-        this.listener6 = new android.a.b.a.b(this, 6);
-        this.listener7 = new android.a.b.a.b(this, 5);
-        this.listener8 = new android.a.b.a.b(this, 7);
-        this.listener9 = new android.a.b.a.b(this, 3);
+        this.listener1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.listener2 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.listener3 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.listener4 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        this.listener5 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.listener6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.listener7 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.listener8 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.listener9 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Must follow the listener setup, because the 0x1000 it sets is what attaches those
         // listeners on the first rebind.
-        this.markDirty();
+        this.invalidateAll();
     }
 
-    public static ToolbarBinding bind(View view, android.a.d bindingComponent) {
+    public static ToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for the toolbar layout is accepted. Any other view, including one
         // with a null tag, throws.
         if(!"layout/toolbar_0".equals(view.getTag())) {
@@ -170,7 +173,7 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
 
     // Dispatches a click by the callback id given to each listener in the constructor.
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Reads the current view model at click time. Clicks before setListener, or after
@@ -254,7 +257,7 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
     }
 
     public final void setListener(NavigationViewModel listener) {
-        this.a(0, listener);
+        this.updateRegistration(0, listener);
         this.listener = listener;
         synchronized(this) {
             // Marks only 0x1. That refreshes every visibility, the enabled state and the title,
@@ -262,12 +265,12 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
             this.mDirtyFlags |= 1L;
         }
 
-        this.a_(56);
-        super.e();
+        this.notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int mLocalFieldId, int fieldId) {
+    protected final boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed. Changes from any other slot are
         // reported as unhandled.
         switch(mLocalFieldId) {
@@ -279,7 +282,7 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the dirty bits under the lock, so changes that arrive during the rebind
         // raise new bits instead of being lost.
@@ -558,26 +561,37 @@ public final class ToolbarBinding extends android.a.j implements android.a.b.a.b
         }
 
         if((0x1801L & dirtyFlags) != 0L) {
-            android.a.a.b.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // True while any bit, including the full-refresh bit, is still waiting for a rebind.
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public final void markDirty() {
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
-            // 4096 is 0x1000, which every mask in c() contains. Assigning replaces any pending
-            // bits, since this one covers them all.
+            // 4096 is 0x1000, which every mask in executeBindings() contains. Assigning replaces
+            // any pending bits, since this one covers them all.
             this.mDirtyFlags = 4096L;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setListener((NavigationViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

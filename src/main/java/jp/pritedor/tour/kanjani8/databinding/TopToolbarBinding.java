@@ -1,5 +1,8 @@
 package jp.pritedor.tour.kanjani8.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +16,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Binds the top toolbar to a NavigationViewModel. Each view property has one bit in dirtyFlags.
  * Only the bits that changed are applied to the views.
  */
-public final class TopToolbarBinding extends android.a.j implements android.a.b.a.b.a_2 {
+public final class TopToolbarBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     public final Button cartButton;
     private final Button helpButton;
@@ -32,7 +35,7 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
      * constructor replaces the initial -1 with 0x800.
      */
     private long dirtyFlags = -1;
-    private static final android.a.j.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         sIncludes = null;
@@ -51,12 +54,13 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
     private final android.view.View.OnClickListener onCallback1Click;
 
     /**
-     * The nine listeners share one class and differ only by the number passed in. a(int sourceId)
-     * switches on that number, so the numbers here and the case labels there must stay paired.
+     * The nine listeners share one class and differ only by the number passed in.
+     * _internalCallbackOnClick switches on that number, so the numbers here and the case labels
+     * there must stay paired.
      */
-    private TopToolbarBinding(android.a.d bindingComponent, View root) {
+    private TopToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.cartButton = ((Button) bindings[7]);
         this.cartButton.setTag(null);
         this.helpButton = ((Button) bindings[6]);
@@ -79,27 +83,28 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
         this.appBarLayout.setTag(null);
         this.titleText = ((TextView) bindings[10]);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        onCallback7Click = new android.a.b.a.b(this, 7);
-        onCallback6Click = new android.a.b.a.b(this, 6);
-        onCallback5Click = new android.a.b.a.b(this, 5);
-        onCallback9Click = new android.a.b.a.b(this, 9);
-        onCallback4Click = new android.a.b.a.b(this, 4);
-        onCallback3Click = new android.a.b.a.b(this, 3);
-        onCallback2Click = new android.a.b.a.b(this, 2);
-        onCallback8Click = new android.a.b.a.b(this, 8);
-        onCallback1Click = new android.a.b.a.b(this, 1);
+        onCallback7Click = new android.databinding.generated.callback.OnClickListener(this, 7);
+        onCallback6Click = new android.databinding.generated.callback.OnClickListener(this, 6);
+        onCallback5Click = new android.databinding.generated.callback.OnClickListener(this, 5);
+        onCallback9Click = new android.databinding.generated.callback.OnClickListener(this, 9);
+        onCallback4Click = new android.databinding.generated.callback.OnClickListener(this, 4);
+        onCallback3Click = new android.databinding.generated.callback.OnClickListener(this, 3);
+        onCallback2Click = new android.databinding.generated.callback.OnClickListener(this, 2);
+        onCallback8Click = new android.databinding.generated.callback.OnClickListener(this, 8);
+        onCallback1Click = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
         synchronized (this) {
-            // 0x800 is part of every update mask in c(), so the first pass sets all visibilities
-            // and the title, and attaches every click listener. No other code shown sets this bit.
+            // 0x800 is part of every update mask in executeBindings(), so the first pass sets all
+            // visibilities and the title, and attaches every click listener. No other code shown
+            // sets this bit.
             dirtyFlags = 0x800L;
         }
-        e();
+        requestRebind();
     }
 
-    public static TopToolbarBinding bind(View view, android.a.d bindingComponent) {
+    public static TopToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag also fails the check and throws instead of
         // raising a NullPointerException.
         if (!"layout/top_toolbar_0".equals(view.getTag())) {
@@ -111,8 +116,8 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
     // ids are the generated BR property ids of the view model
     private boolean setDirtyFlag(int id) {
         boolean result = true;
-        // Id 0 sets 0x1, which every mask in c() includes, so a change to the whole object
-        // refreshes every view.
+        // Id 0 sets 0x1, which every mask in executeBindings() includes, so a change to the whole
+        // object refreshes every view.
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -171,7 +176,7 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
      * the click does nothing.
      */
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelJavaLangObjectNull1 = false;
         boolean viewModelJavaLangObjectNull2 = false;
@@ -268,7 +273,7 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
      * Only slot 0 is observed here. Changes from any other slot return false.
      */
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return setDirtyFlag(fieldId);
@@ -283,7 +288,7 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
      * no layout space.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
 
         boolean viewModelFavoriteVisible = false;
@@ -520,7 +525,7 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            android.a.a.b.a(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 
@@ -528,9 +533,22 @@ public final class TopToolbarBinding extends android.a.j implements android.a.b.
      * Reports true while any bit is still set, meaning a pass has not yet used the last changes.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

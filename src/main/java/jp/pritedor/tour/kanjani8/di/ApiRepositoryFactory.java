@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.VenueRepository;
+import jp.pritedor.tour.kanjani8.data.repository.CouponRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies VenueRepository; here the API interface comes before the database, matching
+ * Supplies CouponRepository; here the API interface comes before the database, matching
  * provideVenueRepository's parameter order.
  */
-public final class ApiRepositoryFactory implements Factory<VenueRepository> {
+public final class ApiRepositoryFactory implements Factory<CouponRepository> {
   private final RepositoryModule module;
 
   private final Provider<ApiInterface> apiInterfaceProvider;
@@ -34,7 +34,7 @@ public final class ApiRepositoryFactory implements Factory<VenueRepository> {
   }
 
   @Override
-  public VenueRepository get() {
+  public CouponRepository get() {
     // Both providers are asked on every call, API first; a null module result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class ApiRepositoryFactory implements Factory<VenueRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VenueRepository> create(
+  public static Factory<CouponRepository> create(
       RepositoryModule module,
       Provider<ApiInterface> apiInterfaceProvider,
       Provider<OrmaDatabase> databaseProvider) {

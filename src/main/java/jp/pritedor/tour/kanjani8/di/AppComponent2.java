@@ -58,8 +58,8 @@ import jp.pritedor.tour.kanjani8.usecase.TicketUseCase;
 import jp.pritedor.tour.kanjani8.usecase.TicketUseCaseFactory;
 import jp.pritedor.tour.kanjani8.usecase.UseCaseFactory;
 import jp.pritedor.tour.kanjani8.usecase.UserUseCase;
-import jp.pritedor.tour.kanjani8.domain.usecase.UserUseCaseFactory;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.BaseViewModelFactory;
+import jp.pritedor.tour.kanjani8.usecase.UserUseCaseFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.DefaultViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.EmptyViewModel;
@@ -74,25 +74,25 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ItemsViewModelFac
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MapViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MapViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MultiViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.MultiViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MultiViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.NotificationSwitchViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.NotificationSwitchViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProfileViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.ProfileViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.QrCodeDetailViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.QrCodeDetailViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.QrCodeEditViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.QrCodeEditViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProfileViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModelMembersInjector;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.ReadArViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.ReadArViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.SplashViewModel;
-import jp.pritedor.tour.kanjani8.presentation.presenter.activity.SplashViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModelFactory;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.WalkthroughViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.WalkthroughViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.checkin.CartPresenter;
@@ -140,7 +140,7 @@ import jp.pritedor.tour.kanjani8.presentation.view.activity.ReadARActivity_Membe
 import jp.pritedor.tour.kanjani8.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.SplashActivity_MembersInjector;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.TermOfServiceActivity;
-import jp.pritedor.tour.kanjani8.presentation.view.activity.TermOfServiceActivityMembersInjector;
+import jp.pritedor.tour.kanjani8.presentation.view.activity.TermOfServiceActivity_MembersInjector;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity_MembersInjector;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.WalkthroughActivity;
@@ -172,7 +172,7 @@ import jp.pritedor.tour.kanjani8.presentation.view.fragments.QrCodeDetailMembers
 public final class AppComponent2 implements AppComponent {
     /**
      * Only these three fields, apiInterfaceProvider, ormaDatabaseProvider and cacheProvider, are
-     * passed through dagger.a.a_2.a in initialize. Every other provider is stored exactly as its
+     * passed through DoubleCheck.provider in initialize. Every other provider is stored exactly as its
      * factory's create returns it.
      */
     private Provider<ApiInterface> apiInterfaceProvider;
@@ -182,7 +182,7 @@ public final class AppComponent2 implements AppComponent {
     private MembersInjector<GoodsApplication> goodsApplicationMembersInjector;
     private Provider<RepositoryUseCase> repositoryUseCaseProvider;
     private Provider<Gateway> gatewayProvider;
-    private Provider<SplashViewModel> splashViewModelProvider;
+    private Provider<RepositoryViewModel> splashViewModelProvider;
     private MembersInjector<SplashActivity> splashActivityMembersInjector;
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<UserUseCase> userUseCaseProvider;
@@ -207,7 +207,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<SettingsUseCase> settingsUseCaseProvider;
     private Provider<ItemsViewModel> itemsViewModelProvider;
     private MembersInjector<FaqActivity> faqActivityMembersInjector;
-    private Provider<QrCodeDetailViewModel> qrCodeDetailViewModelProvider;
+    private Provider<QrCodeViewModel> qrCodeDetailViewModelProvider;
     private MembersInjector<QRCodeDetailActivity> qrCodeDetailActivityMembersInjector;
     private Provider<FlagsViewModel> flagsViewModelProvider;
     private MembersInjector<TermOfServiceActivity> termOfServiceActivityMembersInjector;
@@ -231,13 +231,13 @@ public final class AppComponent2 implements AppComponent {
     private Provider<GoodsViewModel> goodsViewModelProvider;
     private MembersInjector<GoodsConfirmActivity> goodsConfirmActivityMembersInjector;
     private MembersInjector<HowToDetailActivity> howToDetailActivityMembersInjector;
-    private Provider<QrCodeEditViewModel> qrCodeEditViewModelProvider;
+    private Provider<QrCodeUpdateViewModel> qrCodeEditViewModelProvider;
     private MembersInjector<QRCodeEditActivity> qrCodeEditActivityMembersInjector;
     private Provider<ShopRepository> shopRepositoryProvider;
     private Provider<ProfileUseCase> profileUseCaseProvider;
-    private Provider<ReadArViewModel> readArViewModelProvider;
+    private Provider<ProductListViewModel> readArViewModelProvider;
     private MembersInjector<ReadARActivity> readARActivityMembersInjector;
-    private Provider<NotificationSwitchViewModel> notificationSwitchViewModelProvider;
+    private Provider<TicketViewModel> notificationSwitchViewModelProvider;
     private MembersInjector<NotificationSwitchActivity> notificationSwitchActivityMembersInjector;
     private MembersInjector<CreditCardActivity> creditCardActivityMembersInjector;
     private Provider<AccountUseCase> accountUseCaseProvider;
@@ -456,21 +456,21 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final Builder builder) {
         // The database and API providers are the base of the graph, since most repository
         // factories below take both. They must stay first.
-        this.apiInterfaceProvider = dagger.a.a_2.a(ApiInterfaceFactory.create(builder.appModule));
-        this.ormaDatabaseProvider = dagger.a.a_2.a(OrmaDatabaseFactory.create(builder.appModule));
+        this.apiInterfaceProvider = dagger.internal.DoubleCheck.provider(ApiInterfaceFactory.create(builder.appModule));
+        this.ormaDatabaseProvider = dagger.internal.DoubleCheck.provider(OrmaDatabaseFactory.create(builder.appModule));
         // The CouponRepository provider is created from ApiRepositoryFactory. It feeds
         // cacheProvider, RepositoryUseCase, AccountUseCase and the final PurchaseUseCase2, so it
         // must precede all of them.
         this.repositoryProvider = ApiRepositoryFactory.create(builder.repositoryModule, apiInterfaceProvider, ormaDatabaseProvider);
         // The ResourceManager provider is consumed by the application injector and by many view
         // models and presenters below, so it has to exist before line 429.
-        this.cacheProvider = dagger.a.a_2.a(CacheFactory.create(MembersInjectors.<ResourceManager>noOp(), repositoryProvider));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(MembersInjectors.<ResourceManager>noOp(), repositoryProvider));
         this.goodsApplicationMembersInjector = GoodsApplicationMembersInjector.create(cacheProvider);
         this.repositoryUseCaseProvider = RepositoryUseCaseFactory.create(MembersInjectors.<RepositoryUseCase>noOp(), repositoryProvider);
         // The only binding taken from builder.networkModule. Its Gateway provider is passed to the
         // splash, items, QR detail, news and QR edit view models.
         this.gatewayProvider = ContentModuleFactory.create(builder.networkModule);
-        this.splashViewModelProvider = SplashViewModelFactory.create(MembersInjectors.<SplashViewModel>noOp(), repositoryUseCaseProvider, gatewayProvider);
+        this.splashViewModelProvider = RepositoryViewModelFactory.create(MembersInjectors.<RepositoryViewModel>noOp(), repositoryUseCaseProvider, gatewayProvider);
         this.splashActivityMembersInjector = SplashActivity_MembersInjector.create(splashViewModelProvider);
         // Factory names and provided types do not match here or in the following repository lines.
         // For example, EventRepositoryFactory yields the CartRepository and
@@ -495,7 +495,7 @@ public final class AppComponent2 implements AppComponent {
         this.multiViewModelProvider = MultiViewModelFactory.create(MembersInjectors.<MultiViewModel>noOp(), userUseCaseProvider, couponUseCaseProvider, repositoryUseCaseProvider, qrCodeUseCaseProvider, sessionStoreProvider);
         // One NavigationViewModel provider is shared by nearly every activity injector below. It
         // has no dependencies, so it could sit anywhere before line 448.
-        this.navigationViewModelProvider = BaseViewModelFactory.create(MembersInjectors.<NavigationViewModel>noOp());
+        this.navigationViewModelProvider = DefaultViewModelFactory.create(MembersInjectors.<NavigationViewModel>noOp());
         this.settingsRepositoryProvider = ScheduleRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
         this.fetchUseCaseProvider = FetchUseCaseFactory.create(MembersInjectors.<FetchUseCase>noOp(), settingsRepositoryProvider);
         this.cachedViewModelProvider = CachedViewModelFactory.create(MembersInjectors.<CachedViewModel>noOp(), fetchUseCaseProvider);
@@ -510,10 +510,10 @@ public final class AppComponent2 implements AppComponent {
         this.settingsUseCaseProvider = SettingsUseCaseFactory.create(MembersInjectors.<SettingsUseCase>noOp(), rankingRepositoryProvider);
         this.itemsViewModelProvider = ItemsViewModelFactory.create(MembersInjectors.<ItemsViewModel>noOp(), settingsUseCaseProvider, gatewayProvider);
         this.faqActivityMembersInjector = FaqActivityMembersInjector.create(itemsViewModelProvider, navigationViewModelProvider);
-        this.qrCodeDetailViewModelProvider = QrCodeDetailViewModelFactory.create(MembersInjectors.<QrCodeDetailViewModel>noOp(), qrCodeUseCaseProvider, gatewayProvider);
+        this.qrCodeDetailViewModelProvider = QrCodeViewModelFactory.create(MembersInjectors.<QrCodeViewModel>noOp(), qrCodeUseCaseProvider, gatewayProvider);
         this.qrCodeDetailActivityMembersInjector = QRCodeDetailActivityMembersInjector.create(qrCodeDetailViewModelProvider, navigationViewModelProvider, cachedViewModelProvider);
         this.flagsViewModelProvider = FlagsViewModelFactory.create(MembersInjectors.<FlagsViewModel>noOp());
-        this.termOfServiceActivityMembersInjector = TermOfServiceActivityMembersInjector.create(flagsViewModelProvider, navigationViewModelProvider);
+        this.termOfServiceActivityMembersInjector = TermOfServiceActivity_MembersInjector.create(flagsViewModelProvider, navigationViewModelProvider);
         this.ticketRepositoryProvider = GoodsRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
         this.purchaseUseCaseProvider = PurchaseUseCaseFactory.create(MembersInjectors.<PurchaseUseCase>noOp(), ticketRepositoryProvider, cartRepositoryProvider);
         this.newsViewModelProvider = NewsViewModelFactory.create(MembersInjectors.<NewsViewModel>noOp(), purchaseUseCaseProvider, gatewayProvider);
@@ -542,15 +542,15 @@ public final class AppComponent2 implements AppComponent {
         this.goodsConfirmActivityMembersInjector = GoodsConfirmActivityMembersInjector.create(goodsViewModelProvider, navigationViewModelProvider);
         // HowToDetailActivity receives only the navigation view model.
         this.howToDetailActivityMembersInjector = HowToDetailActivityMembersInjector.create(navigationViewModelProvider);
-        this.qrCodeEditViewModelProvider = QrCodeEditViewModelFactory.create(MembersInjectors.<QrCodeEditViewModel>noOp(), qrCodeUseCaseProvider, gatewayProvider, soldOutUseCaseProvider);
+        this.qrCodeEditViewModelProvider = QrCodeUpdateViewModelFactory.create(MembersInjectors.<QrCodeUpdateViewModel>noOp(), qrCodeUseCaseProvider, gatewayProvider, soldOutUseCaseProvider);
         this.qrCodeEditActivityMembersInjector = QRCodeEditActivity_MembersInjector.create(qrCodeEditViewModelProvider, navigationViewModelProvider);
         this.shopRepositoryProvider = InformationRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
         this.profileUseCaseProvider = ProfileUseCaseFactory.create(MembersInjectors.<ProfileUseCase>noOp(), shopRepositoryProvider);
-        this.readArViewModelProvider = ReadArViewModelFactory.create(MembersInjectors.<ReadArViewModel>noOp(), profileUseCaseProvider, cacheProvider);
+        this.readArViewModelProvider = ProductListViewModelFactory.create(MembersInjectors.<ProductListViewModel>noOp(), profileUseCaseProvider, cacheProvider);
         // ReadARActivity takes (navigation, readAr), the reverse of the (viewModel, navigation)
         // order used by most other activity injectors.
         this.readARActivityMembersInjector = ReadARActivity_MembersInjector.create(navigationViewModelProvider, readArViewModelProvider);
-        this.notificationSwitchViewModelProvider = NotificationSwitchViewModelFactory.create(MembersInjectors.<NotificationSwitchViewModel>noOp(), ticketUseCaseProvider);
+        this.notificationSwitchViewModelProvider = TicketViewModelFactory.create(MembersInjectors.<TicketViewModel>noOp(), ticketUseCaseProvider);
         this.notificationSwitchActivityMembersInjector = NotificationSwitchActivityMembersInjector.create(notificationSwitchViewModelProvider, navigationViewModelProvider);
         // CreditCardActivity reuses the CachedViewModel provider built for TopActivity rather than
         // a view model of its own.
@@ -581,7 +581,7 @@ public final class AppComponent2 implements AppComponent {
         this.dataPresenterProvider = DataPresenterFactory.create(MembersInjectors.<DataPresenter>noOp(), cacheProvider);
         this.imageFragmentMembersInjector = ImageFragmentInjector.create(dataPresenterProvider);
         this.instantIDListenerServiceMembersInjector = InstantIDListenerServiceMembersInjector.create(cartRepositoryProvider);
-        this.fcmListenerServiceMembersInjector = FcmListenerServiceMembersInjector.create(soldOutRepositoryProvider, locationRepositoryProvider);
+        this.fcmListenerServiceMembersInjector = FcmListenerServiceMembersInjector.create(soldOutRepositoryProvider, loginRepositoryProvider);
         // The GoodsRepository2 provider depends on the MemberRepository provider from line 436 as
         // well as the database provider.
         this.goodsRepository2Provider = TourRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, memberRepositoryProvider);

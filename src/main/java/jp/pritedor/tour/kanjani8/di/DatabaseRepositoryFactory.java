@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.ItemRepository;
+import jp.pritedor.tour.kanjani8.data.repository.NoticeRepository;
 
 /**
- * Supplies ItemRepository from the module, built from one database per request.
+ * Supplies NoticeRepository from the module, built from one database per request.
  */
-public final class DatabaseRepositoryFactory implements Factory<ItemRepository> {
+public final class DatabaseRepositoryFactory implements Factory<NoticeRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -25,14 +25,14 @@ public final class DatabaseRepositoryFactory implements Factory<ItemRepository> 
   }
 
   @Override
-  public ItemRepository get() {
+  public NoticeRepository get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideItemRepository(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ItemRepository> create(
+  public static Factory<NoticeRepository> create(
       RepositoryModule module, Provider<OrmaDatabase> databaseProvider) {
     return new DatabaseRepositoryFactory(module, databaseProvider);
   }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.SyncRepository;
+import jp.pritedor.tour.kanjani8.data.repository.CartRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies SyncRepository from the module, feeding it one database and one API interface per
+ * Supplies CartRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class EventRepositoryFactory implements Factory<SyncRepository> {
+public final class EventRepositoryFactory implements Factory<CartRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class EventRepositoryFactory implements Factory<SyncRepository> {
   }
 
   @Override
-  public SyncRepository get() {
+  public CartRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class EventRepositoryFactory implements Factory<SyncRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SyncRepository> create(
+  public static Factory<CartRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

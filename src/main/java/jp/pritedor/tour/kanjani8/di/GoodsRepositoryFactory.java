@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.CardRepository;
+import jp.pritedor.tour.kanjani8.data.repository.TicketRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies CardRepository from the module, feeding it one database and one API interface per
+ * Supplies TicketRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class GoodsRepositoryFactory implements Factory<CardRepository> {
+public final class GoodsRepositoryFactory implements Factory<TicketRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class GoodsRepositoryFactory implements Factory<CardRepository> {
   }
 
   @Override
-  public CardRepository get() {
+  public TicketRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class GoodsRepositoryFactory implements Factory<CardRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardRepository> create(
+  public static Factory<TicketRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

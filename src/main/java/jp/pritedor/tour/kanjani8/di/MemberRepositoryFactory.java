@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.GoodsRepository;
+import jp.pritedor.tour.kanjani8.data.repository.SoldOutRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies GoodsRepository from the module, feeding it one database and one API interface per
+ * Supplies SoldOutRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class MemberRepositoryFactory implements Factory<GoodsRepository> {
+public final class MemberRepositoryFactory implements Factory<SoldOutRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class MemberRepositoryFactory implements Factory<GoodsRepository> {
   }
 
   @Override
-  public GoodsRepository get() {
+  public SoldOutRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class MemberRepositoryFactory implements Factory<GoodsRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<GoodsRepository> create(
+  public static Factory<SoldOutRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

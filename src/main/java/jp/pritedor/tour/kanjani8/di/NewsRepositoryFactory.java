@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.CacheRepository;
+import jp.pritedor.tour.kanjani8.data.repository.LoginRepository;
 
 /**
- * Supplies CacheRepository from the module, built from one database per request.
+ * Supplies LoginRepository from the module, built from one database per request.
  */
-public final class NewsRepositoryFactory implements Factory<CacheRepository> {
+public final class NewsRepositoryFactory implements Factory<LoginRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -25,14 +25,14 @@ public final class NewsRepositoryFactory implements Factory<CacheRepository> {
   }
 
   @Override
-  public CacheRepository get() {
+  public LoginRepository get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideCacheRepository(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CacheRepository> create(
+  public static Factory<LoginRepository> create(
       RepositoryModule module, Provider<OrmaDatabase> databaseProvider) {
     return new NewsRepositoryFactory(module, databaseProvider);
   }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.EventRepository;
+import jp.pritedor.tour.kanjani8.data.repository.LocationRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies EventRepository from the module, feeding it one database and one API interface per
+ * Supplies LocationRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class ProductRepositoryFactory implements Factory<EventRepository> {
+public final class ProductRepositoryFactory implements Factory<LocationRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class ProductRepositoryFactory implements Factory<EventRepository> 
   }
 
   @Override
-  public EventRepository get() {
+  public LocationRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class ProductRepositoryFactory implements Factory<EventRepository> 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<EventRepository> create(
+  public static Factory<LocationRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

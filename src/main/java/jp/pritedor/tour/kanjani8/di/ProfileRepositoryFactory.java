@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.CheckoutRepository;
+import jp.pritedor.tour.kanjani8.data.repository.OrderRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies CheckoutRepository from the module, feeding it one database and one API interface per
+ * Supplies OrderRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class ProfileRepositoryFactory implements Factory<CheckoutRepository> {
+public final class ProfileRepositoryFactory implements Factory<OrderRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class ProfileRepositoryFactory implements Factory<CheckoutRepositor
   }
 
   @Override
-  public CheckoutRepository get() {
+  public OrderRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class ProfileRepositoryFactory implements Factory<CheckoutRepositor
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CheckoutRepository> create(
+  public static Factory<OrderRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

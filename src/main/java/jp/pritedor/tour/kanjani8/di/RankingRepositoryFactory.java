@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.QRCodeRepository;
+import jp.pritedor.tour.kanjani8.data.repository.QrCodeRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies QRCodeRepository from the module, feeding it one database and one API interface per
+ * Supplies QrCodeRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class RankingRepositoryFactory implements Factory<QRCodeRepository> {
+public final class RankingRepositoryFactory implements Factory<QrCodeRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class RankingRepositoryFactory implements Factory<QRCodeRepository>
   }
 
   @Override
-  public QRCodeRepository get() {
+  public QrCodeRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class RankingRepositoryFactory implements Factory<QRCodeRepository>
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<QRCodeRepository> create(
+  public static Factory<QrCodeRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.AccountRepository;
+import jp.pritedor.tour.kanjani8.data.repository.SettingsRepository;
 import jp.pritedor.tour.kanjani8.definition.ApiInterface;
 
 /**
- * Supplies AccountRepository from the module, feeding it one database and one API interface per
+ * Supplies SettingsRepository from the module, feeding it one database and one API interface per
  * request.
  */
-public final class ScheduleRepositoryFactory implements Factory<AccountRepository> {
+public final class ScheduleRepositoryFactory implements Factory<SettingsRepository> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
@@ -34,7 +34,7 @@ public final class ScheduleRepositoryFactory implements Factory<AccountRepositor
   }
 
   @Override
-  public AccountRepository get() {
+  public SettingsRepository get() {
     // Every call asks both providers again; a null module result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
@@ -44,7 +44,7 @@ public final class ScheduleRepositoryFactory implements Factory<AccountRepositor
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AccountRepository> create(
+  public static Factory<SettingsRepository> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
       Provider<ApiInterface> apiInterfaceProvider) {

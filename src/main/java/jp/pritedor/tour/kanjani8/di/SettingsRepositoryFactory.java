@@ -2,12 +2,12 @@ package jp.pritedor.tour.kanjani8.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import jp.pritedor.tour.kanjani8.data.repository.LocaleRepository;
+import jp.pritedor.tour.kanjani8.data.repository.MemberRepository;
 
 /**
- * Supplies LocaleRepository from the module, which takes no inputs.
+ * Supplies MemberRepository from the module, which takes no inputs.
  */
-public final class SettingsRepositoryFactory implements Factory<LocaleRepository> {
+public final class SettingsRepositoryFactory implements Factory<MemberRepository> {
   private final RepositoryModule module;
 
   private SettingsRepositoryFactory(RepositoryModule module) {
@@ -16,14 +16,14 @@ public final class SettingsRepositoryFactory implements Factory<LocaleRepository
   }
 
   @Override
-  public LocaleRepository get() {
+  public MemberRepository get() {
     // Each call invokes the module method again; a null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideLocaleRepository(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LocaleRepository> create(RepositoryModule module) {
+  public static Factory<MemberRepository> create(RepositoryModule module) {
     return new SettingsRepositoryFactory(module);
   }
 }

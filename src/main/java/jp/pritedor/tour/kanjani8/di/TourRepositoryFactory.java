@@ -5,24 +5,24 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import jp.pritedor.tour.kanjani8.data.entity.OrmaDatabase;
-import jp.pritedor.tour.kanjani8.data.repository.LocaleRepository;
-import jp.pritedor.tour.kanjani8.data.repository.ProfileRepository;
+import jp.pritedor.tour.kanjani8.data.repository.MemberRepository;
+import jp.pritedor.tour.kanjani8.data.repository.GoodsRepository2;
 
 /**
- * Supplies ProfileRepository from a database and a LocaleRepository, each drawn from its own
+ * Supplies GoodsRepository2 from a database and a MemberRepository, each drawn from its own
  * provider per request.
  */
-public final class TourRepositoryFactory implements Factory<ProfileRepository> {
+public final class TourRepositoryFactory implements Factory<GoodsRepository2> {
   private final RepositoryModule module;
 
   private final Provider<OrmaDatabase> databaseProvider;
 
-  private final Provider<LocaleRepository> repositoryProvider;
+  private final Provider<MemberRepository> repositoryProvider;
 
   private TourRepositoryFactory(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
-      Provider<LocaleRepository> repositoryProvider) {
+      Provider<MemberRepository> repositoryProvider) {
     // Asserts run only with assertions enabled; otherwise a null argument is kept and fails later
     // in get().
     assert module != null;
@@ -34,7 +34,7 @@ public final class TourRepositoryFactory implements Factory<ProfileRepository> {
   }
 
   @Override
-  public ProfileRepository get() {
+  public GoodsRepository2 get() {
     // Both providers are asked on every call; a null module result throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(
@@ -44,10 +44,10 @@ public final class TourRepositoryFactory implements Factory<ProfileRepository> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ProfileRepository> create(
+  public static Factory<GoodsRepository2> create(
       RepositoryModule module,
       Provider<OrmaDatabase> databaseProvider,
-      Provider<LocaleRepository> repositoryProvider) {
+      Provider<MemberRepository> repositoryProvider) {
     return new TourRepositoryFactory(module, databaseProvider, repositoryProvider);
   }
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 import jp.pritedor.tour.kanjani8.data.entity.Bookmark;
-import jp.pritedor.tour.kanjani8.data.entity.BookmarkItem;
 import jp.pritedor.tour.kanjani8.data.entity.Memo;
 
 /**
@@ -14,7 +13,7 @@ import jp.pritedor.tour.kanjani8.data.entity.Memo;
 public class DetailData implements Serializable, Event {
 
     public Bookmark header;
-    public List<BookmarkItem> rows;
+    public List<Bookmark> rows;
 
     public List<Memo> sections;
 
@@ -26,7 +25,7 @@ public class DetailData implements Serializable, Event {
     /**
      * sections stays null here; rows is kept by reference, not copied.
      */
-    public DetailData(Bookmark header, List<BookmarkItem> rows) {
+    public DetailData(Bookmark header, List<Bookmark> rows) {
 
         this.header = header;
         this.rows = rows;

@@ -5,10 +5,10 @@ import android.support.v7.app.AppCompatActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NotificationSwitchViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeDetailViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ReadArViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.EmptyViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.FlagsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ItemsViewModel;
@@ -46,15 +46,15 @@ public final class ActivityRouter {
         routes.put(MapViewModel.class, GoodsSalesScheduleActivity.class);
         routes.put(ProfileViewModel.class, HowToActivity.class);
         routes.put(ItemsViewModel.class, FaqActivity.class);
-        routes.put(QrCodeDetailViewModel.class, QRCodeDetailActivity.class);
+        routes.put(QrCodeViewModel.class, QRCodeDetailActivity.class);
         routes.put(FlagsViewModel.class, TermOfServiceActivity.class);
         routes.put(NewsViewModel.class, InformationActivity.class);
         routes.put(EmptyViewModel.class, PrivacyPolicyActivity.class);
         routes.put(WalkthroughViewModel.class, WalkthroughActivity.class);
         // CartPresenter is used as a key, so it must extend BaseViewModel for this put to compile.
         routes.put(CartPresenter.class, GoodsListActivity.class);
-        routes.put(ReadArViewModel.class, ReadARActivity.class);
-        routes.put(NotificationSwitchViewModel.class, NotificationSwitchActivity.class); // 受信設定画面
+        routes.put(ProductListViewModel.class, ReadARActivity.class);
+        routes.put(TicketViewModel.class, NotificationSwitchActivity.class); // 受信設定画面
         routes.put(CachedViewModel.class, CreditCardActivity.class);
 
     }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
-import io.reactivex.h;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -33,14 +33,14 @@ public final class AccountPresenter extends BaseUseCase {
         disposables.add(this.prefRepository);
     }
 
-    public final void loadSettings(final h<User> singleEmitter) throws Exception {
+    public final void loadSettings(final SingleEmitter<User> singleEmitter) throws Exception {
         // Reads the cart with flag false on a new thread. Failures go straight to the caller's
         // emitter.
         disposables.add(settingsRepository.getCartByFlag(false).subscribeOn(Schedulers.newThread())
                 .subscribe(new EmitterConsumer(this, singleEmitter), singleEmitter::onError));
     }
 
-    public final void syncAccount(final h<FlagResult> singleEmitter) throws Exception {
+    public final void syncAccount(final SingleEmitter<FlagResult> singleEmitter) throws Exception {
         disposables.add(
                 settingsRepository
                         .getCartByFlag(false)
@@ -54,15 +54,15 @@ public final class AccountPresenter extends BaseUseCase {
                                         return;
                                     }
                                     final User entity = userResult.product;
-                                    disposables.add(g.<Boolean>create(
+                                    disposables.add(Single.<Boolean>create(
                                             locationEmitter -> {
-                                                // An unlinked user, or a null or empty ticketCode,
+                                                // A user not checked in, or a null or empty schedule id,
                                                 // counts as invalid without calling getMemberInfo.
-                                                if (!entity.linked || entity.ticketCode == null || entity.ticketCode.isEmpty())
+                                                if (!entity.isCheckIn || entity.checkInSaleScheduleId == null || entity.checkInSaleScheduleId.isEmpty())
                                                     locationEmitter.onSuccess(false);
                                                 else
                                                     disposables.add(prefRepository
-                                                            .getMemberInfo(entity.ticketCode)
+                                                            .getMemberInfo(entity.checkInSaleScheduleId)
                                                             .subscribeOn(Schedulers.newThread())
                                                             .subscribe(new ValidityConsumer(locationEmitter), locationEmitter::onError));
                                             }).subscribeOn(Schedulers.newThread())
@@ -89,7 +89,7 @@ public final class AccountPresenter extends BaseUseCase {
     /**
      * SignInResultConsumer maps the location status into the DetailResult emitter.
      */
-    final void loadAccount(final h<DetailResult> singleEmitter) throws Exception {
+    final void loadAccount(final SingleEmitter<DetailResult> singleEmitter) throws Exception {
         disposables.add(accountRepository
                 .getLocationStatus()
                 .subscribeOn(Schedulers.newThread())
@@ -97,15 +97,15 @@ public final class AccountPresenter extends BaseUseCase {
     }
 
     /**
-     * result must supply the product's locationCode. A non-Success or product-less result yields
+     * result must supply the product's userId. A non-Success or product-less result yields
      * InternalError with a null detail.
      */
-    final void fetchNearby(final double latitude, final double longitude, final String userCode, final String userName, final h<DetailResult> singleEmitter, ProductResult result) throws Exception {
+    final void fetchNearby(final double latitude, final double longitude, final String userCode, final String userName, final SingleEmitter<DetailResult> singleEmitter, ProductResult result) throws Exception {
         if (result.status != CardDefinitions.ResultCode.Success || result.product == null) {
             singleEmitter.onSuccess(new DetailResult(CardDefinitions.ResultCode.InternalError, null));
         } else {
             disposables.add(accountRepository
-                    .getLocationDetail(latitude, longitude, userCode, userName, result.product.locationCode)
+                    .getLocationDetail(latitude, longitude, userCode, userName, result.product.userId)
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(singleEmitter::onSuccess, singleEmitter::onError));
         }

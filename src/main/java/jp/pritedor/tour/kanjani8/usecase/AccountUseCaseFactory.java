@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.CouponRepository;
 /**
  * Each get() builds a new AccountUseCase from a fresh repositoryProvider.get().
  */
-public final class AccountUseCaseFactory implements dagger.a.b {
+public final class AccountUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<AccountUseCase> membersInjector;
     private final Provider<CouponRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class AccountUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<AccountUseCase> create(MembersInjector<AccountUseCase> membersInjector,
+    public static dagger.internal.Factory<AccountUseCase> create(MembersInjector<AccountUseCase> membersInjector,
                                                     Provider<CouponRepository> repositoryProvider) {
         return new AccountUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new AccountUseCase(repositoryProvider.get()));
     }
 }

@@ -2,7 +2,7 @@ package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class BaseUseCase implements io.reactivex.disposables.a_2 {
+public class BaseUseCase implements io.reactivex.disposables.Disposable {
     /**
      * Once disposed, the CompositeDisposable disposes anything added later right away.
      */
@@ -11,5 +11,10 @@ public class BaseUseCase implements io.reactivex.disposables.a_2 {
     @Override
     public void dispose() {
         this.disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 }

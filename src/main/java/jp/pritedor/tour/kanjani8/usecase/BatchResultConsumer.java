@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ final class BatchResultConsumer implements Consumer<ItemList> {
             PurchaseUseCase2.syncState = LoadState.FAILED;
             return;
         }
-        List<g<ShopInput>> singles = new ArrayList();
+        List<Single<ShopInput>> singles = new ArrayList();
         for (ItemList.NamedEntry item : request.entries) {
             // pendingIds is keyed by file name, so an entry already in flight, or repeated in this
             // batch, is not requested twice.
@@ -37,7 +37,7 @@ final class BatchResultConsumer implements Consumer<ItemList> {
                 // Errors become an InternalError ShopInput, so one failed entry still yields a
                 // result.
                 singles.add(
-                        presenter.analyticsHelper.login(item.name, item.selected)
+                        presenter.analyticsHelper.loadResource(item.name, item.selected)
                                 .onErrorReturnItem(new ShopInput(ResultCode.InternalError, item.name, ""))
                                 .subscribeOn(Schedulers.newThread())
                 );
@@ -45,7 +45,7 @@ final class BatchResultConsumer implements Consumer<ItemList> {
             }
         }
         // Each result goes to ItemResultConsumer, and completion calls advanceSyncState.
-        g
+        Single
                 .concat(singles)
                 .subscribe(
                         new ItemResultConsumer(presenter, request),

@@ -10,7 +10,7 @@ import jp.pritedor.tour.kanjani8.data.repository.CouponRepository;
  * Each get() builds a new ResourceManager around whatever repository the provider returns at that
  * moment.
  */
-public final class CacheFactory implements dagger.a.b {
+public final class CacheFactory implements dagger.internal.Factory {
     private final MembersInjector<ResourceManager> membersInjector;
     private final Provider<CouponRepository> repositoryProvider;
 
@@ -27,14 +27,14 @@ public final class CacheFactory implements dagger.a.b {
     /**
      * The only way to obtain one, because the constructor is private.
      */
-    public static dagger.a.b<ResourceManager> create(MembersInjector<ResourceManager> membersInjector,
+    public static dagger.internal.Factory<ResourceManager> create(MembersInjector<ResourceManager> membersInjector,
                                                      Provider<CouponRepository> repositoryProvider) {
         return new CacheFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new ResourceManager(repositoryProvider.get()));
     }
 }

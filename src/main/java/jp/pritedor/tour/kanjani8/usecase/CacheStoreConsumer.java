@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.functions.f;
-import io.reactivex.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
 
@@ -9,11 +9,11 @@ import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
  * Unlike CacheUpdateConsumer, a ready item replaces localDataSource outright, so holders of the
  * old object keep its old fields. onSuccess runs either way.
  */
-final class CacheStoreConsumer implements f {
+final class CacheStoreConsumer implements Consumer {
     private final ResourceManager cache;
-    private final h emitter;
+    private final SingleEmitter emitter;
 
-    CacheStoreConsumer(ResourceManager cache, h emitter) {
+    CacheStoreConsumer(ResourceManager cache, SingleEmitter emitter) {
         this.cache = cache;
         this.emitter = emitter;
     }
@@ -21,7 +21,7 @@ final class CacheStoreConsumer implements f {
     @Override
     public final void accept(Object flagAndItem) {
         ResourceManager cache = this.cache;
-        h emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         FlagAndItem item = (FlagAndItem) flagAndItem;
         if (item.ready) {
             cache.localDataSource = item.item;

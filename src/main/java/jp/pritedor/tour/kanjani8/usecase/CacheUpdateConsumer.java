@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.functions.f;
-import io.reactivex.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
 
@@ -9,11 +9,11 @@ import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
  * When the item is ready its credential is merged into cache.localDataSource; onSuccess runs for
  * every item, ready or not.
  */
-final class CacheUpdateConsumer implements f {
+final class CacheUpdateConsumer implements Consumer {
     private final ResourceManager cache;
-    private final h emitter;
+    private final SingleEmitter emitter;
 
-    CacheUpdateConsumer(ResourceManager cache, h emitter) {
+    CacheUpdateConsumer(ResourceManager cache, SingleEmitter emitter) {
         this.cache = cache;
         this.emitter = emitter;
     }
@@ -21,7 +21,7 @@ final class CacheUpdateConsumer implements f {
     @Override
     public final void accept(Object flagAndItem) {
         ResourceManager cache = this.cache;
-        h emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         FlagAndItem item = (FlagAndItem) flagAndItem;
         if (item.ready) {
             // The first ready item is stored by reference and later ones write into that same

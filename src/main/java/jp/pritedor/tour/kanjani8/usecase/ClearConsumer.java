@@ -2,17 +2,17 @@ package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
 
-final class ClearConsumer implements Consumer<Throwable> {
+final class ClearConsumer implements Consumer<Object> {
     /**
-     * Stateless shared error handler that delegates to PurchaseUseCase2.doNothingF.
+     * Stateless shared item handler that delegates to PurchaseUseCase2.doNothingF.
      */
-    static final Consumer<Throwable> INSTANCE = new ClearConsumer();
+    static final Consumer<Object> INSTANCE = new ClearConsumer();
 
     private ClearConsumer() {
     }
 
     @Override
-    public final void accept(Throwable th) throws Exception {
+    public final void accept(Object item) throws Exception {
         PurchaseUseCase2.doNothingF();
     }
 }

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.kanjani8.domain.model.ScreenState;
 
-public final class ConfigFunction implements Function<ScreenState, g> {
+public final class ConfigFunction implements Function<ScreenState, Single<ScreenState>> {
     private final PurchaseUseCase2 presenter;
 
     public ConfigFunction(PurchaseUseCase2 itemUseCase) {
@@ -13,11 +13,11 @@ public final class ConfigFunction implements Function<ScreenState, g> {
     }
 
     @Override
-    public final g apply(ScreenState screenState) {
+    public final Single<ScreenState> apply(ScreenState screenState) {
         PurchaseUseCase2 presenter = this.presenter;
         ScreenState result = screenState;
-        // For each ScreenState, calls loadConfig with the emitter created here. The same presenter
+        // For each ScreenState, calls validateTicket with the emitter created here. The same presenter
         // is shared across calls.
-        return g.create(emitter -> presenter.loadConfig(result, emitter));
+        return Single.create(emitter -> presenter.validateTicket(result, emitter));
     }
 }

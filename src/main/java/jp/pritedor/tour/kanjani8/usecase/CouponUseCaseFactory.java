@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.MemberRepository;
 /**
  * Each get() builds a new CouponUseCase from a fresh repositoryProvider.get().
  */
-public final class CouponUseCaseFactory implements dagger.a.b {
+public final class CouponUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<CouponUseCase> membersInjector;
     private final Provider<MemberRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class CouponUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<CouponUseCase> create(MembersInjector<CouponUseCase> membersInjector,
+    public static dagger.internal.Factory<CouponUseCase> create(MembersInjector<CouponUseCase> membersInjector,
                                                    Provider<MemberRepository> repositoryProvider) {
         return new CouponUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new CouponUseCase(repositoryProvider.get()));
     }
 }

@@ -1,12 +1,12 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
 import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
 
-final class CreateFromItemFunction implements Function<StatusSet, g> {
+final class CreateFromItemFunction implements Function<StatusSet, Single<StatusSet>> {
     private final PurchaseUseCase2 presenter;
     private final SessionResult item;
 
@@ -16,12 +16,12 @@ final class CreateFromItemFunction implements Function<StatusSet, g> {
     }
 
     @Override
-    public final g apply(StatusSet statusSet) {
+    public final Single<StatusSet> apply(StatusSet statusSet) {
         PurchaseUseCase2 itemUseCase = this.presenter;
         SessionResult goods = this.item;
         StatusSet result = statusSet;
-        // Like CreateSingleFunction but without a User: handleStatus gets the StatusSet, the
+        // Like CreateSingleFunction but without a User: validateAndSync gets the StatusSet, the
         // captured SessionResult and the emitter.
-        return g.create(emitter -> itemUseCase.handleStatus(result, goods, emitter));
+        return Single.create(emitter -> itemUseCase.validateAndSync(result, goods, emitter));
     }
 }

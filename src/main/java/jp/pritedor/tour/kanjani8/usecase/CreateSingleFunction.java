@@ -1,13 +1,13 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.kanjani8.data.entity.User;
 import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
 import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
 
-final class CreateSingleFunction implements Function<StatusSet, g> {
+final class CreateSingleFunction implements Function<StatusSet, Single<StatusSet>> {
     private final PurchaseUseCase2 presenter;
     private final SessionResult item;
     private final User entity;
@@ -19,13 +19,13 @@ final class CreateSingleFunction implements Function<StatusSet, g> {
     }
 
     @Override
-    public final g apply(StatusSet statusSet) {
+    public final Single<StatusSet> apply(StatusSet statusSet) {
         PurchaseUseCase2 itemUseCase = this.presenter;
         SessionResult goods = this.item;
         User entity = this.entity;
         StatusSet result = statusSet;
-        // Each StatusSet is handed to handleStatusForUser, together with the captured
+        // Each StatusSet is handed to applyOrderCheck, together with the captured
         // SessionResult and User and the emitter created here.
-        return g.create(emitter -> itemUseCase.handleStatusForUser(result, goods, entity, emitter));
+        return Single.create(emitter -> itemUseCase.applyOrderCheck(result, goods, entity, emitter));
     }
 }

@@ -1,15 +1,15 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
 
 final class EmitSuccessConsumer implements Consumer {
-    private final h emitter;
+    private final SingleEmitter emitter;
     private final ShopInput result;
 
-    EmitSuccessConsumer(h singleEmitter, ShopInput result) {
+    EmitSuccessConsumer(SingleEmitter singleEmitter, ShopInput result) {
         this.emitter = singleEmitter;
         this.result = result;
     }

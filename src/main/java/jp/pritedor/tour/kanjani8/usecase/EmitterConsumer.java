@@ -1,13 +1,13 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 final class EmitterConsumer implements Consumer {
     private final AccountPresenter owner;
-    private final h emitter;
+    private final SingleEmitter emitter;
 
-    EmitterConsumer(AccountPresenter owner_, h emitter_) {
+    EmitterConsumer(AccountPresenter owner_, SingleEmitter emitter_) {
         this.owner = owner_;
         this.emitter = emitter_;
     }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public final class FetchUseCase extends BaseUseCase {
      * The caller screen goes straight through as the settings key with no check or fallback, so a
      * null type reaches the repository.
      */
-    public final g<CreditCardInfo> fetch(CallerScreen type) {
-        return repository.getSettingByKey(type);
+    public final Single<CreditCardInfo> fetch(CallerScreen type) {
+        return repository.getCreditCardInfo(type);
     }
 }

@@ -22,12 +22,12 @@ final class ItemResultConsumer implements Consumer<ShopInput> {
         PurchaseUseCase2 presenter = this.presenter;
         ItemList request = this.request;
         ShopInput result = shopInput;
-        // Only a Success result marks entries synced, and every entry accepted by isSyncedEntry is
+        // Only a Success result marks entries synced, and every entry accepted by matchesGoodsKey is
         // passed on. Any other status sets the shared sync state to FAILED.
         if (result.status == ResultCode.Success) {
-            io.reactivex.d.fromArray(request.entries.toArray(new ItemList.NamedEntry[0]))
-                    .filter(entry -> PurchaseUseCase2.isSyncedEntry(result, (ItemList.NamedEntry) entry))
-                    .forEach(entry -> presenter.onEntrySynced((ItemList.NamedEntry) entry));
+            io.reactivex.Flowable.fromArray(request.entries.toArray(new ItemList.NamedEntry[0]))
+                    .filter(entry -> PurchaseUseCase2.matchesGoodsKey(result, (ItemList.NamedEntry) entry))
+                    .forEach(entry -> presenter.markFavorite((ItemList.NamedEntry) entry));
         } else {
             PurchaseUseCase2.syncState = LoadState.FAILED;
         }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads settings on a new thread, then gives the coordinates, address, key, subscriber and loaded
  * cards to fetchNearby.
  */
-public final class LocationFetchOnSubscribe implements j {
+public final class LocationFetchOnSubscribe implements SingleOnSubscribe {
     private final AccountPresenter locationLookup;
     private final double latitude;
     private final double longitude;
@@ -24,7 +24,7 @@ public final class LocationFetchOnSubscribe implements j {
         this.key = key;
     }
 
-    @Override public final void a(h e) {
+    @Override public final void subscribe(SingleEmitter e) {
         AccountPresenter locationLookup = this.locationLookup;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -32,7 +32,7 @@ public final class LocationFetchOnSubscribe implements j {
         String key = this.key;
         // Returns before load finishes; e is handed on to fetchNearby, which runs on the new
         // thread.
-        locationLookup.settingsRepository.load(false)
+        locationLookup.settingsRepository.getCartByFlag(false)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(cards -> locationLookup.fetchNearby(
                         latitude,

@@ -1,10 +1,10 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.functions.g;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.kanjani8.domain.model.ProductResult;
 
-public final class PurchaseFunction implements g {
+public final class PurchaseFunction implements Function {
     private final PurchaseUseCase useCase;
 
     public PurchaseFunction(PurchaseUseCase useCase) {
@@ -17,6 +17,6 @@ public final class PurchaseFunction implements g {
     @Override public final Object apply(Object obj) {
         PurchaseUseCase useCase = this.useCase;
         ProductResult order = (ProductResult) obj;
-        return io.reactivex.g.create(e -> useCase.processOrder(order, e));
+        return io.reactivex.Single.create(e -> useCase.processOrder(order, e));
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import javax.inject.Inject;
 
@@ -28,10 +28,10 @@ public final class PurchaseUseCase extends BaseUseCase {
      * Emits the ticket detail for a successful order that has a product, otherwise an empty
      * ItemListResult. refreshTickets is started but not awaited before onSuccess.
      */
-    final void processOrder(ProductResult order, h e) throws Exception {
+    final void processOrder(ProductResult order, SingleEmitter e) throws Exception {
         try {
             if (order.product != null && order.status == CardDefinitions.ResultCode.Success) {
-                disposables.add(orderRepository.getTicketDetail(order.product.id)
+                disposables.add(orderRepository.getTicketDetail(order.product.userId)
                         .subscribe(detail -> {
                             this.disposables.add(orderRepository.refreshTickets().subscribe());
                             e.onSuccess(detail);

@@ -92,7 +92,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
      * The true flag marks that the follow-up step ran. It is the only place besides
      * emitCachedSuccess that sets it.
      */
-    static final void emitSuccess(io.reactivex.h emitter, ShopInput result) throws Exception {
+    static final void emitSuccess(io.reactivex.SingleEmitter emitter, ShopInput result) throws Exception {
         emitter.onSuccess(new ResultStatus(result.status, true));
     }
 
@@ -101,7 +101,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
      * name.
      */
     static final boolean matchesGoodsKey(ShopInput result, ItemList.NamedEntry item) throws Exception {
-        return ResourceUtil.getFileName(result.name).equals(item.detail.fileName);
+        return ResourceUtil.getFileName(result.name).equals(item.detail.movieFileName);
     }
 
     static final void advanceSyncState() throws Exception {
@@ -111,7 +111,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         }
     }
 
-    static final void emitCachedSuccess(io.reactivex.h emitter, ShopInput result) throws Exception {
+    static final void emitCachedSuccess(io.reactivex.SingleEmitter emitter, ShopInput result) throws Exception {
         emitter.onSuccess(new ResultStatus(result.status, true));
     }
 
@@ -120,7 +120,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         // Whatever happens inside, including errors passed to emitter::onError, ItemSaveConsumer
         // always receives a ResultStatus, because errors become InternalError with flag false.
         disposables.add(
-                io.reactivex.g.create((io.reactivex.h<ResultStatus> emitter) -> {
+                io.reactivex.Single.create((io.reactivex.SingleEmitter<ResultStatus> emitter) -> {
                     // A null or failed session is not treated as an error here. It yields Success
                     // with flag false, meaning no follow-up fetch was made.
                     if (sessionResult != null && sessionResult.status == ResultCode.Success) {
@@ -179,17 +179,17 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                 cartRepository.getGoodsListByStatus(false)
                         .subscribe(list -> {
                             if (list.hasNext) {
-                                List<io.reactivex.g<ShopInput>> inputList = new ArrayList<>();
+                                List<io.reactivex.Single<ShopInput>> inputList = new ArrayList<>();
                                 for (final ItemList.NamedEntry entry : list.entries) {
                                     // Each entry's failure becomes an InternalError item with
                                     // empty name and file strings, so one bad entry cannot stop
                                     // the concat and finishSync still runs on completion.
-                                    io.reactivex.g<ShopInput> flowable = analyticsHelper.loadEntry(entry.name, entry.selected)
+                                    io.reactivex.Single<ShopInput> flowable = analyticsHelper.loadResource(entry.name, entry.selected)
                                             .onErrorReturnItem(new ShopInput(ResultCode.InternalError, "", ""))
                                             .subscribeOn(Schedulers.newThread());
                                     inputList.add(flowable);
                                 }
-                                io.reactivex.g.concat(inputList).subscribe(
+                                io.reactivex.Single.concat(inputList).subscribe(
                                         new ReplyConsumer(this, list),
                                         RefreshConsumer.INSTANCE,
                                         () -> finishSync());
@@ -209,13 +209,13 @@ public final class PurchaseUseCase2 extends BaseUseCase {
     final void markFavorite(ItemList.NamedEntry item) throws Exception {
         // Started and left running; the result is not inspected. The true argument is the only
         // difference from unmarkFavorite.
-        this.disposables.add(this.ticketRepository.getShopByKey(item.detail.shopKey, true)
+        this.disposables.add(this.ticketRepository.getShopByKey(item.detail.url, true)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe());
     }
 
     final void startSync(SessionResult sessionResult) throws Exception {
-        this.disposables.add(io.reactivex.g.create((io.reactivex.h<ResultStatus> emitter) -> {
+        this.disposables.add(io.reactivex.Single.create((io.reactivex.SingleEmitter<ResultStatus> emitter) -> {
                     if (sessionResult != null && sessionResult.status == ResultCode.Success) {
                         if (sessionResult.isCached) {
                             final UpdateCheckResponse updateCheck = sessionResult.detail;
@@ -227,7 +227,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                                                     disposables.add(
                                                             cartRepository.getGoodsDetail(updateCheck.manualUpdateDate)
                                                                     .subscribeOn(Schedulers.newThread())
-                                                                    .subscribe(new EmitDetailSuccessConsumer(emitter, result),
+                                                                    .subscribe(new EmitErrorConsumer(emitter, result),
                                                                             emitter::onError));
                                                 } else {
                                                     emitter.onSuccess(new ResultStatus(result.status, false));
@@ -255,9 +255,9 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                                     .onErrorReturnItem(new ItemList(false, new ArrayList<>()))
                                     .subscribe(result -> {
                                         if (result.hasNext) {
-                                            List<io.reactivex.g<ShopInput>> inputList = new ArrayList<>();
+                                            List<io.reactivex.Single<ShopInput>> inputList = new ArrayList<>();
                                             for (final ItemList.NamedEntry entry : result.entries) {
-                                                io.reactivex.g<ShopInput> flowable = analyticsHelper.loadEntry(entry.name, entry.selected)
+                                                io.reactivex.Single<ShopInput> flowable = analyticsHelper.loadResource(entry.name, entry.selected)
                                                         .subscribeOn(Schedulers.newThread());
                                                 inputList.add(flowable);
                                             }
@@ -266,7 +266,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                                             // ShopInput is emitted and the remaining entries are
                                             // skipped. The sequence still completes, so
                                             // refreshGoods runs either way.
-                                            io.reactivex.g.concat(inputList)
+                                            io.reactivex.Single.concat(inputList)
                                                     .onErrorReturnItem(new ShopInput())
                                                     .subscribe(
                                                             ClearConsumer.INSTANCE,
@@ -279,12 +279,12 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                         }));
     }
 
-    final void finishWithResult(SessionResult sessionResult, io.reactivex.h emitter, StatusSet statusSet) throws Exception {
+    final void finishWithResult(SessionResult sessionResult, io.reactivex.SingleEmitter emitter, StatusSet statusSet) throws Exception {
         processCart(sessionResult);
         emitter.onSuccess(statusSet);
     }
 
-    final void validateAndSync(StatusSet statusSet, SessionResult sessionResult, io.reactivex.h emitter) throws Exception {
+    final void validateAndSync(StatusSet statusSet, SessionResult sessionResult, io.reactivex.SingleEmitter emitter) throws Exception {
 
         statusSet.syncStatus = ResultCode.Success;
 
@@ -301,13 +301,13 @@ public final class PurchaseUseCase2 extends BaseUseCase {
 
                         // Null here means the summary had no entries; it takes the same path as an
                         // empty list.
-                        List<io.reactivex.g<ShopInput>> flowableList2 = null;
+                        List<io.reactivex.Single<ShopInput>> flowableList2 = null;
 
                         if (list.hasNext) {
                             flowableList2 = new ArrayList<>();
                             for (final ItemList.NamedEntry entry : list.entries) {
-                                io.reactivex.g<ShopInput> flowable =
-                                        analyticsHelper.loadEntry(entry.name, entry.selected)
+                                io.reactivex.Single<ShopInput> flowable =
+                                        analyticsHelper.loadResource(entry.name, entry.selected)
                                                 .subscribeOn(Schedulers.newThread())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .onErrorReturnItem(new ShopInput(ResultCode.InternalError, null, null));
@@ -320,7 +320,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                             // Each entry's error is already replaced by an InternalError item, so
                             // one failed entry does not stop the later ones. The concat loads them
                             // strictly one after another, in list order.
-                            io.reactivex.g.concat(flowableList2)
+                            io.reactivex.Single.concat(flowableList2)
                                     .onErrorReturnItem(new ShopInput(ResultCode.InternalError, null, null))
                                     .subscribe(result -> {
                                         // Any non-Success item overwrites syncStatus, so the last
@@ -360,7 +360,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         }
     }
 
-    public final void performCheckout(ScreenState state, io.reactivex.h emitter) throws Exception {
+    public final void performCheckout(ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
         final StatusSet statusSet = new StatusSet();
         statusSet.enabled = state.needsRefresh();
         statusSet.fetchStatus = state.hasOptionalPayload() ? ResultCode.Success : ResultCode.InternalError;
@@ -375,7 +375,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
             final SessionResult sessionResult = state.venueResult;
             final User shop = state.productResult.product;
 
-            disposables.add(io.reactivex.g.create((io.reactivex.h<StatusSet> s) -> {
+            disposables.add(io.reactivex.Single.create((io.reactivex.SingleEmitter<StatusSet> s) -> {
 
                         // This is a default; every branch below overwrites loginStatus before
                         // emitting.
@@ -396,7 +396,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                                                         // The update check is saved only after updateGoods
                                                         // succeeds, and its result becomes the login status.
                                                         disposables.add(
-                                                                cartRepository.saveUpdateCheck(sessionResult.detail)
+                                                                cartRepository.getGoodsByParam(sessionResult.detail)
                                                                         .subscribeOn(Schedulers.newThread())
                                                                         .onErrorReturnItem(ResultCode.InternalError)
                                                                         .subscribe(result -> {
@@ -431,7 +431,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         }
     }
 
-    public final void fetchAndBind(boolean skipCache, ScreenState state, io.reactivex.h emitter) throws Exception {
+    public final void fetchAndBind(boolean skipCache, ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
         disposables.add(this.memberRepository.getCartByFlag(skipCache)
                 .subscribeOn(Schedulers.newThread())
                 .onErrorReturnItem(new ProductResult(ResultCode.InternalError, null))
@@ -444,12 +444,12 @@ public final class PurchaseUseCase2 extends BaseUseCase {
     }
 
     final void unmarkFavorite(ItemList.NamedEntry item) throws Exception {
-        this.disposables.add(this.ticketRepository.getShopByKey(item.detail.shopKey, false)
+        this.disposables.add(this.ticketRepository.getShopByKey(item.detail.url, false)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe());
     }
 
-    final void validateTicket(ScreenState state, io.reactivex.h emitter) throws Exception {
+    final void validateTicket(ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
         if (state.hasPayload()) {
             final SessionResult sessionResult = state.venueResult;
 
@@ -460,8 +460,8 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                         // The price is refetched only for a successfully loaded shop that is not
                         // up to date. Otherwise the coupon-list result, success or failure, is
                         // stored as is.
-                        if (result.status == ResultCode.Success && !result.shop.upToDate) {
-                            disposables.add(cartRepository.getGoodsPrice(sessionResult.detail.priceUpdateDate)
+                        if (result.status == ResultCode.Success && result.shop.hasNewVersion) {
+                            disposables.add(cartRepository.getGoodsPrice(sessionResult.detail.appVersionUpdateDate)
                                     .subscribeOn(Schedulers.newThread())
                                     .onErrorReturnItem(ResultCode.InternalError)
                                     .subscribe(status -> {
@@ -486,7 +486,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         }
     }
 
-    final void rollbackAndFinish(StatusSet statusSet, SessionResult sessionResult, io.reactivex.h emitter) throws Exception {
+    final void rollbackAndFinish(StatusSet statusSet, SessionResult sessionResult, io.reactivex.SingleEmitter emitter) throws Exception {
         // Sync is marked failed, but processCart still runs before the result is emitted, as on
         // the normal path.
         statusSet.syncStatus = ResultCode.InternalError;
@@ -494,7 +494,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         emitter.onSuccess(statusSet);
     }
 
-    final void fetchDetail(ScreenState state, io.reactivex.h emitter) throws Exception {
+    final void fetchDetail(ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
         final ProductResult user = state.productResult;
 
         // addToCart is only attempted for a successful result with a product. Otherwise
@@ -514,7 +514,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         }
     }
 
-    final void loadProfile(ScreenState state, io.reactivex.h emitter) throws Exception {
+    final void loadProfile(ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
         disposables.add(this.sessionRepository.getCouponHistory()
                 .subscribeOn(Schedulers.newThread())
                 .onErrorReturnItem(new StatusFlag(ResultCode.InternalError, true))
@@ -524,7 +524,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                 }));
     }
 
-    final void applyOrderCheck(StatusSet statusSet, SessionResult sessionResult, User user, io.reactivex.h emitter) throws Exception {
+    final void applyOrderCheck(StatusSet statusSet, SessionResult sessionResult, User user, io.reactivex.SingleEmitter emitter) throws Exception {
         statusSet.cartStatus = ResultCode.Success;
 
         // Same gate as the login step: a failed or null session, or an earlier failure while
@@ -537,14 +537,14 @@ public final class PurchaseUseCase2 extends BaseUseCase {
 
             if (sessionResult.isRefreshing) {
 
-                disposables.add(this.orderRepository.useTicket(user.id)
+                disposables.add(this.orderRepository.useTicket(user.userId)
                         .subscribeOn(Schedulers.newThread())
                         .onErrorReturnItem(ResultCode.InternalError)
                         .subscribe(status -> {
                             if (status == ResultCode.Success) {
                                 // Stock is fetched only after useTicket succeeds. Its result
                                 // becomes the cart status; otherwise the useTicket status is kept.
-                                this.disposables.add(cartRepository.getGoodsStock(sessionResult.detail.stockUpdateDate)
+                                this.disposables.add(cartRepository.getGoodsStock(sessionResult.detail.informationUpdateDate)
                                         .subscribeOn(Schedulers.newThread())
                                         .onErrorReturnItem(ResultCode.InternalError)
                                         .subscribe(result -> {

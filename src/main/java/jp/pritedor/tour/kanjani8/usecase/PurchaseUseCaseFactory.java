@@ -10,7 +10,7 @@ import jp.pritedor.tour.kanjani8.data.repository.TicketRepository;
 /**
  * Each get() builds a new PurchaseUseCase from fresh results of both repository providers.
  */
-public final class PurchaseUseCaseFactory implements dagger.a.b {
+public final class PurchaseUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<PurchaseUseCase> membersInjector;
     private final Provider<TicketRepository> orderRepositoryProvider;
     private final Provider<CartRepository> userRepositoryProvider;
@@ -31,7 +31,7 @@ public final class PurchaseUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<PurchaseUseCase> create(MembersInjector<PurchaseUseCase> membersInjector,
+    public static dagger.internal.Factory<PurchaseUseCase> create(MembersInjector<PurchaseUseCase> membersInjector,
                                                      Provider<TicketRepository> orderRepositoryProvider,
                                                      Provider<CartRepository> userRepositoryProvider) {
         return new PurchaseUseCaseFactory(
@@ -42,7 +42,7 @@ public final class PurchaseUseCaseFactory implements dagger.a.b {
     public final Object get() {
         // orderRepositoryProvider supplies the TicketRepository and userRepositoryProvider the
         // CartRepository, matching the constructor's parameter order.
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new PurchaseUseCase(orderRepositoryProvider.get(), userRepositoryProvider.get()));
     }

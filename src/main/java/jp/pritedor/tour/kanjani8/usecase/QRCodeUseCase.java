@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -22,15 +22,15 @@ public final class QRCodeUseCase extends BaseUseCase {
         this.disposables.add(qrCodeRepository);
     }
 
-    public final g<ShopDetails> getQRCode(long qrCodeId) {
+    public final Single<ShopDetails> getQRCode(long qrCodeId) {
         return qrCodeRepository.getQRCodeByQRCodeId(qrCodeId);
     }
 
-    public final g<ShopStatus> updateQRCode(ShopBundle product) {
+    public final Single<ShopStatus> updateQRCode(ShopBundle product) {
         return qrCodeRepository.updateQRCode(product);
     }
 
-    public final g<ImageResult> createQRCodeImage(ShopBundle product) {
+    public final Single<ImageResult> createQRCodeImage(ShopBundle product) {
         return qrCodeRepository.createQRCodeImage(product);
     }
 }

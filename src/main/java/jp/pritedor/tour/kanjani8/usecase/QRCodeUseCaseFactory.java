@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.QrCodeRepository;
 /**
  * Each get() builds a new QRCodeUseCase from a fresh repositoryProvider.get().
  */
-public final class QRCodeUseCaseFactory implements dagger.a.b {
+public final class QRCodeUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<QRCodeUseCase> membersInjector;
     private final Provider<QrCodeRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class QRCodeUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<QRCodeUseCase> create(MembersInjector<QRCodeUseCase> membersInjector,
+    public static dagger.internal.Factory<QRCodeUseCase> create(MembersInjector<QRCodeUseCase> membersInjector,
                                                    Provider<QrCodeRepository> repositoryProvider) {
         return new QRCodeUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new QRCodeUseCase(repositoryProvider.get()));
     }
 }

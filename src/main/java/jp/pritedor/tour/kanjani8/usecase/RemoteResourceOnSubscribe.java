@@ -1,12 +1,12 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
 
-final class RemoteResourceOnSubscribe implements j<FlagAndItem> {
+final class RemoteResourceOnSubscribe implements SingleOnSubscribe<FlagAndItem> {
     private final ResourceManager owner;
     private final String resourceName;
 
@@ -16,7 +16,7 @@ final class RemoteResourceOnSubscribe implements j<FlagAndItem> {
     }
 
     @Override
-    public final void a(h<FlagAndItem> emitter) {
+    public final void subscribe(SingleEmitter<FlagAndItem> emitter) {
         ResourceManager owner = this.owner;
         // Always calls getCouponDetail and never checks localDataSource. CacheUpdateConsumer
         // completes the emitter.

@@ -23,9 +23,9 @@ final class ReplyConsumer implements Consumer<ShopInput> {
         // Non-Success results are dropped. Unlike ItemResultConsumer, no sync state changes and no
         // pending id is released here.
         if (result.status == ResultCode.Success) {
-            io.reactivex.d.fromArray(request.entries.toArray(new ItemList.NamedEntry[0]))
-                    .filter(entry -> PurchaseUseCase2.isRefreshedEntry(result, (ItemList.NamedEntry) entry))
-                    .forEach(entry -> presenter.onEntryRefreshed((ItemList.NamedEntry) entry));
+            io.reactivex.Flowable.fromArray(request.entries.toArray(new ItemList.NamedEntry[0]))
+                    .filter(entry -> PurchaseUseCase2.matchesGoodsId(result, (ItemList.NamedEntry) entry))
+                    .forEach(entry -> presenter.unmarkFavorite((ItemList.NamedEntry) entry));
         }
     }
 }

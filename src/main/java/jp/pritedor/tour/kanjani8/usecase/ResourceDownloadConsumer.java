@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.functions.f;
-import io.reactivex.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
@@ -12,9 +12,9 @@ import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
  * Starts a download once the credential item arrives. A not-ready item ends at once with
  * InternalError for this resource name and path.
  */
-final class ResourceDownloadConsumer implements f {
+final class ResourceDownloadConsumer implements Consumer {
     private final ResourceManager cache;
-    private final h emitter;
+    private final SingleEmitter emitter;
     private final String resourceName;
     private final String filePath;
     private final boolean forceReload;
@@ -25,7 +25,7 @@ final class ResourceDownloadConsumer implements f {
                              String filePath,
                              boolean forceReload,
                              String cacheKey,
-                             h emitter) {
+                             SingleEmitter emitter) {
         this.cache = cache;
         this.resourceName = resourceName;
         this.filePath = filePath;
@@ -41,7 +41,7 @@ final class ResourceDownloadConsumer implements f {
         String filePath = this.filePath;
         boolean forceReload = this.forceReload;
         String cacheKey = this.cacheKey;
-        h emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         FlagAndItem item = (FlagAndItem) flagAndItem;
         if (item.ready) {
             // The credential from the item travels inside the request that both the task and the

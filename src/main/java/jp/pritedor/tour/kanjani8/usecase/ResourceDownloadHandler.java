@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.ResourceRequest;
 import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
@@ -13,14 +13,14 @@ final class ResourceDownloadHandler implements ResourceDownloadTask.DownloadCall
     private final ResourceManager cache;
     private final ResourceRequest request;
     private final String cacheKey;
-    private final h emitter;
+    private final SingleEmitter emitter;
     private final String resourceName;
     private final String filePath;
 
     ResourceDownloadHandler(ResourceManager cache,
                             ResourceRequest request,
                             String cacheKey,
-                            h emitter,
+                            SingleEmitter emitter,
                             String resourceName,
                             String filePath) {
         this.cache = cache;
@@ -36,14 +36,14 @@ final class ResourceDownloadHandler implements ResourceDownloadTask.DownloadCall
         ResourceManager cache = this.cache;
         ResourceRequest request = this.request;
         String cacheKey = this.cacheKey;
-        h emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         String resourceName = this.resourceName;
         String filePath = this.filePath;
         if (output.dirty) {
             String urlSuffix = ResourceManager.SEPARATOR;
             // On this path the resourceCache entry stays in place; the same emitter, request and
             // cacheKey are passed on to finishLoad.
-            io.reactivex.g.create(new RemoteResourceOnSubscribe(cache, urlSuffix))
+            io.reactivex.Single.create(new RemoteResourceOnSubscribe(cache, urlSuffix))
                     .subscribe(flagAndItem ->
                             ResourceManager.finishLoad(request, cacheKey, emitter, resourceName, filePath, flagAndItem));
         } else {

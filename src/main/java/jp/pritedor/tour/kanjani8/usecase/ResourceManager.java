@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
-import io.reactivex.h;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public final class ResourceManager extends BaseUseCase {
      * Removes the resourceCode entry on both paths. On success the removal happens before the
      * emitter is notified, so a new request can start a fresh download.
      */
-    static final void finishLoad(ResourceRequest request, String resourceCode, h singleEmitter, String name, String code, FlagAndItem response) throws Exception {
+    static final void finishLoad(ResourceRequest request, String resourceCode, SingleEmitter singleEmitter, String name, String code, FlagAndItem response) throws Exception {
         if (response.ready) {
-            request.data = response.item;
+            request.cookies = response.item;
             new ResourceDownloadTask(request, shopInput -> {
                 if (resourceCache.containsKey(resourceCode)) {
                     resourceCache.remove(resourceCode);
@@ -69,18 +69,18 @@ public final class ResourceManager extends BaseUseCase {
         }
     }
 
-    public final g<ShopInput> loadResource(int definition, String name) {
+    public final Single<ShopInput> loadResource(int definition, String name) {
         // Resolves definition and name into a path, and never forces a remote reload.
         return loadResource(ResourceUtil.resolvePath(definition, name), name, false);
     }
 
-    public final g<ShopInput> loadResource(String url, boolean isRemote) {
+    public final Single<ShopInput> loadResource(String url, boolean isRemote) {
         // The resource name defaults to the file name that ResourceUtil.getFileName takes from
         // url.
         return loadResource(url, ResourceUtil.getFileName(url), isRemote);
     }
 
-    public final g<ShopInput> loadResource(String url, String name, boolean isRemote) {
-        return g.create(new ResourceOnSubscribe(this, name, url, isRemote));
+    public final Single<ShopInput> loadResource(String url, String name, boolean isRemote) {
+        return Single.create(new ResourceOnSubscribe(this, name, url, isRemote));
     }
 }

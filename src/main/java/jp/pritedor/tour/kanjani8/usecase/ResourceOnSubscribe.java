@@ -1,13 +1,13 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
 
-final class ResourceOnSubscribe implements j<ShopInput> {
+final class ResourceOnSubscribe implements SingleOnSubscribe<ShopInput> {
     private final ResourceManager owner;
     private final String resourceName;
     private final String requestUrl;
@@ -21,7 +21,7 @@ final class ResourceOnSubscribe implements j<ShopInput> {
     }
 
     @Override
-    public final void a(h<ShopInput> emitter) {
+    public final void subscribe(SingleEmitter<ShopInput> emitter) {
         ResourceManager owner = this.owner;
         String name = this.resourceName;
         String url = this.requestUrl;
@@ -39,7 +39,7 @@ final class ResourceOnSubscribe implements j<ShopInput> {
             // instead of a second download.
             if (ResourceManager.resourceCache.containsKey(name)) {
                 ResourceDownloadTask task = ResourceManager.resourceCache.get(name);
-                ResourceDownloadTask.Callback callback = emitter::onSuccess;
+                ResourceDownloadTask.DownloadCallback callback = emitter::onSuccess;
                 if (!task.callbacks.contains(callback)) {
                     task.callbacks.add(callback);
                 }
@@ -47,7 +47,7 @@ final class ResourceOnSubscribe implements j<ShopInput> {
                 // SEPARATOR, not the resource name, is passed as the lookup name for the coupon
                 // query.
                 String separator = ResourceManager.SEPARATOR;
-                g.create(new LocalResourceOnSubscribe(owner, separator))
+                Single.create(new LocalResourceOnSubscribe(owner, separator))
                         .subscribe(new ResourceDownloadConsumer(owner, url, fileUrl, isRemote, name, emitter), emitter::onError);
             }
         }

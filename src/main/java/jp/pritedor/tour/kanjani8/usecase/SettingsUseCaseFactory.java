@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.RankingRepository;
 /**
  * Each get() builds a new SettingsUseCase from a fresh repositoryProvider.get().
  */
-public final class SettingsUseCaseFactory implements dagger.a.b {
+public final class SettingsUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<SettingsUseCase> membersInjector;
     private final Provider<RankingRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class SettingsUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<SettingsUseCase> create(MembersInjector<SettingsUseCase> membersInjector,
+    public static dagger.internal.Factory<SettingsUseCase> create(MembersInjector<SettingsUseCase> membersInjector,
                                                      Provider<RankingRepository> repositoryProvider) {
         return new SettingsUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new SettingsUseCase(repositoryProvider.get()));
     }
 }

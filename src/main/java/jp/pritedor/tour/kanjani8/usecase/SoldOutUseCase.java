@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class SoldOutUseCase extends BaseUseCase {
         this.disposables.add(repository);
     }
 
-    public final g<VenueBundle> checkSoldOut(List<Bookmark> bookmarks) {
+    public final Single<VenueBundle> checkSoldOut(List<Bookmark> bookmarks) {
         return repository.checkSoldOutGoods(bookmarks);
     }
 }

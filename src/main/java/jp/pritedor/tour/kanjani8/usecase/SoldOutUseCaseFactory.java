@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.SoldOutRepository;
 /**
  * Each get() builds a new SoldOutUseCase from a fresh repositoryProvider.get().
  */
-public final class SoldOutUseCaseFactory implements dagger.a.b {
+public final class SoldOutUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<SoldOutUseCase> membersInjector;
     private final Provider<SoldOutRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class SoldOutUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<SoldOutUseCase> create(MembersInjector<SoldOutUseCase> membersInjector,
+    public static dagger.internal.Factory<SoldOutUseCase> create(MembersInjector<SoldOutUseCase> membersInjector,
                                                     Provider<SoldOutRepository> repositoryProvider) {
         return new SoldOutUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new SoldOutUseCase(repositoryProvider.get()));
     }
 }

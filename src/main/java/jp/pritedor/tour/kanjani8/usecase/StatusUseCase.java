@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public final class StatusUseCase extends BaseUseCase {
      * Returns the data source's stream directly; nothing is cached or combined, so each call gets
      * whatever getTicketList returns.
      */
-    public final g<SelectedItem> observe() {
+    public final Single<SelectedItem> observe() {
         return dataSource.getTicketList();
     }
 }

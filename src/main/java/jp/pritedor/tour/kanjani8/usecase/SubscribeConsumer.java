@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
 import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
@@ -10,9 +10,9 @@ final class SubscribeConsumer implements Consumer<Throwable> {
     private final PurchaseUseCase2 presenter;
     private final StatusSet request;
     private final SessionResult item;
-    private final h emitter;
+    private final SingleEmitter emitter;
 
-    SubscribeConsumer(PurchaseUseCase2 itemUseCase, StatusSet statusSet, SessionResult goods, h singleEmitter) {
+    SubscribeConsumer(PurchaseUseCase2 itemUseCase, StatusSet statusSet, SessionResult goods, SingleEmitter singleEmitter) {
         this.presenter = itemUseCase;
         this.request = statusSet;
         this.item = goods;

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.kanjani8.domain.model.ScreenState;
 
-public final class SummaryFunction implements Function<ScreenState, g> {
+public final class SummaryFunction implements Function<ScreenState, Single<ScreenState>> {
     private final PurchaseUseCase2 presenter;
 
     public SummaryFunction(PurchaseUseCase2 itemUseCase) {
@@ -13,11 +13,11 @@ public final class SummaryFunction implements Function<ScreenState, g> {
     }
 
     @Override
-    public final g apply(ScreenState screenState) {
+    public final Single<ScreenState> apply(ScreenState screenState) {
         PurchaseUseCase2 presenter = this.presenter;
         ScreenState result = screenState;
-        // For each ScreenState, calls loadSummary with the emitter created here. The same
+        // For each ScreenState, calls loadProfile with the emitter created here. The same
         // presenter is shared across calls.
-        return g.create(emitter -> presenter.loadSummary(result, emitter));
+        return Single.create(emitter -> presenter.loadProfile(result, emitter));
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public final class TicketUseCase extends BaseUseCase {
     /**
      * Both ids are passed through unchanged to the repository.
      */
-    public final g<DataBundle> fetchTicket(
+    public final Single<DataBundle> fetchTicket(
             String orderId, String detailId) {
         return this.repository.getOrderDetail(orderId, detailId);
     }

@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.repository.OrderRepository;
 /**
  * Each get() builds a new TicketUseCase from a fresh repositoryProvider.get().
  */
-public final class TicketUseCaseFactory implements dagger.a.b {
+public final class TicketUseCaseFactory implements dagger.internal.Factory {
     private final MembersInjector<TicketUseCase> membersInjector;
     private final Provider<OrderRepository> repositoryProvider;
 
@@ -25,14 +25,14 @@ public final class TicketUseCaseFactory implements dagger.a.b {
     /**
      * The only way to build one; the constructor is private.
      */
-    public static dagger.a.b<TicketUseCase> create(MembersInjector<TicketUseCase> membersInjector,
+    public static dagger.internal.Factory<TicketUseCase> create(MembersInjector<TicketUseCase> membersInjector,
                                                    Provider<OrderRepository> repositoryProvider) {
         return new TicketUseCaseFactory(membersInjector, repositoryProvider);
     }
 
     @Override
     public final Object get() {
-        return dagger.a.c.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new TicketUseCase(repositoryProvider.get()));
     }
 }

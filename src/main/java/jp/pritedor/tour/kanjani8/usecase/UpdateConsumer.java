@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.usecase;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
 import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
@@ -9,10 +9,10 @@ import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
 final class UpdateConsumer implements Consumer {
     private final PurchaseUseCase2 presenter;
     private final SessionResult item;
-    private final h emitter;
+    private final SingleEmitter emitter;
     private final StatusSet request;
 
-    UpdateConsumer(PurchaseUseCase2 itemUseCase, SessionResult goods, h singleEmitter, StatusSet statusSet) {
+    UpdateConsumer(PurchaseUseCase2 itemUseCase, SessionResult goods, SingleEmitter singleEmitter, StatusSet statusSet) {
         this.presenter = itemUseCase;
         this.item = goods;
         this.emitter = singleEmitter;

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import jp.pritedor.tour.kanjani8.data.entity.CreditCard;
@@ -26,8 +27,9 @@ public class CreditCardResponse {
   public String cardExp;
 
   /**
-   * Parses the yyMM expiry as midnight on the first day of that month and compares it with now.
-   * Unparsable input counts as not expired.
+   * Parses the yyMM expiry; the card is valid through the end of that month, so it counts as
+   * expired from midnight on the first day of the next month. Unparsable input counts as not
+   * expired.
    */
   public static boolean isExpired(String cardExp) {
 
@@ -43,7 +45,10 @@ public class CreditCardResponse {
       return false;
     }
 
-    return now.after(date);
+    Calendar end = Calendar.getInstance();
+    end.setTime(date);
+    end.add(Calendar.MONTH, 1);
+    return !now.before(end.getTime());
   }
 
   public static final class CreditCardInfo {

@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,81 +15,81 @@ import java.util.List;
  * id. The schema reads and writes the table by column position, so allColumns, the cursor indexes,
  * the INSERT column list and the bind slots must all follow one order.
  */
-public final class AppInformationSchema implements com.github.gfx.android.orma.g {
+public final class AppInformationSchema implements Schema {
     public static final AppInformationSchema INSTANCE;
-    public final b_2<AppInformation, Long> appVersionUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> appVersionUpdateDateColumn;
     private final String[] allColumns;
     private final String alias = null;
-    public final b_2<AppInformation, Long> categoryUpdateDateColumn;
-    public final b_2<AppInformation, Long> concertUpdateDateColumn;
-    public final b_2<AppInformation, Long> dictionaryUpdateDateColumn;
-    public final b_2<AppInformation, Long> goodsUpdateDateColumn;
-    public final b_2<AppInformation, Long> idColumn;
-    public final b_2<AppInformation, Long> informationUpdateDateColumn;
-    public final b_2<AppInformation, Boolean> isEnableSmartARColumn;
-    public final b_2<AppInformation, Long> manualUpdateDateColumn;
-    public final b_2<AppInformation, Long> qaUpdateDateColumn;
-    public final b_2<AppInformation, Long> salesUpdateDateColumn;
-    public final b_2<AppInformation, Long> salesVenueUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> categoryUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> concertUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> dictionaryUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> goodsUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> idColumn;
+    public final ColumnDef<AppInformation, Long> informationUpdateDateColumn;
+    public final ColumnDef<AppInformation, Boolean> isEnableSmartARColumn;
+    public final ColumnDef<AppInformation, Long> manualUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> qaUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> salesUpdateDateColumn;
+    public final ColumnDef<AppInformation, Long> salesVenueUpdateDateColumn;
 
     static {
         // One shared instance, built once when the class loads.
-        INSTANCE = com.github.gfx.android.orma.c.c.a(new AppInformationSchema());
+        INSTANCE = Schemas.register(new AppInformationSchema());
     }
 
     public AppInformationSchema() {
         super();
         // id is declared first but placed last in allColumns, so it is read from cursor index 11
         // and bound to slot 12.
-        this.idColumn = new b_2(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {
+        this.idColumn = new ColumnDef(this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
         };
-        this.concertUpdateDateColumn = new b_2(this, "concertUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.concertUpdateDateColumn = new ColumnDef(this, "concertUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.goodsUpdateDateColumn = new b_2(this, "goodsUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.goodsUpdateDateColumn = new ColumnDef(this, "goodsUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.categoryUpdateDateColumn = new b_2(this, "categoryUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.categoryUpdateDateColumn = new ColumnDef(this, "categoryUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.salesUpdateDateColumn = new b_2(this, "salesUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.salesUpdateDateColumn = new ColumnDef(this, "salesUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.salesVenueUpdateDateColumn = new b_2(this, "salesVenueUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.salesVenueUpdateDateColumn = new ColumnDef(this, "salesVenueUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.informationUpdateDateColumn = new b_2(this, "informationUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.informationUpdateDateColumn = new ColumnDef(this, "informationUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.dictionaryUpdateDateColumn = new b_2(this, "dictionaryUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.dictionaryUpdateDateColumn = new ColumnDef(this, "dictionaryUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.appVersionUpdateDateColumn = new b_2(this, "appVersionUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.appVersionUpdateDateColumn = new ColumnDef(this, "appVersionUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.qaUpdateDateColumn = new b_2(this, "qaUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.qaUpdateDateColumn = new ColumnDef(this, "qaUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.manualUpdateDateColumn = new b_2(this, "manualUpdateDate", Long.TYPE, "INTEGER", 0) {
+        this.manualUpdateDateColumn = new ColumnDef(this, "manualUpdateDate", Long.TYPE, "INTEGER", 0) {
         };
-        this.isEnableSmartARColumn = new b_2(this, "isEnableSmartAR", Boolean.TYPE, "BOOLEAN", 0) {
+        this.isEnableSmartARColumn = new ColumnDef(this, "isEnableSmartAR", Boolean.TYPE, "BOOLEAN", 0) {
         };
-        // This order fixes the cursor indexes in a(Cursor) and the column order of the INSERT.
-        // Reordering it without changing both would put values into the wrong fields.
+        // This order fixes the cursor indexes in newModelFromCursor(Cursor) and the column order of
+        // the INSERT. Reordering it without changing both would put values into the wrong fields.
         this.allColumns = new String[]{
-                this.concertUpdateDateColumn.b(),
-                this.goodsUpdateDateColumn.b(),
-                this.categoryUpdateDateColumn.b(),
-                this.salesUpdateDateColumn.b(),
-                this.salesVenueUpdateDateColumn.b(),
-                this.informationUpdateDateColumn.b(),
-                this.dictionaryUpdateDateColumn.b(),
-                this.appVersionUpdateDateColumn.b(),
-                this.qaUpdateDateColumn.b(),
-                this.manualUpdateDateColumn.b(),
-                this.isEnableSmartARColumn.b(),
-                this.idColumn.b()
+                this.concertUpdateDateColumn.getQualifiedName(),
+                this.goodsUpdateDateColumn.getQualifiedName(),
+                this.categoryUpdateDateColumn.getQualifiedName(),
+                this.salesUpdateDateColumn.getQualifiedName(),
+                this.salesVenueUpdateDateColumn.getQualifiedName(),
+                this.informationUpdateDateColumn.getQualifiedName(),
+                this.dictionaryUpdateDateColumn.getQualifiedName(),
+                this.appVersionUpdateDateColumn.getQualifiedName(),
+                this.qaUpdateDateColumn.getQualifiedName(),
+                this.manualUpdateDateColumn.getQualifiedName(),
+                this.isEnableSmartARColumn.getQualifiedName(),
+                this.idColumn.getQualifiedName()
         };
     }
 
     @Override
-    public final Class<AppInformation> a() {
+    public final Class<AppInformation> getModelClass() {
         return AppInformation.class;
     }
 
     @Override
-    public final Object a(Cursor paramCursor) {
+    public final Object newModelFromCursor(Cursor paramCursor) {
         AppInformation local = new AppInformation();
         local.concertUpdateDate = paramCursor.getLong(0);
         local.goodsUpdateDate = paramCursor.getLong(1);
@@ -110,7 +112,7 @@ public final class AppInformationSchema implements com.github.gfx.android.orma.g
     }
 
     @Override
-    public final String a(int paramInt, boolean paramBoolean) {
+    public final String getInsertStatement(int paramInt, boolean paramBoolean) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("INSERT");
         switch (paramInt) {
@@ -143,7 +145,7 @@ public final class AppInformationSchema implements com.github.gfx.android.orma.g
     }
 
     @Override
-    public final void a(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
+    public final void bindArgs(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
         AppInformation local = (AppInformation) paramObject;
         paramSQLiteStatement.bindLong(1, local.concertUpdateDate);
         paramSQLiteStatement.bindLong(2, local.goodsUpdateDate);
@@ -162,7 +164,7 @@ public final class AppInformationSchema implements com.github.gfx.android.orma.g
     }
 
     @Override
-    public final Object[] a(Object paramObject, boolean paramBoolean) {
+    public final Object[] convertToArgs(Object paramObject, boolean paramBoolean) {
         AppInformation local = (AppInformation) paramObject;
         Object[] arrayOfObject = new Object[paramBoolean ? 11 : 12];
         arrayOfObject[0] = local.concertUpdateDate;
@@ -183,17 +185,17 @@ public final class AppInformationSchema implements com.github.gfx.android.orma.g
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "AppInformation";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`AppInformation`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (alias != null) {
             return "`" + alias + "`";
         }
@@ -201,24 +203,24 @@ public final class AppInformationSchema implements com.github.gfx.android.orma.g
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`AppInformation`";
     }
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // Every column except id is NOT NULL. With AUTOINCREMENT, an id left out on insert is
         // chosen by SQLite and never reuses the id of a deleted row.
         return "CREATE TABLE `AppInformation` (`concertUpdateDate` INTEGER NOT NULL, `goodsUpdateDate` INTEGER NOT NULL, `categoryUpdateDate` INTEGER NOT NULL, `salesUpdateDate` INTEGER NOT NULL, `salesVenueUpdateDate` INTEGER NOT NULL, `informationUpdateDate` INTEGER NOT NULL, `dictionaryUpdateDate` INTEGER NOT NULL, `appVersionUpdateDate` INTEGER NOT NULL, `qaUpdateDate` INTEGER NOT NULL, `manualUpdateDate` INTEGER NOT NULL, `isEnableSmartAR` BOOLEAN NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         return Collections.emptyList();
     }
 }

@@ -2,6 +2,8 @@ package jp.pritedor.tour.kanjani8.data.entity;
 
 import java.io.Serializable;
 
+import jp.pritedor.tour.kanjani8.data.api.ConcertDataResponse;
+
 public class Bookmark2 implements Serializable {
     public long rowId;
     public String description;

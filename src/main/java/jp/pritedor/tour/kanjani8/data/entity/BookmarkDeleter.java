@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Deletes rows from the {@link Bookmark} table.
  */
 @SuppressWarnings("all")
-public final class BookmarkDeleter extends c_2<Bookmark, BookmarkDeleter> {
+public final class BookmarkDeleter extends Deleter<Bookmark, BookmarkDeleter> {
 
   public final QRCodeGoodsSchema schema;
 
@@ -23,11 +23,11 @@ public final class BookmarkDeleter extends c_2<Bookmark, BookmarkDeleter> {
    * constructor.
    */
   public final BookmarkDeleter whereId(long value) {
-    return a(schema.idColumn, "=", value);
+    return where(schema.idColumn, "=", value);
   }
 
   @Override
-  public final g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -1,12 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Selects Bookmark2 rows, while n() returns a GoodsCategorySchema.
+ * Selects Bookmark2 rows, while getSchema() returns a GoodsCategorySchema.
  */
-public final class BookmarkSelector extends c_2<Bookmark2, BookmarkSelector> {
+public final class BookmarkSelector extends Deleter<Bookmark2, BookmarkSelector> {
 
     public final GoodsCategorySchema schema;
 
@@ -16,7 +17,7 @@ public final class BookmarkSelector extends c_2<Bookmark2, BookmarkSelector> {
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 }

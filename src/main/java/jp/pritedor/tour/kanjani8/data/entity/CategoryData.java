@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
-import jp.pritedor.tour.kanjani8.data.api.ImageFile;
+import jp.pritedor.tour.kanjani8.data.api.ConcertDataResponse.ImageFile;
 
 public class CategoryData {
 

@@ -1,13 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Selector over the User schema. a() and clone() both return a fresh copy built by the copy
+ * Selector over the User schema. clone() returns a fresh copy built by the copy
  * constructor, and clone() never throws.
  */
 public final class CheckInSelector
-  extends com.github.gfx.android.orma.h
+  extends Selector<User, CheckInSelector>
 {
   final UserSchema schema;
 
@@ -28,18 +30,12 @@ public final class CheckInSelector
   }
 
   @Override
-  public final com.github.gfx.android.orma.h a()
-  {
+  public final CheckInSelector clone() {
     return copy();
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
-    return copy();
-  }
-
-  @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -1,12 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Queues column values for User rows. Every setter returns this so calls can be chained.
  */
 public final class CheckInUpdater
-  extends com.github.gfx.android.orma.i<User, CheckInUpdater>
+  extends Updater<User, CheckInUpdater>
 {
   final UserSchema schema;
 
@@ -18,13 +20,13 @@ public final class CheckInUpdater
 
   public CheckInUpdater setDeviceToken(String deviceToken)
   {
-    a.put("`deviceToken`", deviceToken);
+    contents.put("`deviceToken`", deviceToken);
     return this;
   }
 
   public CheckInUpdater setIsCheckIn(boolean isCheckIn)
   {
-    a.put("`isCheckIn`", isCheckIn);
+    contents.put("`isCheckIn`", isCheckIn);
     return this;
   }
 
@@ -35,9 +37,9 @@ public final class CheckInUpdater
   public CheckInUpdater setCheckInSalesVenueId(String checkInSalesVenueId)
   {
     if (checkInSalesVenueId == null) {
-      a.putNull("`checkInSalesVenueId`");
+      contents.putNull("`checkInSalesVenueId`");
     } else {
-      a.put("`checkInSalesVenueId`", checkInSalesVenueId);
+      contents.put("`checkInSalesVenueId`", checkInSalesVenueId);
     }
     return this;
   }
@@ -45,9 +47,9 @@ public final class CheckInUpdater
   public CheckInUpdater setCheckInSaleScheduleId(String checkInSaleScheduleId)
   {
     if (checkInSaleScheduleId == null) {
-      a.putNull("`checkInSaleScheduleId`");
+      contents.putNull("`checkInSaleScheduleId`");
     } else {
-      a.put("`checkInSaleScheduleId`", checkInSaleScheduleId);
+      contents.put("`checkInSaleScheduleId`", checkInSaleScheduleId);
     }
     return this;
   }
@@ -57,11 +59,11 @@ public final class CheckInUpdater
    */
   public CheckInUpdater whereDeviceToken(String deviceToken)
   {
-    return a(schema.deviceToken, "=", deviceToken);
+    return where(schema.deviceTokenColumn, "=", deviceToken);
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -63,11 +63,11 @@ public class ConcertStage  implements Serializable {
      * The three ...UpdateDateBefore fields are not copied from the response and stay 0.
      */
     public ConcertStage(ConcertDataResponse.ConcertStage cs) {
-        this.concertStageId = cs.id;
+        this.concertStageId = cs.concertStageId;
         this.tourTitle = cs.tourTitle;
         this.tourId = cs.tourId;
-        this.startDatetime = cs.startDatetime;
-        this.endDatetime = cs.endDatetime;
+        this.startDatetime = cs.startDate;
+        this.endDatetime = cs.endDate;
         this.publishStartDatetime = cs.publishStartDatetime;
         this.publishEndDatetime = cs.publishEndDatetime;
         this.foregroundColor = cs.foregroundColor;

@@ -1,13 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Deleter for ConcertStage rows. n() returns the schema passed to the constructor.
+ * Deleter for ConcertStage rows. getSchema() returns the schema passed to the constructor.
  */
 public final class ConcertStageDeleter
-  extends c_2<ConcertStage, ConcertStageDeleter>
+  extends Deleter<ConcertStage, ConcertStageDeleter>
 {
   final ConcertStageSchema schema;
 
@@ -18,7 +19,7 @@ public final class ConcertStageDeleter
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

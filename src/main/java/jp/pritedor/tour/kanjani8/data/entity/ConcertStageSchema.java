@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,52 +16,52 @@ import java.util.List;
  * shifts every later column.
  */
 public final class ConcertStageSchema
-  implements com.github.gfx.android.orma.g
+  implements Schema
 {
-  public final static ConcertStageSchema INSTANCE = com.github.gfx.android.orma.c.c.a(new ConcertStageSchema());
+  public final static ConcertStageSchema INSTANCE = Schemas.register(new ConcertStageSchema());
 
-  public final b_2<ConcertStage, String> tourTitle = new b_2<ConcertStage, String>(this, "tour_title", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<ConcertStage, String> tourTitle = new ColumnDef<ConcertStage, String>(this, "tour_title", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<ConcertStage, String> tourId = new b_2<ConcertStage, String>(this, "tour_id", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<ConcertStage, String> tourId = new ColumnDef<ConcertStage, String>(this, "tour_id", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<ConcertStage, Long> startDatetime = new b_2<ConcertStage, Long>(this, "start_datetime", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> startDatetime = new ColumnDef<ConcertStage, Long>(this, "start_datetime", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> endDatetime = new b_2<ConcertStage, Long>(this, "end_datetime", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> endDatetime = new ColumnDef<ConcertStage, Long>(this, "end_datetime", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> publishStartDatetime = new b_2<ConcertStage, Long>(this, "publish_start_datetime", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> publishStartDatetime = new ColumnDef<ConcertStage, Long>(this, "publish_start_datetime", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> publishEndDatetime = new b_2<ConcertStage, Long>(this, "publish_end_datetime", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> publishEndDatetime = new ColumnDef<ConcertStage, Long>(this, "publish_end_datetime", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, String> foregroundColor = new b_2<ConcertStage, String>(this, "foreground_color", String.class, "TEXT", 0) { };
+  public final ColumnDef<ConcertStage, String> foregroundColor = new ColumnDef<ConcertStage, String>(this, "foreground_color", String.class, "TEXT", 0) { };
 
-  public final b_2<ConcertStage, String> backgroundColor = new b_2<ConcertStage, String>(this, "background_color", String.class, "TEXT", 0) { };
+  public final ColumnDef<ConcertStage, String> backgroundColor = new ColumnDef<ConcertStage, String>(this, "background_color", String.class, "TEXT", 0) { };
 
-  public final b_2<ConcertStage, String> beforeImageFileName = new b_2<ConcertStage, String>(this, "before_image_file_name", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<ConcertStage, String> beforeImageFileName = new ColumnDef<ConcertStage, String>(this, "before_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<ConcertStage, String> checkinImageFileName = new b_2<ConcertStage, String>(this, "checkin_image_file_name", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<ConcertStage, String> checkinImageFileName = new ColumnDef<ConcertStage, String>(this, "checkin_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<ConcertStage, String> afterImageFileName = new b_2<ConcertStage, String>(this, "after_image_file_name", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<ConcertStage, String> afterImageFileName = new ColumnDef<ConcertStage, String>(this, "after_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<ConcertStage, Long> beforeImageUpdateDate = new b_2<ConcertStage, Long>(this, "before_image_update_date", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> beforeImageUpdateDate = new ColumnDef<ConcertStage, Long>(this, "before_image_update_date", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> beforeImageUpdateDateBefore = new b_2<ConcertStage, Long>(this, "before_image_update_date_before", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> beforeImageUpdateDateBefore = new ColumnDef<ConcertStage, Long>(this, "before_image_update_date_before", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> checkinImageUpdateDate = new b_2<ConcertStage, Long>(this, "checkin_image_update_date", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> checkinImageUpdateDate = new ColumnDef<ConcertStage, Long>(this, "checkin_image_update_date", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> checkinImageUpdateDateBefore = new b_2<ConcertStage, Long>(this, "checkin_image_update_date_before", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> checkinImageUpdateDateBefore = new ColumnDef<ConcertStage, Long>(this, "checkin_image_update_date_before", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> afterImageUpdateDate = new b_2<ConcertStage, Long>(this, "after_image_update_date", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> afterImageUpdateDate = new ColumnDef<ConcertStage, Long>(this, "after_image_update_date", long.class, "INTEGER", 0) { };
 
-  public final b_2<ConcertStage, Long> afterImageUpdateDateBefore = new b_2<ConcertStage, Long>(this, "after_image_update_date_before", long.class, "INTEGER", 0) { };
+  public final ColumnDef<ConcertStage, Long> afterImageUpdateDateBefore = new ColumnDef<ConcertStage, Long>(this, "after_image_update_date_before", long.class, "INTEGER", 0) { };
 
   /**
    * This is the primary key, and the reader and binder treat it as non-null.
    */
-  public final b_2<ConcertStage, String> concertStageId = new b_2<ConcertStage, String>(this, "concert_stage_id", String.class, "TEXT", b_2.a) { };
+  public final ColumnDef<ConcertStage, String> concertStageId = new ColumnDef<ConcertStage, String>(this, "concert_stage_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) { };
 
 
   /**
-   * Always null, so d() always returns null.
+   * Always null, so getEscapedTableAlias() always returns null.
    */
   private final String tableAlias = null;
 
@@ -67,14 +69,14 @@ public final class ConcertStageSchema
 
   {
     // This order fixes the cursor positions: tourTitle is 0 and concertStageId is 17.
-    columnNames = new String[]{tourTitle.b(), tourId.b(), startDatetime.b(), endDatetime.b(), publishStartDatetime.b(), publishEndDatetime.b(), foregroundColor.b(), backgroundColor.b(), beforeImageFileName.b(), checkinImageFileName.b(), afterImageFileName.b(), beforeImageUpdateDate.b(), beforeImageUpdateDateBefore.b(), checkinImageUpdateDate.b(), checkinImageUpdateDateBefore.b(), afterImageUpdateDate.b(), afterImageUpdateDateBefore.b(), concertStageId.b()};
+    columnNames = new String[]{tourTitle.getQualifiedName(), tourId.getQualifiedName(), startDatetime.getQualifiedName(), endDatetime.getQualifiedName(), publishStartDatetime.getQualifiedName(), publishEndDatetime.getQualifiedName(), foregroundColor.getQualifiedName(), backgroundColor.getQualifiedName(), beforeImageFileName.getQualifiedName(), checkinImageFileName.getQualifiedName(), afterImageFileName.getQualifiedName(), beforeImageUpdateDate.getQualifiedName(), beforeImageUpdateDateBefore.getQualifiedName(), checkinImageUpdateDate.getQualifiedName(), checkinImageUpdateDateBefore.getQualifiedName(), afterImageUpdateDate.getQualifiedName(), afterImageUpdateDateBefore.getQualifiedName(), concertStageId.getQualifiedName()};
   }
 
   public ConcertStageSchema() {
   }
 
   @Override
-  public final Class<ConcertStage> a() {
+  public final Class<ConcertStage> getModelClass() {
     return ConcertStage.class;
   }
 
@@ -83,7 +85,7 @@ public final class ConcertStageSchema
    * columns the table leaves nullable are checked with isNull.
    */
   @Override
-  public final  Object a(Cursor cursor) {
+  public final  Object newModelFromCursor(Cursor cursor) {
     ConcertStage model = new ConcertStage();
     model.tourTitle = cursor.isNull(0) ? null : cursor.getString(0);
     model.tourId = cursor.isNull(1) ? null : cursor.getString(1);
@@ -113,7 +115,7 @@ public final class ConcertStageSchema
    * replaces an existing row with the same concert_stage_id.
    */
   @Override
-  public final String a(int onConflict, boolean withRowid) {
+  public final String getInsertStatement(int onConflict, boolean withRowid) {
     final StringBuilder query = new StringBuilder();
     query.append("INSERT");
     switch (onConflict) {
@@ -155,7 +157,7 @@ public final class ConcertStageSchema
    * Nullable text columns bind NULL for null. The colors and id are bound without a null check.
    */
   @Override
-  public final void a(SQLiteStatement stmt, final Object modelObject , boolean withRowid) {
+  public final void bindArgs(SQLiteStatement stmt, final Object modelObject , boolean withRowid) {
     final ConcertStage model = (ConcertStage) modelObject;
 
     int index = 1;
@@ -204,7 +206,7 @@ public final class ConcertStageSchema
    * null in the array. A null color or id throws IllegalArgumentException.
    */
   @Override
-  public final Object[] a(final Object modelObject, boolean withRowid) {
+  public final Object[] convertToArgs(final Object modelObject, boolean withRowid) {
     final ConcertStage model = (ConcertStage) modelObject;
 
     Object[] result = new Object[18];
@@ -252,30 +254,31 @@ public final class ConcertStageSchema
   }
 
   /**
-   * Bare table name. c() and e() return the backtick-quoted form that the SQL text also uses.
+   * Bare table name. getEscapedTableName() and getSelectFromTableClause() return the
+   * backtick-quoted form that the SQL text also uses.
    */
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "ConcertStage";
   }
 
   @Override
-  public final String c() {
+  public final String getEscapedTableName() {
     return "`ConcertStage`";
   }
 
   @Override
-  public final String d() {
+  public final String getEscapedTableAlias() {
     return tableAlias != null ? ("`" + tableAlias + "`") : null;
   }
 
   @Override
-  public final String e() {
+  public final String getSelectFromTableClause() {
     return "`ConcertStage`";
   }
 
   @Override
-  public final String[] f() {
+  public final String[] getDefaultResultColumns() {
     return columnNames;
   }
 
@@ -284,12 +287,12 @@ public final class ConcertStageSchema
    * read with isNull and bound with bindNull.
    */
   @Override
-  public final String g() {
+  public final String getCreateTableStatement() {
     return "CREATE TABLE `ConcertStage` (`tour_title` TEXT , `tour_id` TEXT , `start_datetime` INTEGER NOT NULL, `end_datetime` INTEGER NOT NULL, `publish_start_datetime` INTEGER NOT NULL, `publish_end_datetime` INTEGER NOT NULL, `foreground_color` TEXT NOT NULL, `background_color` TEXT NOT NULL, `before_image_file_name` TEXT , `checkin_image_file_name` TEXT , `after_image_file_name` TEXT , `before_image_update_date` INTEGER NOT NULL, `before_image_update_date_before` INTEGER NOT NULL, `checkin_image_update_date` INTEGER NOT NULL, `checkin_image_update_date_before` INTEGER NOT NULL, `after_image_update_date` INTEGER NOT NULL, `after_image_update_date_before` INTEGER NOT NULL, `concert_stage_id` TEXT PRIMARY KEY)";
   }
 
   @Override
-  public final List<String> h() {
+  public final List<String> getCreateIndexStatements() {
     return Collections.emptyList();
   }
 }

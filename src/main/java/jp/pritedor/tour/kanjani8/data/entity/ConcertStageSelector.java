@@ -1,13 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Selector over ConcertStageSchema. a() and clone() return a fresh copy sharing the schema, and
+ * Selector over ConcertStageSchema. clone() returns a fresh copy sharing the schema, and
  * clone() never throws.
  */
 public final class ConcertStageSelector
-  extends com.github.gfx.android.orma.h
+  extends Selector<ConcertStage, ConcertStageSelector>
 {
   final ConcertStageSchema schema;
 
@@ -27,27 +29,21 @@ public final class ConcertStageSelector
     return new ConcertStageSelector(this);
   }
 
-  @Override
-  public final com.github.gfx.android.orma.h a()
-  {
-    return copy();
-  }
-
   /**
-   * Adds an "=" condition on concert_stage_id. The cast relies on a() returning this selector
+   * Adds an "=" condition on concert_stage_id. The cast relies on where() returning this selector
    * type.
    */
   public final ConcertStageSelector whereConcertStageId(String conceptStageId) {
-    return (ConcertStageSelector) a(schema.concertStageId, "=", conceptStageId);
+    return (ConcertStageSelector) where(schema.concertStageId, "=", conceptStageId);
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
+  public final ConcertStageSelector clone() {
     return copy();
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -1,13 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Queues new column values for ConcertStage rows, and each setter returns this for chaining.
  * Column names are the snake_case names declared in ConcertStageSchema, quoted with backticks.
  */
 public final class ConcertStageUpdater
-  extends com.github.gfx.android.orma.i<ConcertStage, ConcertStageUpdater>
+  extends Updater<ConcertStage, ConcertStageUpdater>
 {
   final ConcertStageSchema schema;
 
@@ -24,38 +26,38 @@ public final class ConcertStageUpdater
   public ConcertStageUpdater setTourTitle(String tourTitle)
   {
     if (tourTitle == null) {
-      a.putNull("`tour_title`");
+      contents.putNull("`tour_title`");
     } else {
-      a.put("`tour_title`", tourTitle);
+      contents.put("`tour_title`", tourTitle);
     }
     return this;
   }
 
   public ConcertStageUpdater setStartDatetime(long startDatetime)
   {
-    a.put("`start_datetime`", startDatetime);
+    contents.put("`start_datetime`", startDatetime);
     return this;
   }
 
   public ConcertStageUpdater setTourId(String tourId)
   {
     if (tourId == null) {
-      a.putNull("`tour_id`");
+      contents.putNull("`tour_id`");
     } else {
-      a.put("`tour_id`", tourId);
+      contents.put("`tour_id`", tourId);
     }
     return this;
   }
 
   public ConcertStageUpdater setEndDatetime(long endDatetime)
   {
-    a.put("`end_datetime`", endDatetime);
+    contents.put("`end_datetime`", endDatetime);
     return this;
   }
 
   public ConcertStageUpdater setPublishStartDatetime(long publishStartDatetime)
   {
-    a.put("`publish_start_datetime`", publishStartDatetime);
+    contents.put("`publish_start_datetime`", publishStartDatetime);
     return this;
   }
 
@@ -65,13 +67,13 @@ public final class ConcertStageUpdater
    */
   public ConcertStageUpdater setForegroundColor(String foregroundColor)
   {
-    a.put("`foreground_color`", foregroundColor);
+    contents.put("`foreground_color`", foregroundColor);
     return this;
   }
 
   public ConcertStageUpdater setPublishEndDatetime(long publishEndDatetime)
   {
-    a.put("`publish_end_datetime`", publishEndDatetime);
+    contents.put("`publish_end_datetime`", publishEndDatetime);
     return this;
   }
 
@@ -80,61 +82,61 @@ public final class ConcertStageUpdater
    */
   public ConcertStageUpdater setBackgroundColor(String backgroundColor)
   {
-    a.put("`background_color`", backgroundColor);
+    contents.put("`background_color`", backgroundColor);
     return this;
   }
 
   public ConcertStageUpdater setBeforeImageUpdateDate(long beforeImageUpdateDate)
   {
-    a.put("`before_image_update_date`", beforeImageUpdateDate);
+    contents.put("`before_image_update_date`", beforeImageUpdateDate);
     return this;
   }
 
   public ConcertStageUpdater setBeforeImageFileName(String beforeImageFileName)
   {
     if (beforeImageFileName == null) {
-      a.putNull("`before_image_file_name`");
+      contents.putNull("`before_image_file_name`");
     } else {
-      a.put("`before_image_file_name`", beforeImageFileName);
+      contents.put("`before_image_file_name`", beforeImageFileName);
     }
     return this;
   }
 
   public ConcertStageUpdater setBeforeImageUpdateDateBefore(long beforeImageUpdateDateBefore)
   {
-    a.put("`before_image_update_date_before`", beforeImageUpdateDateBefore);
+    contents.put("`before_image_update_date_before`", beforeImageUpdateDateBefore);
     return this;
   }
 
   public ConcertStageUpdater setCheckinImageFileName(String checkinImageFileName)
   {
     if (checkinImageFileName == null) {
-      a.putNull("`checkin_image_file_name`");
+      contents.putNull("`checkin_image_file_name`");
     } else {
-      a.put("`checkin_image_file_name`", checkinImageFileName);
+      contents.put("`checkin_image_file_name`", checkinImageFileName);
     }
     return this;
   }
 
   public ConcertStageUpdater setCheckinImageUpdateDate(long checkinImageUpdateDate)
   {
-    a.put("`checkin_image_update_date`", checkinImageUpdateDate);
+    contents.put("`checkin_image_update_date`", checkinImageUpdateDate);
     return this;
   }
 
   public ConcertStageUpdater setAfterImageFileName(String afterImageFileName)
   {
     if (afterImageFileName == null) {
-      a.putNull("`after_image_file_name`");
+      contents.putNull("`after_image_file_name`");
     } else {
-      a.put("`after_image_file_name`", afterImageFileName);
+      contents.put("`after_image_file_name`", afterImageFileName);
     }
     return this;
   }
 
   public ConcertStageUpdater setCheckinImageUpdateDateBefore(long checkinImageUpdateDateBefore)
   {
-    a.put("`checkin_image_update_date_before`", checkinImageUpdateDateBefore);
+    contents.put("`checkin_image_update_date_before`", checkinImageUpdateDateBefore);
     return this;
   }
 
@@ -144,23 +146,23 @@ public final class ConcertStageUpdater
    */
   public ConcertStageUpdater whereConcertStageId(String conceptStageId)
   {
-    return a(schema.concertStageId, "=", conceptStageId);
+    return where(schema.concertStageId, "=", conceptStageId);
   }
 
   public ConcertStageUpdater setAfterImageUpdateDate(long afterImageUpdateDate)
   {
-    a.put("`after_image_update_date`", afterImageUpdateDate);
+    contents.put("`after_image_update_date`", afterImageUpdateDate);
     return this;
   }
 
   public ConcertStageUpdater setAfterImageUpdateDateBefore(long afterImageUpdateDateBefore)
   {
-    a.put("`after_image_update_date_before`", afterImageUpdateDateBefore);
+    contents.put("`after_image_update_date_before`", afterImageUpdateDateBefore);
     return this;
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

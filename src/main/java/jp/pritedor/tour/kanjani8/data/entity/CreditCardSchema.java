@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.Date;
@@ -14,29 +16,29 @@ import java.util.List;
  * across columnNames, the reader, the INSERT and both binders.
  */
 public final class CreditCardSchema
-  implements com.github.gfx.android.orma.g
+  implements Schema
 {
-  public final static CreditCardSchema INSTANCE = com.github.gfx.android.orma.c.c.a(new CreditCardSchema());
+  public final static CreditCardSchema INSTANCE = Schemas.register(new CreditCardSchema());
 
   /**
    * SQLite's implicit row key. It is left out of columnNames and the INSERT, so SQLite assigns it,
    * and CreditCard has no field for it.
    */
-  public final b_2<CreditCard, Long> rowId = new b_2<CreditCard, Long>(this, "_rowid_", long.class, "INTEGER", b_2.a | b_2.c) { };
+  public final ColumnDef<CreditCard, Long> rowId = new ColumnDef<CreditCard, Long>(this, "_rowid_", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE) { };
 
-  public final b_2<CreditCard, String> kaiinId = new b_2<CreditCard, String>(this, "kaiinId", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<CreditCard, String> kaiinId = new ColumnDef<CreditCard, String>(this, "kaiinId", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<CreditCard, String> cardNumber = new b_2<CreditCard, String>(this, "cardNumber", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<CreditCard, String> cardNumber = new ColumnDef<CreditCard, String>(this, "cardNumber", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<CreditCard, String> expirationDate = new b_2<CreditCard, String>(this, "expirationDate", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<CreditCard, String> expirationDate = new ColumnDef<CreditCard, String>(this, "expirationDate", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
-  public final b_2<CreditCard, String> kaiinStatus = new b_2<CreditCard, String>(this, "kaiinStatus", String.class, "TEXT", b_2.d) { };
+  public final ColumnDef<CreditCard, String> kaiinStatus = new ColumnDef<CreditCard, String>(this, "kaiinStatus", String.class, "TEXT", ColumnDef.NULLABLE) { };
 
   /**
    * Stored as epoch milliseconds. A Date whose getTime() is 1500 is written as 1500 and read back
    * as new Date(1500).
    */
-  public final b_2<CreditCard, Date> lastUpdateDate = new b_2<CreditCard, Date>(this, "lastUpdateDate", Date.class, "INTEGER", b_2.d) { };
+  public final ColumnDef<CreditCard, Date> lastUpdateDate = new ColumnDef<CreditCard, Date>(this, "lastUpdateDate", Date.class, "INTEGER", ColumnDef.NULLABLE) { };
 
 
   private final String tableAlias = null;
@@ -44,19 +46,19 @@ public final class CreditCardSchema
   private final String[] columnNames;
 
   {
-    columnNames = new String[]{kaiinId.b(), cardNumber.b(), expirationDate.b(), kaiinStatus.b(), lastUpdateDate.b()};
+    columnNames = new String[]{kaiinId.getQualifiedName(), cardNumber.getQualifiedName(), expirationDate.getQualifiedName(), kaiinStatus.getQualifiedName(), lastUpdateDate.getQualifiedName()};
   }
 
   public CreditCardSchema() {
   }
 
   @Override
-  public final Class<CreditCard> a() {
+  public final Class<CreditCard> getModelClass() {
     return CreditCard.class;
   }
 
   @Override
-  public final  Object a(Cursor cursor) {
+  public final  Object newModelFromCursor(Cursor cursor) {
     CreditCard model = new CreditCard();
     model.kaiinId = cursor.isNull(0) ? null : cursor.getString(0);
     model.cardNumber = cursor.isNull(1) ? null : cursor.getString(1);
@@ -71,7 +73,7 @@ public final class CreditCardSchema
    * Same conflict mapping as ConcertStageSchema. The table declares no key or unique column.
    */
   @Override
-  public final String a(int onConflict, boolean withRowid) {
+  public final String getInsertStatement(int onConflict, boolean withRowid) {
     final StringBuilder query = new StringBuilder();
     query.append("INSERT");
     switch (onConflict) {
@@ -107,7 +109,7 @@ public final class CreditCardSchema
   }
 
   @Override
-  public final void a(SQLiteStatement stmt, final Object modelObject , boolean withRowid) {
+  public final void bindArgs(SQLiteStatement stmt, final Object modelObject , boolean withRowid) {
     final CreditCard model = (CreditCard) modelObject;
 
     int index = 1;
@@ -143,7 +145,7 @@ public final class CreditCardSchema
    * millisecond value.
    */
   @Override
-  public final Object[] a(final Object modelObject, boolean withRowid) {
+  public final Object[] convertToArgs(final Object modelObject, boolean withRowid) {
     final CreditCard model = (CreditCard) modelObject;
 
     Object[] result = new Object[5];
@@ -166,37 +168,37 @@ public final class CreditCardSchema
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "CreditCard";
   }
 
   @Override
-  public final String c() {
+  public final String getEscapedTableName() {
     return "`CreditCard`";
   }
 
   @Override
-  public final String d() {
+  public final String getEscapedTableAlias() {
     return tableAlias != null ? ("`" + tableAlias + "`") : null;
   }
 
   @Override
-  public final String e() {
+  public final String getSelectFromTableClause() {
     return "`CreditCard`";
   }
 
   @Override
-  public final String[] f() {
+  public final String[] getDefaultResultColumns() {
     return columnNames;
   }
 
   @Override
-  public final String g() {
+  public final String getCreateTableStatement() {
     return "CREATE TABLE `CreditCard` (`kaiinId` TEXT , `cardNumber` TEXT , `expirationDate` TEXT , `kaiinStatus` TEXT , `lastUpdateDate` INTEGER )";
   }
 
   @Override
-  public final List<String> h() {
+  public final List<String> getCreateIndexStatements() {
     return Collections.emptyList();
   }
 }

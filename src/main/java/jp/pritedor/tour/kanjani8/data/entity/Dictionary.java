@@ -1,5 +1,7 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
+import jp.pritedor.tour.kanjani8.data.api.UpdateCheckResponse;
+
 /**
  * Row model for the Dictionary table. The id is only meaningful after a read, because inserts can
  * leave it to AUTOINCREMENT.

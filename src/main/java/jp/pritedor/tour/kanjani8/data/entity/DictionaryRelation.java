@@ -1,12 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Relation over DictionarySchema. a() and clone() both return a new instance sharing the same
+ * Relation over DictionarySchema. clone() returns a new instance sharing the same
  * schema reference.
  */
-public final class DictionaryRelation extends com.github.gfx.android.orma.h {
+public final class DictionaryRelation extends Selector<Dictionary, DictionaryRelation> {
 
     public final DictionarySchema schema;
 
@@ -28,17 +30,12 @@ public final class DictionaryRelation extends com.github.gfx.android.orma.h {
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 
     @Override
-    public final com.github.gfx.android.orma.h a() {
-        return duplicate();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final DictionaryRelation clone() {
         return duplicate();
     }
 }

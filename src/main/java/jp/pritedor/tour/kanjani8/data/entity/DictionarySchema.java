@@ -3,23 +3,25 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Maps Dictionary to its table. Column order must agree across columnNames, a(Cursor), both INSERT
- * strings, both binders and the CREATE TABLE.
+ * Maps Dictionary to its table. Column order must agree across columnNames,
+ * newModelFromCursor(Cursor), both INSERT strings, both binders and the CREATE TABLE.
  */
-public final class DictionarySchema implements com.github.gfx.android.orma.g {
+public final class DictionarySchema implements Schema {
 
-  public static final DictionarySchema INSTANCE = com.github.gfx.android.orma.c.c.a(new DictionarySchema());
+  public static final DictionarySchema INSTANCE = Schemas.register(new DictionarySchema());
 
-  public final b_2<Dictionary, String> urlColumn =
-      new b_2<Dictionary, String>(this, "url", String.class,
+  public final ColumnDef<Dictionary, String> urlColumn =
+      new ColumnDef<Dictionary, String>(this, "url", String.class,
           "TEXT",
-          b_2.d | b_2.e
+          ColumnDef.NULLABLE | ColumnDef.INDEXED
       ) {
       };
 
@@ -27,229 +29,229 @@ public final class DictionarySchema implements com.github.gfx.android.orma.g {
    * The id is declared second here but sits last everywhere else, so withoutAutoId can drop it
    * from the end.
    */
-  public final b_2<Dictionary, Integer> idColumn =
-      new b_2<Dictionary, Integer>(this, "id", int.class,
+  public final ColumnDef<Dictionary, Integer> idColumn =
+      new ColumnDef<Dictionary, Integer>(this, "id", int.class,
           "INTEGER",
-          b_2.a | b_2.c | b_2.b
+          ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT
       ) {
       };
 
-  public final b_2<Dictionary, Long> updateTimeColumn =
-      new b_2<Dictionary, Long>(this, "updateTime", long.class,
-          "INTEGER",
-          0
-      ) {
-      };
-
-  public final b_2<Dictionary, Long> updateTimeBeforeColumn =
-      new b_2<Dictionary, Long>(this, "updateTimeBefore", long.class,
+  public final ColumnDef<Dictionary, Long> updateTimeColumn =
+      new ColumnDef<Dictionary, Long>(this, "updateTime", long.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> contentsTypeColumn =
-      new b_2<Dictionary, Integer>(this, "contentsType", int.class,
+  public final ColumnDef<Dictionary, Long> updateTimeBeforeColumn =
+      new ColumnDef<Dictionary, Long>(this, "updateTimeBefore", long.class,
           "INTEGER",
-          b_2.e
+          0
       ) {
       };
 
-  public final b_2<Dictionary, String> movieFileNameColumn =
-      new b_2<Dictionary, String>(this, "movieFileName", String.class,
+  public final ColumnDef<Dictionary, Integer> contentsTypeColumn =
+      new ColumnDef<Dictionary, Integer>(this, "contentsType", int.class,
+          "INTEGER",
+          ColumnDef.INDEXED
+      ) {
+      };
+
+  public final ColumnDef<Dictionary, String> movieFileNameColumn =
+      new ColumnDef<Dictionary, String>(this, "movieFileName", String.class,
           "TEXT",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Long> movieUpdateDateColumn =
-      new b_2<Dictionary, Long>(this, "movieUpdateDate", long.class,
+  public final ColumnDef<Dictionary, Long> movieUpdateDateColumn =
+      new ColumnDef<Dictionary, Long>(this, "movieUpdateDate", long.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Long> movieUpdateDateBeforeColumn =
-      new b_2<Dictionary, Long>(this, "movieUpdateDateBefore", long.class,
+  public final ColumnDef<Dictionary, Long> movieUpdateDateBeforeColumn =
+      new ColumnDef<Dictionary, Long>(this, "movieUpdateDateBefore", long.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> xPositionColumn =
-      new b_2<Dictionary, Integer>(this, "xPosition", int.class,
+  public final ColumnDef<Dictionary, Integer> xPositionColumn =
+      new ColumnDef<Dictionary, Integer>(this, "xPosition", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> yPositionColumn =
-      new b_2<Dictionary, Integer>(this, "yPosition", int.class,
+  public final ColumnDef<Dictionary, Integer> yPositionColumn =
+      new ColumnDef<Dictionary, Integer>(this, "yPosition", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> zPositionColumn =
-      new b_2<Dictionary, Integer>(this, "zPosition", int.class,
+  public final ColumnDef<Dictionary, Integer> zPositionColumn =
+      new ColumnDef<Dictionary, Integer>(this, "zPosition", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> xRotateColumn =
-      new b_2<Dictionary, Integer>(this, "xRotate", int.class,
+  public final ColumnDef<Dictionary, Integer> xRotateColumn =
+      new ColumnDef<Dictionary, Integer>(this, "xRotate", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> yRotateColumn =
-      new b_2<Dictionary, Integer>(this, "yRotate", int.class,
+  public final ColumnDef<Dictionary, Integer> yRotateColumn =
+      new ColumnDef<Dictionary, Integer>(this, "yRotate", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> zRotateColumn =
-      new b_2<Dictionary, Integer>(this, "zRotate", int.class,
+  public final ColumnDef<Dictionary, Integer> zRotateColumn =
+      new ColumnDef<Dictionary, Integer>(this, "zRotate", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Double> delayColumn =
-      new b_2<Dictionary, Double>(this, "delay", double.class,
+  public final ColumnDef<Dictionary, Double> delayColumn =
+      new ColumnDef<Dictionary, Double>(this, "delay", double.class,
           "REAL",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Double> fateInColumn =
-      new b_2<Dictionary, Double>(this, "fateIn", double.class,
+  public final ColumnDef<Dictionary, Double> fateInColumn =
+      new ColumnDef<Dictionary, Double>(this, "fateIn", double.class,
           "REAL",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Boolean> loopColumn =
-      new b_2<Dictionary, Boolean>(this, "loop", boolean.class,
+  public final ColumnDef<Dictionary, Boolean> loopColumn =
+      new ColumnDef<Dictionary, Boolean>(this, "loop", boolean.class,
           "BOOLEAN",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> triggerColumn =
-      new b_2<Dictionary, Integer>(this, "trigger", int.class,
+  public final ColumnDef<Dictionary, Integer> triggerColumn =
+      new ColumnDef<Dictionary, Integer>(this, "trigger", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> endFrameColumn =
-      new b_2<Dictionary, Integer>(this, "endFrame", int.class,
+  public final ColumnDef<Dictionary, Integer> endFrameColumn =
+      new ColumnDef<Dictionary, Integer>(this, "endFrame", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> outFrameColumn =
-      new b_2<Dictionary, Integer>(this, "outFrame", int.class,
+  public final ColumnDef<Dictionary, Integer> outFrameColumn =
+      new ColumnDef<Dictionary, Integer>(this, "outFrame", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Integer> sizeColumn =
-      new b_2<Dictionary, Integer>(this, "size", int.class,
+  public final ColumnDef<Dictionary, Integer> sizeColumn =
+      new ColumnDef<Dictionary, Integer>(this, "size", int.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, String> chromaKeyColorColumn =
-      new b_2<Dictionary, String>(this, "chromaKeyColor", String.class,
+  public final ColumnDef<Dictionary, String> chromaKeyColorColumn =
+      new ColumnDef<Dictionary, String>(this, "chromaKeyColor", String.class,
           "TEXT",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Boolean> chromaKeyColumn =
-      new b_2<Dictionary, Boolean>(this, "chromaKey", boolean.class,
+  public final ColumnDef<Dictionary, Boolean> chromaKeyColumn =
+      new ColumnDef<Dictionary, Boolean>(this, "chromaKey", boolean.class,
           "BOOLEAN",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Boolean> soundColumn =
-      new b_2<Dictionary, Boolean>(this, "sound", boolean.class,
+  public final ColumnDef<Dictionary, Boolean> soundColumn =
+      new ColumnDef<Dictionary, Boolean>(this, "sound", boolean.class,
           "BOOLEAN",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Long> startDateTimeColumn =
-      new b_2<Dictionary, Long>(this, "startDateTime", long.class,
+  public final ColumnDef<Dictionary, Long> startDateTimeColumn =
+      new ColumnDef<Dictionary, Long>(this, "startDateTime", long.class,
           "INTEGER",
           0
       ) {
       };
 
-  public final b_2<Dictionary, Long> endDateTimeColumn =
-      new b_2<Dictionary, Long>(this, "endDateTime", long.class,
+  public final ColumnDef<Dictionary, Long> endDateTimeColumn =
+      new ColumnDef<Dictionary, Long>(this, "endDateTime", long.class,
           "INTEGER",
-          b_2.e
+          ColumnDef.INDEXED
       ) {
       };
 
   /**
-   * Always null, so d() always returns null.
+   * Always null, so getEscapedTableAlias() always returns null.
    */
   private final String tableAlias = null;
 
   /**
-   * Position here is the cursor index read by a(Cursor): url is 0 and id is 25. Reordering means
-   * changing every reader and binder in step.
+   * Position here is the cursor index read by newModelFromCursor(Cursor): url is 0 and id is 25.
+   * Reordering means changing every reader and binder in step.
    */
   private final String[] columnNames = {
-      urlColumn.b(),
-      updateTimeColumn.b(),
-      updateTimeBeforeColumn.b(),
-      contentsTypeColumn.b(),
-      movieFileNameColumn.b(),
-      movieUpdateDateColumn.b(),
-      movieUpdateDateBeforeColumn.b(),
-      xPositionColumn.b(),
-      yPositionColumn.b(),
-      zPositionColumn.b(),
-      xRotateColumn.b(),
-      yRotateColumn.b(),
-      zRotateColumn.b(),
-      delayColumn.b(),
-      fateInColumn.b(),
-      loopColumn.b(),
-      triggerColumn.b(),
-      endFrameColumn.b(),
-      outFrameColumn.b(),
-      sizeColumn.b(),
-      chromaKeyColorColumn.b(),
-      chromaKeyColumn.b(),
-      soundColumn.b(),
-      startDateTimeColumn.b(),
-      endDateTimeColumn.b(),
-      idColumn.b(),
+      urlColumn.getQualifiedName(),
+      updateTimeColumn.getQualifiedName(),
+      updateTimeBeforeColumn.getQualifiedName(),
+      contentsTypeColumn.getQualifiedName(),
+      movieFileNameColumn.getQualifiedName(),
+      movieUpdateDateColumn.getQualifiedName(),
+      movieUpdateDateBeforeColumn.getQualifiedName(),
+      xPositionColumn.getQualifiedName(),
+      yPositionColumn.getQualifiedName(),
+      zPositionColumn.getQualifiedName(),
+      xRotateColumn.getQualifiedName(),
+      yRotateColumn.getQualifiedName(),
+      zRotateColumn.getQualifiedName(),
+      delayColumn.getQualifiedName(),
+      fateInColumn.getQualifiedName(),
+      loopColumn.getQualifiedName(),
+      triggerColumn.getQualifiedName(),
+      endFrameColumn.getQualifiedName(),
+      outFrameColumn.getQualifiedName(),
+      sizeColumn.getQualifiedName(),
+      chromaKeyColorColumn.getQualifiedName(),
+      chromaKeyColumn.getQualifiedName(),
+      soundColumn.getQualifiedName(),
+      startDateTimeColumn.getQualifiedName(),
+      endDateTimeColumn.getQualifiedName(),
+      idColumn.getQualifiedName(),
   };
 
   public DictionarySchema() {
   }
 
   @Override
-  public Class<Dictionary> a() {
+  public Class<Dictionary> getModelClass() {
     return Dictionary.class;
   }
 
   @Override
-  public Object a(Cursor cursor) {
+  public Object newModelFromCursor(Cursor cursor) {
     // Reads by position, relying on the projection following columnNames. Only url is checked with
     // isNull because all other columns are NOT NULL.
     Dictionary model = new Dictionary();
@@ -284,7 +286,7 @@ public final class DictionarySchema implements com.github.gfx.android.orma.g {
   }
 
   @Override
-  public String a(int onConflictAlgorithm, boolean withoutAutoId) {
+  public String getInsertStatement(int onConflictAlgorithm, boolean withoutAutoId) {
     StringBuilder builder = new StringBuilder();
     builder.append("INSERT");
     // 0: plain INSERT, 1-5: ROLLBACK, ABORT, FAIL, IGNORE, REPLACE
@@ -321,7 +323,7 @@ public final class DictionarySchema implements com.github.gfx.android.orma.g {
   }
 
   @Override
-  public void a(SQLiteStatement statement, Object model, boolean withoutAutoId) {
+  public void bindArgs(SQLiteStatement statement, Object model, boolean withoutAutoId) {
     Dictionary casted = (Dictionary) model;
     /* bindNull() handles nullable object values, but for primitive values, we can not use it */
     if (casted.url != null) {
@@ -364,7 +366,7 @@ public final class DictionarySchema implements com.github.gfx.android.orma.g {
   }
 
   @Override
-  public Object[] a(Object model, boolean withoutAutoId) {
+  public Object[] convertToArgs(Object model, boolean withoutAutoId) {
     Dictionary casted = (Dictionary) model;
     // Holds 25 values without id or 26 with it, in columnNames order.
     Object[] values = new Object[withoutAutoId ? 25 : 26];
@@ -413,39 +415,40 @@ public final class DictionarySchema implements com.github.gfx.android.orma.g {
   }
 
   @Override
-  public String b() {
-    // Plain table name; c() and e() return it quoted with backticks for use inside SQL text.
+  public String getTableName() {
+    // Plain table name; getEscapedTableName() and getSelectFromTableClause() return it quoted with
+    // backticks for use inside SQL text.
     return "Dictionary";
   }
 
   @Override
-  public String c() {
+  public String getEscapedTableName() {
     return "`Dictionary`";
   }
 
   @Override
-  public String d() {
+  public String getEscapedTableAlias() {
     return tableAlias != null ? "`" + tableAlias + "`" : null;
   }
 
   @Override
-  public String e() {
+  public String getSelectFromTableClause() {
     return "`Dictionary`";
   }
 
   @Override
-  public String[] f() {
+  public String[] getDefaultResultColumns() {
     return columnNames;
   }
 
   @Override
-  public String g() {
+  public String getCreateTableStatement() {
     // The id is INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite never reuses a deleted row's id.
     return "CREATE TABLE `Dictionary` (`url` TEXT , `updateTime` INTEGER NOT NULL, `updateTimeBefore` INTEGER NOT NULL, `contentsType` INTEGER NOT NULL, `movieFileName` TEXT NOT NULL, `movieUpdateDate` INTEGER NOT NULL, `movieUpdateDateBefore` INTEGER NOT NULL, `xPosition` INTEGER NOT NULL, `yPosition` INTEGER NOT NULL, `zPosition` INTEGER NOT NULL, `xRotate` INTEGER NOT NULL, `yRotate` INTEGER NOT NULL, `zRotate` INTEGER NOT NULL, `delay` REAL NOT NULL, `fateIn` REAL NOT NULL, `loop` BOOLEAN NOT NULL, `trigger` INTEGER NOT NULL, `endFrame` INTEGER NOT NULL, `outFrame` INTEGER NOT NULL, `size` INTEGER NOT NULL, `chromaKeyColor` TEXT NOT NULL, `chromaKey` BOOLEAN NOT NULL, `sound` BOOLEAN NOT NULL, `startDateTime` INTEGER NOT NULL, `endDateTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
   }
 
   @Override
-  public List<String> h() {
+  public List<String> getCreateIndexStatements() {
     // Indexes url, contentsType and endDateTime. The url index backs DictionaryUpdater.whereUrl.
     return Arrays.asList(new String[]{
         "CREATE INDEX `index_url_on_Dictionary` ON `Dictionary` (`url`)",

@@ -1,12 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Query builder over Dictionary rows. n() returns the DictionarySchema passed at construction.
+ * Query builder over Dictionary rows. getSchema() returns the DictionarySchema passed at
+ * construction.
  */
-public final class DictionarySelector extends c_2<Dictionary, DictionarySelector> {
+public final class DictionarySelector extends Deleter<Dictionary, DictionarySelector> {
 
     public final DictionarySchema schema;
 
@@ -16,7 +18,7 @@ public final class DictionarySelector extends c_2<Dictionary, DictionarySelector
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 }

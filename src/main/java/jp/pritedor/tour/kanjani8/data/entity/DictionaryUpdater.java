@@ -1,8 +1,10 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class DictionaryUpdater extends com.github.gfx.android.orma.i<Dictionary, DictionaryUpdater> {
+public final class DictionaryUpdater extends Updater<Dictionary, DictionaryUpdater> {
 
     final DictionarySchema schema;
 
@@ -15,7 +17,7 @@ public final class DictionaryUpdater extends com.github.gfx.android.orma.i<Dicti
      * Only updateTimeBefore and movieUpdateDateBefore can be set through this updater.
      */
     public DictionaryUpdater setUpdateTimeBefore(long value) {
-        a.put("`updateTimeBefore`", value);
+        contents.put("`updateTimeBefore`", value);
         return this;
     }
 
@@ -23,16 +25,16 @@ public final class DictionaryUpdater extends com.github.gfx.android.orma.i<Dicti
      * Matches rows by exact url, which is an indexed column.
      */
     public DictionaryUpdater whereUrl(String value) {
-        return a(schema.urlColumn, "=", value);
+        return where(schema.urlColumn, "=", value);
     }
 
     public DictionaryUpdater setMovieUpdateDateBefore(long value) {
-        a.put("`movieUpdateDateBefore`", value);
+        contents.put("`movieUpdateDateBefore`", value);
         return this;
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 }

@@ -1,13 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Deletes Goods rows using the GoodsSchema passed to the constructor, which n() returns.
+ * Deletes Goods rows using the GoodsSchema passed to the constructor, which getSchema() returns.
  */
-public final class EntityDeleter extends c_2<Goods, EntityDeleter> {
+public final class EntityDeleter extends Deleter<Goods, EntityDeleter> {
 
     public final GoodsSchema schema;
 
@@ -17,7 +17,7 @@ public final class EntityDeleter extends c_2<Goods, EntityDeleter> {
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 }

@@ -1,8 +1,10 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class GoodsCategorySelector extends com.github.gfx.android.orma.h {
+public final class GoodsCategorySelector extends Selector<Bookmark2, GoodsCategorySelector> {
 
 	public final GoodsCategorySchema schema;
 
@@ -12,7 +14,7 @@ public final class GoodsCategorySelector extends com.github.gfx.android.orma.h {
 	}
 
 	/**
-	 * Copies share the same schema instance. a() and clone() use this copy instead of
+	 * Copies share the same schema instance. clone() uses this copy instead of
 	 * Object.clone().
 	 */
 	private GoodsCategorySelector(GoodsCategorySelector from) {
@@ -25,12 +27,7 @@ public final class GoodsCategorySelector extends com.github.gfx.android.orma.h {
 	}
 
 	@Override
-	public com.github.gfx.android.orma.h a() {
-		return copySelector();
-	}
-
-	@Override
-	public com.github.gfx.android.orma.g n() {
+	public Schema getSchema() {
 		return schema;
 	}
 
@@ -38,11 +35,11 @@ public final class GoodsCategorySelector extends com.github.gfx.android.orma.h {
      * Equality filter on sales_venue_id, the column indexed in GoodsCategorySchema.
      */
     public GoodsCategorySelector whereSalesVenueId(String salesVenueId) {
-        return (GoodsCategorySelector) a(schema.salesVenueId, "=", salesVenueId);
+        return (GoodsCategorySelector) where(schema.salesVenueId, "=", salesVenueId);
     }
 
 	@Override
-	public Object clone() throws CloneNotSupportedException {
+	public GoodsCategorySelector clone() {
 		return copySelector();
 	}
 }

@@ -1,8 +1,10 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class GoodsCategoryUpdater extends com.github.gfx.android.orma.i<GoodsCategory, GoodsCategoryUpdater> {
+public final class GoodsCategoryUpdater extends Updater<Bookmark2, GoodsCategoryUpdater> {
 
 	final GoodsCategorySchema schema;
 
@@ -12,12 +14,12 @@ public final class GoodsCategoryUpdater extends com.github.gfx.android.orma.i<Go
 	}
 
 	@Override
-	public com.github.gfx.android.orma.g n() {
+	public Schema getSchema() {
 		return schema;
 	}
 
 	public GoodsCategoryUpdater setImageFileUpdateDate(long imageUpdateDate) {
-		a.put("`image_file_update_date`", imageUpdateDate);
+		contents.put("`image_file_update_date`", imageUpdateDate);
 		return this;
 	}
 
@@ -27,23 +29,23 @@ public final class GoodsCategoryUpdater extends com.github.gfx.android.orma.i<Go
 	 */
 	public GoodsCategoryUpdater setImageFileName(String imageName) {
 		if (imageName == null) {
-			a.putNull("`image_file_name`");
+			contents.putNull("`image_file_name`");
 		} else {
-			a.put("`image_file_name`", imageName);
+			contents.put("`image_file_name`", imageName);
 		}
 		return this;
 	}
 
 	public GoodsCategoryUpdater setImageFileUpdateDateBefore(long imageUpdateDateBefore) {
-		a.put("`image_file_update_date_before`", imageUpdateDateBefore);
+		contents.put("`image_file_update_date_before`", imageUpdateDateBefore);
 		return this;
 	}
 
 	public GoodsCategoryUpdater setName(String name) {
 		if (name == null) {
-			a.putNull("`name`");
+			contents.putNull("`name`");
 		} else {
-			a.put("`name`", name);
+			contents.put("`name`", name);
 		}
 		return this;
 	}
@@ -52,7 +54,7 @@ public final class GoodsCategoryUpdater extends com.github.gfx.android.orma.i<Go
 	 * Pass a non-null id: sales_venue_id is declared NOT NULL.
 	 */
 	public GoodsCategoryUpdater setSalesVenueId(String salesVenueId) {
-		a.put("`sales_venue_id`", salesVenueId);
+		contents.put("`sales_venue_id`", salesVenueId);
 		return this;
 	}
 
@@ -60,6 +62,6 @@ public final class GoodsCategoryUpdater extends com.github.gfx.android.orma.i<Go
 	 * goods_category_id is the primary key, so this targets at most one row.
 	 */
 	public GoodsCategoryUpdater whereGoodsCategoryId(String goodsCategoryId) {
-		return a(schema.goodsCategoryId, "=", goodsCategoryId);
+		return where(schema.goodsCategoryId, "=", goodsCategoryId);
 	}
 }

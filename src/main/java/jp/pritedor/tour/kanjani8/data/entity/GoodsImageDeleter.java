@@ -1,12 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * {@code DELETE FROM GoodsImage}
  */
-public final class GoodsImageDeleter extends c_2<CategoryData, GoodsImageDeleter> {
+public final class GoodsImageDeleter extends Deleter<CategoryData, GoodsImageDeleter> {
 
     public final GoodsImageSchema schema;
 
@@ -21,7 +22,7 @@ public final class GoodsImageDeleter extends c_2<CategoryData, GoodsImageDeleter
 
 
     @Override
-    public com.github.gfx.android.orma.g n() {
+    public Schema getSchema() {
         return schema;
     }
 }

@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,69 +15,69 @@ import java.util.List;
  * soldOut to zoomable_flag, venueId to goods_id, count to sortOrder, and updateDate to
  * image_file_update_date.
  */
-public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
+public final class GoodsImageSchema implements Schema {
 
-    public static final GoodsImageSchema INSTANCE = com.github.gfx.android.orma.c.c.a(new GoodsImageSchema());
+    public static final GoodsImageSchema INSTANCE = Schemas.register(new GoodsImageSchema());
 
     /**
      * {@code image_file_name}
      */
-    public final b_2<CategoryData, String> imageFileName = new b_2<CategoryData, String>(this, "image_file_name", String.class, "TEXT", b_2.e) {};
+    public final ColumnDef<CategoryData, String> imageFileName = new ColumnDef<CategoryData, String>(this, "image_file_name", String.class, "TEXT", ColumnDef.INDEXED) {};
     /**
      * {@code image_file_update_date}
      */
-    public final b_2<CategoryData, Long> imageFileUpdateDate = new b_2<CategoryData, Long>(this, "image_file_update_date", long.class, "INTEGER", 0) {};
+    public final ColumnDef<CategoryData, Long> imageFileUpdateDate = new ColumnDef<CategoryData, Long>(this, "image_file_update_date", long.class, "INTEGER", 0) {};
     /**
      * {@code image_file_update_date_before}
      */
-    public final b_2<CategoryData, Long> imageFileUpdateDateBefore = new b_2<CategoryData, Long>(this, "image_file_update_date_before", long.class, "INTEGER", 0) {};
+    public final ColumnDef<CategoryData, Long> imageFileUpdateDateBefore = new ColumnDef<CategoryData, Long>(this, "image_file_update_date_before", long.class, "INTEGER", 0) {};
     /**
      * {@code zoomable_flag}
      */
-    public final b_2<CategoryData, Boolean> zoomableFlag = new b_2<CategoryData, Boolean>(this, "zoomable_flag", boolean.class, "BOOLEAN", 0) {};
+    public final ColumnDef<CategoryData, Boolean> zoomableFlag = new ColumnDef<CategoryData, Boolean>(this, "zoomable_flag", boolean.class, "BOOLEAN", 0) {};
     /**
      * {@code goods_id}
      */
-    public final b_2<CategoryData, String> goodsId = new b_2<CategoryData, String>(this, "goods_id", String.class, "TEXT", b_2.e) {};
+    public final ColumnDef<CategoryData, String> goodsId = new ColumnDef<CategoryData, String>(this, "goods_id", String.class, "TEXT", ColumnDef.INDEXED) {};
     /**
      * {@code sortOrder}
      */
-    public final b_2<CategoryData, Integer> sortOrder = new b_2<CategoryData, Integer>(this, "sortOrder", int.class, "INTEGER", 0) {};
+    public final ColumnDef<CategoryData, Integer> sortOrder = new ColumnDef<CategoryData, Integer>(this, "sortOrder", int.class, "INTEGER", 0) {};
     /**
      * {@code id}
      */
-    public final b_2<CategoryData, Long> id = new b_2<CategoryData, Long>(this, "id", long.class, "INTEGER", b_2.a | b_2.c | b_2.b) {};
+    public final ColumnDef<CategoryData, Long> id = new ColumnDef<CategoryData, Long>(this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {};
     /**
      * Built in the constructor after the field initializers have run, so every column object
-     * already exists. Its order must match the cursor indices read in a(Cursor).
+     * already exists. Its order must match the cursor indices read in newModelFromCursor(Cursor).
      */
     private final String[] columnNames;
 
     /**
-     * Always null, so d() always returns null.
+     * Always null, so getEscapedTableAlias() always returns null.
      */
     private final String tableAlias = null;
 
     public GoodsImageSchema() {
         columnNames = new String[]{
-                imageFileName.b(),
-                imageFileUpdateDate.b(),
-                imageFileUpdateDateBefore.b(),
-                zoomableFlag.b(),
-                goodsId.b(),
-                sortOrder.b(),
-                id.b()
+                imageFileName.getQualifiedName(),
+                imageFileUpdateDate.getQualifiedName(),
+                imageFileUpdateDateBefore.getQualifiedName(),
+                zoomableFlag.getQualifiedName(),
+                goodsId.getQualifiedName(),
+                sortOrder.getQualifiedName(),
+                id.getQualifiedName()
         };
     }
 
 
     @Override
-    public Class<CategoryData> a() {
+    public Class<CategoryData> getModelClass() {
         return CategoryData.class;
     }
 
     @Override
-    public java.lang.Object a(Cursor cursor) {
+    public java.lang.Object newModelFromCursor(Cursor cursor) {
         // Reads by position in columnNames order: 0 image_file_name, 1 update date, 2 update date
         // before, 3 zoomable_flag, 4 goods_id, 5 sortOrder, 6 id.
         CategoryData model = new CategoryData();
@@ -91,7 +93,7 @@ public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public java.lang.String a(int onConflict, boolean replaceIfDuplicated) {
+    public java.lang.String getInsertStatement(int onConflict, boolean replaceIfDuplicated) {
         java.lang.StringBuilder sql = new java.lang.StringBuilder();
         sql.append("INSERT");
         // 0 gives a plain INSERT and 1 to 5 add the matching SQLite conflict clause. Any other
@@ -130,7 +132,7 @@ public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public void a(SQLiteStatement statement, java.lang.Object object, boolean replaceIfDuplicated) {
+    public void bindArgs(SQLiteStatement statement, java.lang.Object object, boolean replaceIfDuplicated) {
         CategoryData model = (CategoryData) object;
         // Bind positions are 1-based and follow the column order of the INSERT text. Position 7
         // exists only when `id` is part of the INSERT.
@@ -146,7 +148,7 @@ public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public java.lang.Object[] a(java.lang.Object object, boolean replaceIfDuplicated) {
+    public java.lang.Object[] convertToArgs(java.lang.Object object, boolean replaceIfDuplicated) {
         CategoryData model = (CategoryData) object;
         // With replaceIfDuplicated the array holds 6 values; otherwise it holds 7, with id last at
         // index 6.
@@ -174,32 +176,32 @@ public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public java.lang.String b() {
+    public java.lang.String getTableName() {
         return "GoodsImage";
     }
 
     @Override
-    public java.lang.String c() {
+    public java.lang.String getEscapedTableName() {
         return "`GoodsImage`";
     }
 
     @Override
-    public java.lang.String d() {
+    public java.lang.String getEscapedTableAlias() {
         return tableAlias != null ? "`" + tableAlias + "`" : null;
     }
 
     @Override
-    public java.lang.String e() {
+    public java.lang.String getSelectFromTableClause() {
         return "`GoodsImage`";
     }
 
     @Override
-    public java.lang.String[] f() {
+    public java.lang.String[] getDefaultResultColumns() {
         return columnNames;
     }
 
     @Override
-    public java.lang.String g() {
+    public java.lang.String getCreateTableStatement() {
         java.lang.StringBuilder sql = new java.lang.StringBuilder();
         sql.append("CREATE TABLE `GoodsImage`");
         sql.append(" (");
@@ -216,7 +218,7 @@ public final class GoodsImageSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public List<java.lang.String> h() {
+    public List<java.lang.String> getCreateIndexStatements() {
         // The goods_id index serves GoodsImageSelector.whereGoodsId lookups.
         return Arrays.asList(
                 "CREATE INDEX `index_image_file_name_on_GoodsImage` ON `GoodsImage` (`image_file_name`)",

@@ -1,11 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * {@code SELECT * FROM GoodsImage}
  */
-public final class GoodsImageSelector extends com.github.gfx.android.orma.h {
+public final class GoodsImageSelector extends Selector<CategoryData, GoodsImageSelector> {
 
     public final GoodsImageSchema schema;
 
@@ -23,16 +25,16 @@ public final class GoodsImageSelector extends com.github.gfx.android.orma.h {
     }
 
     @Override
-    public com.github.gfx.android.orma.g n() {
+    public Schema getSchema() {
         return schema;
     }
 
     /**
-     * clone() and a() both go through duplicate(), so both return a new selector built from this
+     * clone() goes through duplicate(), so it returns a new selector built from this
      * one, never this instance.
      */
     @Override
-    public Object clone() throws java.lang.CloneNotSupportedException {
+    public GoodsImageSelector clone() {
         return duplicate();
     }
 
@@ -40,10 +42,6 @@ public final class GoodsImageSelector extends com.github.gfx.android.orma.h {
         return new GoodsImageSelector(this);
     }
 
-    @Override
-    public com.github.gfx.android.orma.h a() {
-        return duplicate();
-    }
 
 
     /**
@@ -53,6 +51,6 @@ public final class GoodsImageSelector extends com.github.gfx.android.orma.h {
      */
     public GoodsImageSelector whereGoodsId(java.lang.String goodsId) {
         // Cast back so that chained calls keep the GoodsImageSelector type.
-        return (GoodsImageSelector) a(schema.goodsId, "=", goodsId);
+        return (GoodsImageSelector) where(schema.goodsId, "=", goodsId);
     }
 }

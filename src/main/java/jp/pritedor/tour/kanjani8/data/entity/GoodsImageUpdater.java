@@ -1,11 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * {@code UPDATE GoodsImage}
  */
-public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<CategoryData, GoodsImageUpdater> {
+public final class GoodsImageUpdater extends Updater<CategoryData, GoodsImageUpdater> {
 
     /**
      * Only sortOrder, the two update dates and zoomable_flag have setters; the other columns
@@ -20,7 +22,7 @@ public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<Categ
 
 
     @Override
-    public com.github.gfx.android.orma.g n() {
+    public Schema getSchema() {
         return schema;
     }
 
@@ -31,7 +33,7 @@ public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<Categ
     public GoodsImageUpdater setSortOrder(int value) {
         // The key is the backtick-quoted column name, matching the quoting GoodsImageSchema uses
         // in its SQL.
-        a.put("`sortOrder`", value);
+        contents.put("`sortOrder`", value);
         return this;
     }
 
@@ -39,7 +41,7 @@ public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<Categ
      * Set {@code "`image_file_update_date`" = value} to update
      */
     public GoodsImageUpdater setImageFileUpdateDate(long value) {
-        a.put("`image_file_update_date`", value);
+        contents.put("`image_file_update_date`", value);
         return this;
     }
 
@@ -47,7 +49,7 @@ public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<Categ
      * Set {@code "`zoomable_flag`" = value} to update
      */
     public GoodsImageUpdater setZoomableFlag(boolean value) {
-        a.put("`zoomable_flag`", value);
+        contents.put("`zoomable_flag`", value);
         return this;
     }
 
@@ -55,7 +57,7 @@ public final class GoodsImageUpdater extends com.github.gfx.android.orma.i<Categ
      * Set {@code "`image_file_update_date_before`" = value} to update
      */
     public GoodsImageUpdater setImageFileUpdateDateBefore(long value) {
-        a.put("`image_file_update_date_before`", value);
+        contents.put("`image_file_update_date_before`", value);
         return this;
     }
 }

@@ -1,12 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * {@code DELETE FROM GoodsSalesDate}
  */
-public final class GoodsSalesDateDeleter extends c_2<GoodsSalesDate, GoodsSalesDateDeleter> {
+public final class GoodsSalesDateDeleter extends Deleter<GoodsSalesDate, GoodsSalesDateDeleter> {
 
     public final GoodsSalesDateSchema schema;
 
@@ -21,7 +22,7 @@ public final class GoodsSalesDateDeleter extends c_2<GoodsSalesDate, GoodsSalesD
 
 
     @Override
-    public com.github.gfx.android.orma.g n() {
+    public Schema getSchema() {
         return schema;
     }
 }

@@ -3,8 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,50 +14,50 @@ import java.util.List;
  * Table mapping for GoodsSalesDate rows. Column order must match across allColumns, the INSERT
  * column list, the bind positions and the values array in this class.
  */
-public final class GoodsSalesDateSchema implements g {
-    public static final GoodsSalesDateSchema INSTANCE = com.github.gfx.android.orma.c.c.a(new GoodsSalesDateSchema());
+public final class GoodsSalesDateSchema implements Schema {
+    public static final GoodsSalesDateSchema INSTANCE = Schemas.register(new GoodsSalesDateSchema());
 
     private final String tableAlias = null;
 
     /**
      * The model field id is stored in column sales_schedule_id, which is the table's primary key.
      */
-    public final b_2<GoodsSalesDate, String> salesScheduleId = new b_2<GoodsSalesDate, String>(this, "sales_schedule_id", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<GoodsSalesDate, String> salesScheduleId = new ColumnDef<GoodsSalesDate, String>(this, "sales_schedule_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> salesDate = new b_2<GoodsSalesDate, Long>(this, "sales_date", long.class, "INTEGER", b_2.e) {
+    public final ColumnDef<GoodsSalesDate, Long> salesDate = new ColumnDef<GoodsSalesDate, Long>(this, "sales_date", long.class, "INTEGER", ColumnDef.INDEXED) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> openingTime = new b_2<GoodsSalesDate, Long>(this, "opening_time", Long.class, "INTEGER", b_2.d) {
+    public final ColumnDef<GoodsSalesDate, Long> openingTime = new ColumnDef<GoodsSalesDate, Long>(this, "opening_time", Long.class, "INTEGER", ColumnDef.NULLABLE) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> startCheckinTime = new b_2<GoodsSalesDate, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
+    public final ColumnDef<GoodsSalesDate, Long> startCheckinTime = new ColumnDef<GoodsSalesDate, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> endCheckinTime = new b_2<GoodsSalesDate, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
+    public final ColumnDef<GoodsSalesDate, Long> endCheckinTime = new ColumnDef<GoodsSalesDate, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> salesStarttime = new b_2<GoodsSalesDate, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
+    public final ColumnDef<GoodsSalesDate, Long> salesStarttime = new ColumnDef<GoodsSalesDate, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Long> salesEndtime = new b_2<GoodsSalesDate, Long>(this, "sales_endtime", Long.class, "INTEGER", b_2.d) {
+    public final ColumnDef<GoodsSalesDate, Long> salesEndtime = new ColumnDef<GoodsSalesDate, Long>(this, "sales_endtime", Long.class, "INTEGER", ColumnDef.NULLABLE) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Boolean> presalesFlag = new b_2<GoodsSalesDate, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
+    public final ColumnDef<GoodsSalesDate, Boolean> presalesFlag = new ColumnDef<GoodsSalesDate, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
 
 
     };
@@ -64,41 +65,41 @@ public final class GoodsSalesDateSchema implements g {
     /**
      * The model field venueId is stored in this column, and the column is NOT NULL.
      */
-    public final b_2<GoodsSalesDate, String> salesVenueId = new b_2<GoodsSalesDate, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
+    public final ColumnDef<GoodsSalesDate, String> salesVenueId = new ColumnDef<GoodsSalesDate, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
 
 
     };
 
-    public final b_2<GoodsSalesDate, Integer> groupId = new b_2<GoodsSalesDate, Integer>(this, "group_id", Integer.class, "INTEGER", b_2.d) {
+    public final ColumnDef<GoodsSalesDate, Integer> groupId = new ColumnDef<GoodsSalesDate, Integer>(this, "group_id", Integer.class, "INTEGER", ColumnDef.NULLABLE) {
 
 
     };
 
     /**
-     * This order fixes the cursor indices read in a(Cursor): index 0 is sales_date and index 9 is
-     * sales_schedule_id. Reordering the array without changing the reader puts values into the
-     * wrong fields.
+     * This order fixes the cursor indices read in newModelFromCursor(Cursor): index 0 is sales_date
+     * and index 9 is sales_schedule_id. Reordering the array without changing the reader puts
+     * values into the wrong fields.
      */
     private final String[] allColumns = {
-            salesDate.b(),
-            openingTime.b(),
-            startCheckinTime.b(),
-            endCheckinTime.b(),
-            salesStarttime.b(),
-            salesEndtime.b(),
-            presalesFlag.b(),
-            salesVenueId.b(),
-            groupId.b(),
-            salesScheduleId.b(),
+            salesDate.getQualifiedName(),
+            openingTime.getQualifiedName(),
+            startCheckinTime.getQualifiedName(),
+            endCheckinTime.getQualifiedName(),
+            salesStarttime.getQualifiedName(),
+            salesEndtime.getQualifiedName(),
+            presalesFlag.getQualifiedName(),
+            salesVenueId.getQualifiedName(),
+            groupId.getQualifiedName(),
+            salesScheduleId.getQualifiedName(),
     };
 
     @Override
-    public Class<GoodsSalesDate> a() {
+    public Class<GoodsSalesDate> getModelClass() {
         return GoodsSalesDate.class;
     }
 
     @Override
-    public Object a(Cursor cursor) {
+    public Object newModelFromCursor(Cursor cursor) {
         // Only opening_time, sales_endtime and group_id are checked for NULL; the other columns
         // are NOT NULL and are read directly.
         GoodsSalesDate model = new GoodsSalesDate();
@@ -118,7 +119,7 @@ public final class GoodsSalesDateSchema implements g {
 
     // INSERT statement with the conflict clause for the given code (0 = none)
     @Override
-    public String a(int onConflict, boolean replaceVariables) {
+    public String getInsertStatement(int onConflict, boolean replaceVariables) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         // Only codes 0 to 5 are accepted. For example, 4 yields "INSERT OR IGNORE INTO
@@ -149,7 +150,7 @@ public final class GoodsSalesDateSchema implements g {
     }
 
     @Override
-    public void a(SQLiteStatement stmt, Object _obj, boolean replaceVariables) {
+    public void bindArgs(SQLiteStatement stmt, Object _obj, boolean replaceVariables) {
         GoodsSalesDate model = (GoodsSalesDate) _obj;
 
         // Bind positions are 1-based and follow the INSERT column list: position 1 is sales_date
@@ -168,7 +169,8 @@ public final class GoodsSalesDateSchema implements g {
         } else {
             stmt.bindNull(6);
         }
-        // true is written as 1 and false as 0, matching how a(Cursor) decodes the column.
+        // true is written as 1 and false as 0, matching how newModelFromCursor(Cursor) decodes the
+        // column.
         stmt.bindLong(7, (model.presalesFlag ? 1 : 0));
         stmt.bindString(8, model.venueId);
         if (model.groupId != null) {
@@ -180,7 +182,7 @@ public final class GoodsSalesDateSchema implements g {
     }
 
     @Override
-    public Object[] a(Object _obj, boolean replaceVariables) {
+    public Object[] convertToArgs(Object _obj, boolean replaceVariables) {
         GoodsSalesDate model = (GoodsSalesDate) _obj;
         // Index i holds the value for INSERT column i+1. Nullable columns stay null in the array
         // when the model value is null.
@@ -213,34 +215,34 @@ public final class GoodsSalesDateSchema implements g {
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "GoodsSalesDate";
     }
 
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`GoodsSalesDate`";
     }
 
     // quoted table alias, or null when there is none
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         // tableAlias is final and null, so this always returns null.
         return tableAlias != null ? '`' + tableAlias + '`' : null;
     }
 
     @Override
-    public String e() {
+    public String getSelectFromTableClause() {
         return "`GoodsSalesDate`";
     }
 
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         // Primitive model fields map to NOT NULL columns, while the boxed ones (openingTime,
         // salesEndtime, groupId) stay nullable.
         return "CREATE TABLE `GoodsSalesDate` (`sales_date` INTEGER NOT NULL, `opening_time` INTEGER "
@@ -250,7 +252,7 @@ public final class GoodsSalesDateSchema implements g {
     }
 
     @Override
-    public List<String> h() {
+    public List<String> getCreateIndexStatements() {
         // This index is on sales_date, the column that GoodsSalesDateSelector orders by.
         return Arrays.asList(
                 "CREATE INDEX `index_sales_date_on_GoodsSalesDate` ON `GoodsSalesDate` (`sales_date`)"

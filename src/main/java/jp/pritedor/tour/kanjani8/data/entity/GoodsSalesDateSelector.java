@@ -1,15 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.e;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.h;
+import com.github.gfx.android.orma.OrderSpec;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query builder for GoodsSalesDate rows. Each where or orderBy method casts the result back to
  * this type so that calls can be chained.
  */
-public final class GoodsSalesDateSelector extends h {
+public final class GoodsSalesDateSelector extends Selector<GoodsSalesDate, GoodsSalesDateSelector> {
 
     final GoodsSalesDateSchema schema;
 
@@ -27,35 +27,30 @@ public final class GoodsSalesDateSelector extends h {
         return new GoodsSalesDateSelector(this);
     }
 
-    @Override
-    public h a() {
-        return copy();
-    }
-
     /**
      * Returns a new selector that shares the same schema instead of using Object.clone, so no
      * CloneNotSupportedException is thrown here.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public GoodsSalesDateSelector clone() {
         return copy();
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 
     public GoodsSalesDateSelector whereSalesVenueId(String salesVenueId) {
-        return (GoodsSalesDateSelector) a(schema.salesVenueId, "=", salesVenueId);
+        return (GoodsSalesDateSelector) where(schema.salesVenueId, "=", salesVenueId);
     }
 
     public GoodsSalesDateSelector whereSalesScheduleId(String salesScheduleId) {
-        return (GoodsSalesDateSelector) a(schema.salesScheduleId, "=", salesScheduleId);
+        return (GoodsSalesDateSelector) where(schema.salesScheduleId, "=", salesScheduleId);
     }
 
     public GoodsSalesDateSelector orderBySalesDate()
     {
-        return (GoodsSalesDateSelector) a(new e<GoodsSalesDate>(schema.salesDate, e.a));
+        return (GoodsSalesDateSelector) orderBy(new OrderSpec<GoodsSalesDate>(schema.salesDate, OrderSpec.ASC));
     }
 }

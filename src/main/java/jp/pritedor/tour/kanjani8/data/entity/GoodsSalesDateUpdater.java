@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Collects column values for an UPDATE of GoodsSalesDate rows. The keys are the backquoted column
  * names from the CREATE TABLE statement.
  */
-public final class GoodsSalesDateUpdater extends i<GoodsSalesDate, GoodsSalesDateUpdater> {
+public final class GoodsSalesDateUpdater extends Updater<GoodsSalesDate, GoodsSalesDateUpdater> {
     public final GoodsSalesDateSchema schema;
 
     public GoodsSalesDateUpdater(OrmaConnection conn, GoodsSalesDateSchema schema) {
@@ -21,7 +21,7 @@ public final class GoodsSalesDateUpdater extends i<GoodsSalesDate, GoodsSalesDat
      * column.
      */
     public GoodsSalesDateUpdater setSalesDate(long value) {
-        a.put("`sales_date`", value);
+        contents.put("`sales_date`", value);
         return this;
     }
 
@@ -31,18 +31,18 @@ public final class GoodsSalesDateUpdater extends i<GoodsSalesDate, GoodsSalesDat
      */
     public GoodsSalesDateUpdater setGroupId(Integer value) {
         if (value == null) {
-            a.putNull("`group_id`");
+            contents.putNull("`group_id`");
         } else {
-            a.put("`group_id`", value);
+            contents.put("`group_id`", value);
         }
         return this;
     }
 
     public GoodsSalesDateUpdater setOpeningTime(Long value) {
         if (value == null) {
-            a.putNull("`opening_time`");
+            contents.putNull("`opening_time`");
         } else {
-            a.put("`opening_time`", value);
+            contents.put("`opening_time`", value);
         }
         return this;
     }
@@ -52,41 +52,41 @@ public final class GoodsSalesDateUpdater extends i<GoodsSalesDate, GoodsSalesDat
      * values belong.
      */
     public GoodsSalesDateUpdater setSalesVenueId(String value) {
-        a.put("`sales_venue_id`", value);
+        contents.put("`sales_venue_id`", value);
         return this;
     }
 
     public GoodsSalesDateUpdater setPresalesFlag(boolean value) {
-        a.put("`presales_flag`", value);
+        contents.put("`presales_flag`", value);
         return this;
     }
 
     public GoodsSalesDateUpdater setStartCheckinTime(long value) {
-        a.put("`start_checkin_time`", value);
+        contents.put("`start_checkin_time`", value);
         return this;
     }
 
     public GoodsSalesDateUpdater setSalesEndtime(Long value) {
         if (value == null) {
-            a.putNull("`sales_endtime`");
+            contents.putNull("`sales_endtime`");
         } else {
-            a.put("`sales_endtime`", value);
+            contents.put("`sales_endtime`", value);
         }
         return this;
     }
 
     public GoodsSalesDateUpdater setEndCheckinTime(long value) {
-        a.put("`end_checkin_time`", value);
+        contents.put("`end_checkin_time`", value);
         return this;
     }
 
     public GoodsSalesDateUpdater setSalesStarttime(long value) {
-        a.put("`sales_starttime`", value);
+        contents.put("`sales_starttime`", value);
         return this;
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 

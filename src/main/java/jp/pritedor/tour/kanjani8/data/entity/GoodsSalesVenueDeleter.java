@@ -1,13 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Deletes GoodsSalesVenue rows; n() returns the schema this deleter was constructed with.
+ * Deletes GoodsSalesVenue rows; getSchema() returns the schema this deleter was constructed with.
  */
-public final class GoodsSalesVenueDeleter extends c_2<GoodsSalesVenue, GoodsSalesVenueDeleter> {
+public final class GoodsSalesVenueDeleter extends Deleter<GoodsSalesVenue, GoodsSalesVenueDeleter> {
 
     public final GoodsSalesVenueSchema schema;
 
@@ -17,7 +17,7 @@ public final class GoodsSalesVenueDeleter extends c_2<GoodsSalesVenue, GoodsSale
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 }

@@ -3,8 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,49 +14,49 @@ import java.util.List;
  * Table mapping for GoodsSalesVenue. The model field id is stored in sales_venue_id, and
  * noticeReceiving is stored in notice_receive.
  */
-public final class GoodsSalesVenueSchema implements g {
-    public static final GoodsSalesVenueSchema INSTANCE = com.github.gfx.android.orma.c.c.a(new GoodsSalesVenueSchema());
+public final class GoodsSalesVenueSchema implements Schema {
+    public static final GoodsSalesVenueSchema INSTANCE = Schemas.register(new GoodsSalesVenueSchema());
 
     private final String tableAlias = null;
 
-    public final b_2<GoodsSalesVenue, String> salesVenueId = new b_2<GoodsSalesVenue, String>(this, "sales_venue_id", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<GoodsSalesVenue, String> salesVenueId = new ColumnDef<GoodsSalesVenue, String>(this, "sales_venue_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
 
 
     };
 
-    public final b_2<GoodsSalesVenue, String> name = new b_2<GoodsSalesVenue, String>(this, "name", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<GoodsSalesVenue, String> name = new ColumnDef<GoodsSalesVenue, String>(this, "name", String.class, "TEXT", ColumnDef.NULLABLE) {
 
 
     };
 
-    public final b_2<GoodsSalesVenue, String> concertStageId = new b_2<GoodsSalesVenue, String>(this, "concert_stage_id", String.class, "TEXT", b_2.e) {
+    public final ColumnDef<GoodsSalesVenue, String> concertStageId = new ColumnDef<GoodsSalesVenue, String>(this, "concert_stage_id", String.class, "TEXT", ColumnDef.INDEXED) {
 
 
     };
 
-    public final b_2<GoodsSalesVenue, Boolean> noticeReceive = new b_2<GoodsSalesVenue, Boolean>(this, "notice_receive", Boolean.class, "BOOLEAN", b_2.e) {
+    public final ColumnDef<GoodsSalesVenue, Boolean> noticeReceive = new ColumnDef<GoodsSalesVenue, Boolean>(this, "notice_receive", Boolean.class, "BOOLEAN", ColumnDef.INDEXED) {
 
 
     };
 
     /**
-     * This order fixes the cursor indices in a(Cursor): index 0 is name and index 3 is
-     * sales_venue_id. The INSERT column list and the bind positions follow the same order.
+     * This order fixes the cursor indices in newModelFromCursor(Cursor): index 0 is name and index
+     * 3 is sales_venue_id. The INSERT column list and the bind positions follow the same order.
      */
     private final String[] allColumns = {
-            name.b(),
-            concertStageId.b(),
-            noticeReceive.b(),
-            salesVenueId.b(),
+            name.getQualifiedName(),
+            concertStageId.getQualifiedName(),
+            noticeReceive.getQualifiedName(),
+            salesVenueId.getQualifiedName(),
     };
 
     @Override
-    public Class<GoodsSalesVenue> a() {
+    public Class<GoodsSalesVenue> getModelClass() {
         return GoodsSalesVenue.class;
     }
 
     @Override
-    public Object a(Cursor cursor) {
+    public Object newModelFromCursor(Cursor cursor) {
         GoodsSalesVenue model = new GoodsSalesVenue();
         // Only name is nullable. notice_receive is stored as an integer, so any nonzero value
         // reads as true.
@@ -68,7 +69,7 @@ public final class GoodsSalesVenueSchema implements g {
 
     // INSERT statement with the conflict clause for the given code (0 = none)
     @Override
-    public String a(int onConflict, boolean replaceVariables) {
+    public String getInsertStatement(int onConflict, boolean replaceVariables) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflict) {
@@ -97,7 +98,7 @@ public final class GoodsSalesVenueSchema implements g {
     }
 
     @Override
-    public void a(SQLiteStatement stmt, Object _obj, boolean replaceVariables) {
+    public void bindArgs(SQLiteStatement stmt, Object _obj, boolean replaceVariables) {
         GoodsSalesVenue model = (GoodsSalesVenue) _obj;
 
         if (model.name != null) {
@@ -113,7 +114,7 @@ public final class GoodsSalesVenueSchema implements g {
     }
 
     @Override
-    public Object[] a(Object _obj, boolean replaceVariables) {
+    public Object[] convertToArgs(Object _obj, boolean replaceVariables) {
         GoodsSalesVenue model = (GoodsSalesVenue) _obj;
         // Index i holds the value for INSERT column i+1. name stays null when absent, while null
         // in a NOT NULL column raises IllegalArgumentException.
@@ -137,40 +138,40 @@ public final class GoodsSalesVenueSchema implements g {
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "GoodsSalesVenue";
     }
 
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`GoodsSalesVenue`";
     }
 
     // quoted table alias, or null when there is none
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         // tableAlias is final and null, so this always returns null.
         return tableAlias != null ? '`' + tableAlias + '`' : null;
     }
 
     @Override
-    public String e() {
+    public String getSelectFromTableClause() {
         return "`GoodsSalesVenue`";
     }
 
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `GoodsSalesVenue` (`name` TEXT "
                 + ", `concert_stage_id` TEXT NOT NULL, `notice_receive` BOOLEAN NOT NULL, `sales_venue_id` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public List<String> h() {
+    public List<String> getCreateIndexStatements() {
         // These indexes cover the two non-key columns that GoodsSalesVenueSelector filters on.
         return Arrays.asList(
                 "CREATE INDEX `index_concert_stage_id_on_GoodsSalesVenue` ON `GoodsSalesVenue` (`concert_stage_id`)",

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.h;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query builder for GoodsSalesVenue rows. Each where method pairs one column with "=" and the
  * given value, then casts the result back to this type for chaining.
  */
-public final class GoodsSalesVenueSelector extends h {
+public final class GoodsSalesVenueSelector extends Selector<GoodsSalesVenue, GoodsSalesVenueSelector> {
 
     final GoodsSalesVenueSchema schema;
 
@@ -26,35 +26,30 @@ public final class GoodsSalesVenueSelector extends h {
         return new GoodsSalesVenueSelector(this);
     }
 
-    @Override
-    public h a() {
-        return copy();
-    }
-
     /**
      * Returns a new selector that shares the same schema, so clone never throws
      * CloneNotSupportedException.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public GoodsSalesVenueSelector clone() {
         return copy();
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 
     public GoodsSalesVenueSelector whereNoticeReceive(Boolean noticeReceive) {
-        return (GoodsSalesVenueSelector) a(schema.noticeReceive, "=", noticeReceive);
+        return (GoodsSalesVenueSelector) where(schema.noticeReceive, "=", noticeReceive);
     }
 
     public GoodsSalesVenueSelector whereConcertStageId(String concertStageId) {
-        return (GoodsSalesVenueSelector) a(schema.concertStageId, "=", concertStageId);
+        return (GoodsSalesVenueSelector) where(schema.concertStageId, "=", concertStageId);
     }
 
     public GoodsSalesVenueSelector whereSalesVenueId(String salesVenueId) {
-        return (GoodsSalesVenueSelector) a(schema.salesVenueId, "=", salesVenueId);
+        return (GoodsSalesVenueSelector) where(schema.salesVenueId, "=", salesVenueId);
     }
 
 }

@@ -1,10 +1,10 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class GoodsSalesVenueUpdater extends i<GoodsSalesVenue, GoodsSalesVenueUpdater> {
+public final class GoodsSalesVenueUpdater extends Updater<GoodsSalesVenue, GoodsSalesVenueUpdater> {
 
     final GoodsSalesVenueSchema schema;
 
@@ -18,7 +18,7 @@ public final class GoodsSalesVenueUpdater extends i<GoodsSalesVenue, GoodsSalesV
      * must be non-null.
      */
     public GoodsSalesVenueUpdater setNoticeReceive(Boolean value) {
-        a.put("`notice_receive`", value);
+        contents.put("`notice_receive`", value);
         return this;
     }
 
@@ -27,24 +27,24 @@ public final class GoodsSalesVenueUpdater extends i<GoodsSalesVenue, GoodsSalesV
      */
     public GoodsSalesVenueUpdater setName(String value) {
         if (value == null) {
-            a.putNull("`name`");
+            contents.putNull("`name`");
         } else {
-            a.put("`name`", value);
+            contents.put("`name`", value);
         }
         return this;
     }
 
     public GoodsSalesVenueUpdater setConcertStageId(String value) {
-        a.put("`concert_stage_id`", value);
+        contents.put("`concert_stage_id`", value);
         return this;
     }    
 
     public GoodsSalesVenueUpdater whereSalesVenueId(String salesVenueId) {
-        return a(schema.salesVenueId, "=", salesVenueId);
+        return where(schema.salesVenueId, "=", salesVenueId);
     }
 
     @Override
-    public g n() {
+    public Schema getSchema() {
         return schema;
     }
 

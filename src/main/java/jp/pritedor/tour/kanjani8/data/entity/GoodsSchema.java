@@ -3,9 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.c.c;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,55 +14,55 @@ import java.util.List;
  * Table definition of {@link Goods}.
  */
 @SuppressWarnings("all")
-public final class GoodsSchema implements g {
+public final class GoodsSchema implements Schema {
   /**
    * Shared instance, built once when the class loads.
    */
-  public static final GoodsSchema SCHEMA = c.a(new GoodsSchema());
+  public static final GoodsSchema SCHEMA = Schemas.register(new GoodsSchema());
   private final String alias = null;
 
-  public final b_2<Goods, String> goodsId = new b_2<Goods, String>(this, "goods_id", String.class, "TEXT", b_2.a) {};
+  public final ColumnDef<Goods, String> goodsId = new ColumnDef<Goods, String>(this, "goods_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {};
 
-  public final b_2<Goods, String> name = new b_2<Goods, String>(this, "name", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Goods, String> name = new ColumnDef<Goods, String>(this, "name", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Goods, Integer> price = new b_2<Goods, Integer>(this, "price", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Goods, Integer> price = new ColumnDef<Goods, Integer>(this, "price", int.class, "INTEGER", 0) {};
 
-  public final b_2<Goods, String> goodsCategoryId = new b_2<Goods, String>(this, "goods_category_id", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Goods, String> goodsCategoryId = new ColumnDef<Goods, String>(this, "goods_category_id", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Goods, String> description = new b_2<Goods, String>(this, "description", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Goods, String> description = new ColumnDef<Goods, String>(this, "description", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Goods, Integer> sortOrderParent = new b_2<Goods, Integer>(this, "sort_order_parent", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Goods, Integer> sortOrderParent = new ColumnDef<Goods, Integer>(this, "sort_order_parent", int.class, "INTEGER", 0) {};
 
-  public final b_2<Goods, Integer> sortOrderChild = new b_2<Goods, Integer>(this, "sort_order_child", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Goods, Integer> sortOrderChild = new ColumnDef<Goods, Integer>(this, "sort_order_child", int.class, "INTEGER", 0) {};
 
-  public final b_2<Goods, Integer> purchaseLimit = new b_2<Goods, Integer>(this, "purchase_limit", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Goods, Integer> purchaseLimit = new ColumnDef<Goods, Integer>(this, "purchase_limit", int.class, "INTEGER", 0) {};
 
-  public final b_2<Goods, String> shortGoodsId = new b_2<Goods, String>(this, "short_goods_id", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Goods, String> shortGoodsId = new ColumnDef<Goods, String>(this, "short_goods_id", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Goods, Boolean> soldoutFlag = new b_2<Goods, Boolean>(this, "soldout_flag", boolean.class, "BOOLEAN", 0) {};
+  public final ColumnDef<Goods, Boolean> soldoutFlag = new ColumnDef<Goods, Boolean>(this, "soldout_flag", boolean.class, "BOOLEAN", 0) {};
 
-  public final b_2<Goods, Boolean> smartArFlag = new b_2<Goods, Boolean>(this, "smart_ar_flag", boolean.class, "BOOLEAN", 0) {};
+  public final ColumnDef<Goods, Boolean> smartArFlag = new ColumnDef<Goods, Boolean>(this, "smart_ar_flag", boolean.class, "BOOLEAN", 0) {};
 
-  public final b_2<Goods, String> salesVenueId = new b_2<Goods, String>(this, "sales_venue_id", String.class, "TEXT", b_2.e) {};
+  public final ColumnDef<Goods, String> salesVenueId = new ColumnDef<Goods, String>(this, "sales_venue_id", String.class, "TEXT", ColumnDef.INDEXED) {};
 
   /**
-   * Order here sets the positions used everywhere else: a(Cursor) reads by index, and the INSERT
-   * column list and both binders follow it. goods_id comes last. Reordering means changing all
-   * four.
+   * Order here sets the positions used everywhere else: newModelFromCursor(Cursor) reads by index,
+   * and the INSERT column list and both binders follow it. goods_id comes last. Reordering means
+   * changing all four.
    */
   private final String[] columns = {
-      name.b(),
-      price.b(),
-      goodsCategoryId.b(),
-      description.b(),
-      sortOrderParent.b(),
-      sortOrderChild.b(),
-      purchaseLimit.b(),
-      shortGoodsId.b(),
-      soldoutFlag.b(),
-      smartArFlag.b(),
-      salesVenueId.b(),
-      goodsId.b()
+      name.getQualifiedName(),
+      price.getQualifiedName(),
+      goodsCategoryId.getQualifiedName(),
+      description.getQualifiedName(),
+      sortOrderParent.getQualifiedName(),
+      sortOrderChild.getQualifiedName(),
+      purchaseLimit.getQualifiedName(),
+      shortGoodsId.getQualifiedName(),
+      soldoutFlag.getQualifiedName(),
+      smartArFlag.getQualifiedName(),
+      salesVenueId.getQualifiedName(),
+      goodsId.getQualifiedName()
   };
 
   public GoodsSchema() {
@@ -74,7 +74,7 @@ public final class GoodsSchema implements g {
   }
 
   @Override
-  public final Class<Goods> a() {
+  public final Class<Goods> getModelClass() {
     return Goods.class;
   }
 
@@ -83,7 +83,7 @@ public final class GoodsSchema implements g {
    * Nullable text columns are checked with isNull. Primitive columns are read directly.
    */
   @Override
-  public final Object a(Cursor cursor) {
+  public final Object newModelFromCursor(Cursor cursor) {
     Goods model = new Goods();
     model.name = cursor.isNull(0) ? null : cursor.getString(0);
     model.price = cursor.getInt(1);
@@ -109,7 +109,7 @@ public final class GoodsSchema implements g {
    * is not read. For example, 4 gives "INSERT OR IGNORE INTO `Goods` (...)".
    */
   @Override
-  public final String a(int conflictAlgorithm, boolean replaceOnConflict) {
+  public final String getInsertStatement(int conflictAlgorithm, boolean replaceOnConflict) {
     StringBuilder sb = new StringBuilder();
     sb.append("INSERT");
     switch (conflictAlgorithm) {
@@ -144,7 +144,7 @@ public final class GoodsSchema implements g {
    * Android rejects a null there.
    */
   @Override
-  public final void a(SQLiteStatement stmt, Object model, boolean includeAutoId) {
+  public final void bindArgs(SQLiteStatement stmt, Object model, boolean includeAutoId) {
     Goods m = (Goods) model;
     if (m.name != null){
       stmt.bindString(1, m.name);
@@ -181,7 +181,7 @@ public final class GoodsSchema implements g {
    * become 1 or 0.
    */
   @Override
-  public final Object[] a(Object model, boolean includeAutoId) {
+  public final Object[] convertToArgs(Object model, boolean includeAutoId) {
     Goods m = (Goods) model;
     Object[] ret = new Object[12];
     if (m.name != null){
@@ -217,12 +217,12 @@ public final class GoodsSchema implements g {
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "Goods";
   }
 
   @Override
-  public final String c() {
+  public final String getEscapedTableName() {
     return "`Goods`";
   }
 
@@ -230,31 +230,31 @@ public final class GoodsSchema implements g {
    * alias is always null here, so this always returns null.
    */
   @Override
-  public final String d() {
+  public final String getEscapedTableAlias() {
     return alias != null ? "`" + alias + "`" : null;
   }
 
   @Override
-  public final String e() {
+  public final String getSelectFromTableClause() {
     return "`Goods`";
   }
 
   @Override
-  public final String[] f() {
+  public final String[] getDefaultResultColumns() {
     return columns;
   }
 
   /**
    * The NOT NULL columns are the primitive fields plus sales_venue_id, and goods_id is the primary
-   * key. Keep this in step with the binders and a(Cursor).
+   * key. Keep this in step with the binders and newModelFromCursor(Cursor).
    */
   @Override
-  public final String g() {
+  public final String getCreateTableStatement() {
     return "CREATE TABLE `Goods` (`name` TEXT , `price` INTEGER NOT NULL, `goods_category_id` TEXT , `description` TEXT , `sort_order_parent` INTEGER NOT NULL, `sort_order_child` INTEGER NOT NULL, `purchase_limit` INTEGER NOT NULL, `short_goods_id` TEXT , `soldout_flag` BOOLEAN NOT NULL, `smart_ar_flag` BOOLEAN NOT NULL, `sales_venue_id` TEXT NOT NULL, `goods_id` TEXT PRIMARY KEY)";
   }
 
   @Override
-  public final List<String> h() {
+  public final List<String> getCreateIndexStatements() {
     // One index, on the column that GoodsSelector.salesVenueId filters by.
     return Arrays.asList("CREATE INDEX `index_sales_venue_id_on_Goods` ON `Goods` (`sales_venue_id`)");
   }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.h;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query conditions on the {@link Goods} table.
  */
 @SuppressWarnings("all")
-public final class GoodsSelector extends h {
+public final class GoodsSelector extends Selector<Goods, GoodsSelector> {
 
   final GoodsSchema schema;
 
@@ -18,7 +18,7 @@ public final class GoodsSelector extends h {
   }
 
   /**
-   * The copy shares the same schema, so a() and clone() return a separate selector over the same
+   * The copy shares the same schema, so clone() returns a separate selector over the same
    * table.
    */
   private GoodsSelector(GoodsSelector that) {
@@ -30,29 +30,24 @@ public final class GoodsSelector extends h {
     return new GoodsSelector(this);
   }
 
-  @Override
-  public final h a() {
-    return duplicate();
-  }
-
   /**
-   * Adds an equality condition. The cast relies on a(...) returning this selector type.
+   * Adds an equality condition. The cast relies on where(...) returning this selector type.
    */
   public final GoodsSelector salesVenueId(String value) {
-    return (GoodsSelector) a(schema.salesVenueId, "=", value);
+    return (GoodsSelector) where(schema.salesVenueId, "=", value);
   }
 
   public final GoodsSelector goodsId(String value) {
-    return (GoodsSelector) a(schema.goodsId, "=", value);
+    return (GoodsSelector) where(schema.goodsId, "=", value);
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
+  public final GoodsSelector clone() {
     return duplicate();
   }
 
   @Override
-  public final g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.i;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Collects column values to update on the {@link Goods} table.
  */
 @SuppressWarnings("all")
-public final class GoodsUpdater extends i<Goods, GoodsUpdater> {
+public final class GoodsUpdater extends Updater<Goods, GoodsUpdater> {
 
   final GoodsSchema schema;
 
@@ -23,7 +23,7 @@ public final class GoodsUpdater extends i<Goods, GoodsUpdater> {
    * the same column overwrites the earlier value.
    */
   public GoodsUpdater price(int value) {
-    a.put("`price`", value);
+    contents.put("`price`", value);
     return this;
   }
 
@@ -33,61 +33,61 @@ public final class GoodsUpdater extends i<Goods, GoodsUpdater> {
    */
   public GoodsUpdater name(String value) {
     if (value != null){
-      a.put("`name`", value);
+      contents.put("`name`", value);
     } else {
-      a.putNull("`name`");
+      contents.putNull("`name`");
     }
     return this;
   }
 
   public GoodsUpdater soldoutFlag(boolean value) {
-    a.put("`soldout_flag`", value);
+    contents.put("`soldout_flag`", value);
     return this;
   }
 
   public GoodsUpdater sortOrderParent(int value) {
-    a.put("`sort_order_parent`", value);
+    contents.put("`sort_order_parent`", value);
     return this;
   }
 
   public GoodsUpdater goodsCategoryId(String value) {
     if (value != null){
-      a.put("`goods_category_id`", value);
+      contents.put("`goods_category_id`", value);
     } else {
-      a.putNull("`goods_category_id`");
+      contents.putNull("`goods_category_id`");
     }
     return this;
   }
 
   public GoodsUpdater smartArFlag(boolean value) {
-    a.put("`smart_ar_flag`", value);
+    contents.put("`smart_ar_flag`", value);
     return this;
   }
 
   public GoodsUpdater sortOrderChild(int value) {
-    a.put("`sort_order_child`", value);
+    contents.put("`sort_order_child`", value);
     return this;
   }
 
   public GoodsUpdater description(String value) {
     if (value != null){
-      a.put("`description`", value);
+      contents.put("`description`", value);
     } else {
-      a.putNull("`description`");
+      contents.putNull("`description`");
     }
     return this;
   }
 
   public GoodsUpdater purchaseLimit(int value) {
-    a.put("`purchase_limit`", value);
+    contents.put("`purchase_limit`", value);
     return this;
   }
 
   public GoodsUpdater shortGoodsId(String value) {
     if (value != null){
-      a.put("`short_goods_id`", value);
+      contents.put("`short_goods_id`", value);
     } else {
-      a.putNull("`short_goods_id`");
+      contents.putNull("`short_goods_id`");
     }
     return this;
   }
@@ -96,7 +96,7 @@ public final class GoodsUpdater extends i<Goods, GoodsUpdater> {
    * No null branch here, unlike the nullable text setters. The column is NOT NULL.
    */
   public GoodsUpdater salesVenueId(String value) {
-    a.put("`sales_venue_id`", value);
+    contents.put("`sales_venue_id`", value);
     return this;
   }
 
@@ -104,11 +104,11 @@ public final class GoodsUpdater extends i<Goods, GoodsUpdater> {
    * goods_id is the primary key, so this condition matches at most one row.
    */
   public GoodsUpdater whereGoodsId(String value) {
-    return a(schema.goodsId, "=", value);
+    return where(schema.goodsId, "=", value);
   }
 
   @Override
-  public final g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -35,7 +35,7 @@ public class Information {
 		List<Information> result = new ArrayList<>();
 		for (InformationResponse.Information i : items) {
             long insertDateLong = i.insertDate;
-            result.add(new Information(i.id, i.message, insertDateLong));
+            result.add(new Information(i.informationId, i.message, insertDateLong));
 		}
 		return result;
 	}

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Deletes rows from the {@link Information} table.
  */
 @SuppressWarnings("all")
-public final class InformationDeleter extends c_2<Information, InformationDeleter> {
+public final class InformationDeleter extends Deleter<Information, InformationDeleter> {
 
   final InformationSchema schema;
 
@@ -22,7 +22,7 @@ public final class InformationDeleter extends c_2<Information, InformationDelete
    * Adds no conditions of its own. Returns the schema passed at construction.
    */
   @Override
-  public final g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

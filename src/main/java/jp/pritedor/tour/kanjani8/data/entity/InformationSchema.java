@@ -3,9 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
-import com.github.gfx.android.orma.c.c;
-import com.github.gfx.android.orma.g;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,27 +14,27 @@ import java.util.List;
  * Table definition of {@link Information}.
  */
 @SuppressWarnings("all")
-public final class InformationSchema implements g {
-  public static final InformationSchema SCHEMA = c.a(new InformationSchema());
+public final class InformationSchema implements Schema {
+  public static final InformationSchema SCHEMA = Schemas.register(new InformationSchema());
   private final String alias = null;
 
-  public final b_2<Information, String> id = new b_2<Information, String>(this, "id", String.class, "TEXT", b_2.a) {};
+  public final ColumnDef<Information, String> id = new ColumnDef<Information, String>(this, "id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {};
 
-  public final b_2<Information, String> message = new b_2<Information, String>(this, "message", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Information, String> message = new ColumnDef<Information, String>(this, "message", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
   /**
    * The column name is camelCase and must match the CREATE TABLE and INSERT text exactly.
    */
-  public final b_2<Information, Long> insertDate = new b_2<Information, Long>(this, "insertDate", long.class, "INTEGER", 0) {};
+  public final ColumnDef<Information, Long> insertDate = new ColumnDef<Information, Long>(this, "insertDate", long.class, "INTEGER", 0) {};
 
   /**
    * Order here fixes the cursor indices (0 to 2) and the insert placeholders (1 to 3). id comes
    * last.
    */
   private final String[] columns = {
-      message.b(),
-      insertDate.b(),
-      id.b()
+      message.getQualifiedName(),
+      insertDate.getQualifiedName(),
+      id.getQualifiedName()
   };
 
   public InformationSchema() {
@@ -46,7 +46,7 @@ public final class InformationSchema implements g {
   }
 
   @Override
-  public final Class<Information> a() {
+  public final Class<Information> getModelClass() {
     return Information.class;
   }
 
@@ -55,7 +55,7 @@ public final class InformationSchema implements g {
    * key.
    */
   @Override
-  public final Object a(Cursor cursor) {
+  public final Object newModelFromCursor(Cursor cursor) {
     Information model = new Information();
     model.message = cursor.isNull(0) ? null : cursor.getString(0);
     model.insertDate = cursor.getLong(1);
@@ -68,7 +68,7 @@ public final class InformationSchema implements g {
    * (...)". replaceOnConflict is not read.
    */
   @Override
-  public final String a(int conflictAlgorithm, boolean replaceOnConflict) {
+  public final String getInsertStatement(int conflictAlgorithm, boolean replaceOnConflict) {
     StringBuilder sb = new StringBuilder();
     sb.append("INSERT");
     switch (conflictAlgorithm) {
@@ -100,7 +100,7 @@ public final class InformationSchema implements g {
    * id is bound with bindString without a null check. includeAutoId is not read.
    */
   @Override
-  public final void a(SQLiteStatement stmt, Object model, boolean includeAutoId) {
+  public final void bindArgs(SQLiteStatement stmt, Object model, boolean includeAutoId) {
     Information m = (Information) model;
     if (m.message != null){
       stmt.bindString(1, m.message);
@@ -115,7 +115,7 @@ public final class InformationSchema implements g {
    * A null message leaves slot 0 null. A null id throws before anything is written.
    */
   @Override
-  public final Object[] a(Object model, boolean includeAutoId) {
+  public final Object[] convertToArgs(Object model, boolean includeAutoId) {
     Information m = (Information) model;
     Object[] ret = new Object[3];
     if (m.message != null){
@@ -131,37 +131,37 @@ public final class InformationSchema implements g {
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "Information";
   }
 
   @Override
-  public final String c() {
+  public final String getEscapedTableName() {
     return "`Information`";
   }
 
   @Override
-  public final String d() {
+  public final String getEscapedTableAlias() {
     return alias != null ? "`" + alias + "`" : null;
   }
 
   @Override
-  public final String e() {
+  public final String getSelectFromTableClause() {
     return "`Information`";
   }
 
   @Override
-  public final String[] f() {
+  public final String[] getDefaultResultColumns() {
     return columns;
   }
 
   @Override
-  public final String g() {
+  public final String getCreateTableStatement() {
     return "CREATE TABLE `Information` (`message` TEXT , `insertDate` INTEGER NOT NULL, `id` TEXT PRIMARY KEY)";
   }
 
   @Override
-  public final List<String> h() {
+  public final List<String> getCreateIndexStatements() {
     // This table has no indexes.
     return Collections.emptyList();
   }

@@ -1,15 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.e;
-import com.github.gfx.android.orma.g;
-import com.github.gfx.android.orma.h;
+import com.github.gfx.android.orma.OrderSpec;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query conditions on the {@link Information} table.
  */
 @SuppressWarnings("all")
-public final class InformationSelector extends h {
+public final class InformationSelector extends Selector<Information, InformationSelector> {
 
   final InformationSchema schema;
 
@@ -19,7 +19,7 @@ public final class InformationSelector extends h {
   }
 
   /**
-   * The copy shares the schema, so a() and clone() return a separate selector.
+   * The copy shares the schema, so clone() returns a separate selector.
    */
   private InformationSelector(InformationSelector that) {
     super(that);
@@ -31,25 +31,20 @@ public final class InformationSelector extends h {
   }
 
   @Override
-  public final h a() {
+  public final InformationSelector clone() {
     return duplicate();
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
-    return duplicate();
-  }
-
-  @Override
-  public final g n() {
+  public final Schema getSchema() {
     return schema;
   }
 
   /**
-   * Adds an ordering on insertDate with direction e.b. The cast relies on a(...) returning this
-   * type.
+   * Adds an ordering on insertDate with direction OrderSpec.DESC. The cast relies on orderBy(...)
+   * returning this type.
    */
   public final InformationSelector orderByInsertDate() {
-    return (InformationSelector) a(new e<Information>(schema.insertDate, e.b));
+    return (InformationSelector) orderBy(new OrderSpec<Information>(schema.insertDate, OrderSpec.DESC));
   }
 }

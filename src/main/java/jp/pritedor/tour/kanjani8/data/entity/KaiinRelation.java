@@ -1,12 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Relation bound to a CreditCardSchema. Both a() and clone() return a new instance from the
+ * Relation bound to a CreditCardSchema. clone() returns a new instance from the
  * private copy constructor, which keeps the same schema reference.
  */
-public final class KaiinRelation extends com.github.gfx.android.orma.h {
+public final class KaiinRelation extends Selector<CreditCard, KaiinRelation> {
 
   final CreditCardSchema schema;
 
@@ -25,17 +27,12 @@ public final class KaiinRelation extends com.github.gfx.android.orma.h {
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 
   @Override
-  public final com.github.gfx.android.orma.h a() {
-    return duplicate();
-  }
-
-  @Override
-  public final Object clone() throws CloneNotSupportedException {
+  public final KaiinRelation clone() {
     return duplicate();
   }
 }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 import java.util.Date;
 
@@ -8,7 +10,7 @@ import java.util.Date;
  * Each setter records one column and returns this for chaining. A null argument stores SQL NULL
  * rather than skipping the column.
  */
-public final class KaiinUpdater extends com.github.gfx.android.orma.i<CreditCard, KaiinUpdater> {
+public final class KaiinUpdater extends Updater<CreditCard, KaiinUpdater> {
 
   final CreditCardSchema schema;
 
@@ -19,9 +21,9 @@ public final class KaiinUpdater extends com.github.gfx.android.orma.i<CreditCard
 
   public KaiinUpdater setKaiinId(String value) {
     if (value != null) {
-      a.put("`kaiinId`", value);
+      contents.put("`kaiinId`", value);
     } else {
-      a.putNull("`kaiinId`");
+      contents.putNull("`kaiinId`");
     }
     return this;
   }
@@ -32,42 +34,42 @@ public final class KaiinUpdater extends com.github.gfx.android.orma.i<CreditCard
    */
   public KaiinUpdater setLastUpdateDate(Date value) {
     if (value != null) {
-      a.put("`lastUpdateDate`", value.getTime());
+      contents.put("`lastUpdateDate`", value.getTime());
     } else {
-      a.putNull("`lastUpdateDate`");
+      contents.putNull("`lastUpdateDate`");
     }
     return this;
   }
 
   public KaiinUpdater setCardNumber(String value) {
     if (value != null) {
-      a.put("`cardNumber`", value);
+      contents.put("`cardNumber`", value);
     } else {
-      a.putNull("`cardNumber`");
+      contents.putNull("`cardNumber`");
     }
     return this;
   }
 
   public KaiinUpdater setExpirationDate(String value) {
     if (value != null) {
-      a.put("`expirationDate`", value);
+      contents.put("`expirationDate`", value);
     } else {
-      a.putNull("`expirationDate`");
+      contents.putNull("`expirationDate`");
     }
     return this;
   }
 
   public KaiinUpdater setKaiinStatus(String value) {
     if (value != null) {
-      a.put("`kaiinStatus`", value);
+      contents.put("`kaiinStatus`", value);
     } else {
-      a.putNull("`kaiinStatus`");
+      contents.putNull("`kaiinStatus`");
     }
     return this;
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

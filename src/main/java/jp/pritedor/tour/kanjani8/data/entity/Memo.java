@@ -8,7 +8,7 @@ public class Memo implements Serializable{
 
 	public String title;
 
-	String category;
+	public String category;
 
 	public String content;
 

@@ -3,7 +3,11 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.content.Context;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.d_2;
+import com.github.gfx.android.orma.Inserter;
+import com.github.gfx.android.orma.OrmaDatabaseBuilderBase;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.migration.SchemaDiffMigration;
+import com.github.gfx.android.orma.migration.TraceListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +24,7 @@ public class OrmaDatabase {
      * Passed whole to OrmaConnection in build(). A schema added to or dropped from the accessors
      * below must be added to or dropped from this list too.
      */
-    public static final List<com.github.gfx.android.orma.g<?>> SCHEMAS = Arrays.asList(
+    public static final List<Schema<?>> SCHEMAS = Arrays.asList(
             DictionarySchema.INSTANCE,
             GoodsImageSchema.INSTANCE,
             QRCodeSchema.INSTANCE,
@@ -35,8 +39,8 @@ public class OrmaDatabase {
             GoodsSalesVenueSchema.INSTANCE,
             CreditCardSchema.INSTANCE);
     /**
-     * Builder hands this value out through a(), and build() passes it on. Keep it in step with the
-     * schemas in SCHEMAS.
+     * Builder hands this value out through getSchemaHash(), and build() passes it on. Keep it in
+     * step with the schemas in SCHEMAS.
      */
     public static String SCHEMA_HASH = "CFA5570D4ED3403395F0772F7B61BCDFFAAF2189904C410F773B9F0B0D6D9066";
     /**
@@ -54,130 +58,130 @@ public class OrmaDatabase {
     }
 
     /**
-     * Uses the default preparation, onConflict 0 with replace true, and builds a new d_2 on every
-     * call. The other insertInto methods follow the same pattern.
+     * Uses the default preparation, onConflict 0 with replace true, and builds a new Inserter on
+     * every call. The other insertInto methods follow the same pattern.
      */
     public long insertIntoDictionary(Dictionary model) {
-        return prepareInsertIntoDictionary().a(model);
+        return prepareInsertIntoDictionary().execute(model);
     }
 
     public long insertIntoQRCode(Memo model) {
-        return prepareInsertIntoQRCode().a(model);
+        return prepareInsertIntoQRCode().execute(model);
     }
 
     public long insertIntoInformation(Information model) {
-        return prepareInsertIntoInformation().a(model);
+        return prepareInsertIntoInformation().execute(model);
     }
 
     public long insertIntoQRCodeGoods(Bookmark model) {
-        return prepareInsertIntoQRCodeGoods().a(model);
+        return prepareInsertIntoQRCodeGoods().execute(model);
     }
 
     public long insertIntoConcertStage(ConcertStage model) {
-        return prepareInsertIntoConcertStage().a(model);
+        return prepareInsertIntoConcertStage().execute(model);
     }
 
     public long insertIntoUser(User model) {
-        return prepareInsertIntoUser().a(model);
+        return prepareInsertIntoUser().execute(model);
     }
 
     public long insertIntoGoodsSalesDate(GoodsSalesDate model) {
-        return prepareInsertIntoGoodsSalesDate().a(model);
+        return prepareInsertIntoGoodsSalesDate().execute(model);
     }
 
     public long insertIntoAppInformation(AppInformation model) {
-        return prepareInsertIntoAppInformation().a(model);
+        return prepareInsertIntoAppInformation().execute(model);
     }
 
     public long insertIntoGoodsImage(CategoryData model) {
-        return prepareInsertIntoGoodsImage().a(model);
+        return prepareInsertIntoGoodsImage().execute(model);
     }
 
     public long insertIntoGoods(Goods model) {
-        return prepareInsertIntoGoods().a(model);
+        return prepareInsertIntoGoods().execute(model);
     }
 
     public long insertIntoGoodsCategory(Bookmark2 model) {
-        return prepareInsertIntoGoodsCategory().a(model);
+        return prepareInsertIntoGoodsCategory().execute(model);
     }
 
     public long insertIntoGoodsSalesVenue(GoodsSalesVenue model) {
-        return prepareInsertIntoGoodsSalesVenue().a(model);
+        return prepareInsertIntoGoodsSalesVenue().execute(model);
     }
 
     public long insertIntoCreditCard(CreditCard model) {
-        return prepareInsertIntoCreditCard().a(model);
+        return prepareInsertIntoCreditCard().execute(model);
     }
 
     /**
      * 0 and true are the values GoodsImageSchema's SQL builder reads as a plain INSERT that leaves
      * `id` out, so SQLite assigns it.
      */
-    public d_2<Dictionary> prepareInsertIntoDictionary() {
+    public Inserter<Dictionary> prepareInsertIntoDictionary() {
         return prepareInsertIntoDictionary(0, true);
     }
 
-    public d_2<Dictionary> prepareInsertIntoDictionary(final int onConflict, boolean replace) {
-        return new d_2<>(connection, DictionarySchema.INSTANCE, onConflict, replace);
+    public Inserter<Dictionary> prepareInsertIntoDictionary(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, DictionarySchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<Memo> prepareInsertIntoQRCode() {
+    public Inserter<Memo> prepareInsertIntoQRCode() {
         return prepareInsertIntoQRCode(0, true);
     }
 
-    public d_2<Memo> prepareInsertIntoQRCode(final int onConflict, boolean replace) {
-        return new d_2<>(connection, QRCodeSchema.INSTANCE, onConflict, replace);
+    public Inserter<Memo> prepareInsertIntoQRCode(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, QRCodeSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<Information> prepareInsertIntoInformation() {
+    public Inserter<Information> prepareInsertIntoInformation() {
         return prepareInsertIntoInformation(0, true);
     }
 
-    public d_2<Information> prepareInsertIntoInformation(final int onConflict, boolean replace) {
-        return new d_2<>(connection, InformationSchema.SCHEMA, onConflict, replace);
+    public Inserter<Information> prepareInsertIntoInformation(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, InformationSchema.SCHEMA, onConflict, replace);
     }
 
-    public d_2<Bookmark> prepareInsertIntoQRCodeGoods() {
+    public Inserter<Bookmark> prepareInsertIntoQRCodeGoods() {
         return prepareInsertIntoQRCodeGoods(0, true);
     }
 
-    public d_2<Bookmark> prepareInsertIntoQRCodeGoods(final int onConflict, boolean replace) {
-        return new d_2<>(connection, QRCodeGoodsSchema.INSTANCE, onConflict, replace);
+    public Inserter<Bookmark> prepareInsertIntoQRCodeGoods(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, QRCodeGoodsSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<ConcertStage> prepareInsertIntoConcertStage() {
+    public Inserter<ConcertStage> prepareInsertIntoConcertStage() {
         return prepareInsertIntoConcertStage(0, true);
     }
 
-    public d_2<ConcertStage> prepareInsertIntoConcertStage(final int onConflict, boolean replace) {
-        return new d_2<>(connection, ConcertStageSchema.INSTANCE, onConflict, replace);
+    public Inserter<ConcertStage> prepareInsertIntoConcertStage(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, ConcertStageSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<User> prepareInsertIntoUser() {
+    public Inserter<User> prepareInsertIntoUser() {
         return prepareInsertIntoUser(0, true);
     }
 
-    public d_2<User> prepareInsertIntoUser(final int onConflict, boolean replace) {
-        return new d_2<>(connection, UserSchema.INSTANCE, onConflict, replace);
+    public Inserter<User> prepareInsertIntoUser(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, UserSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate() {
+    public Inserter<GoodsSalesDate> prepareInsertIntoGoodsSalesDate() {
         return prepareInsertIntoGoodsSalesDate(0, true);
     }
 
-    public d_2<GoodsSalesDate> prepareInsertIntoGoodsSalesDate(final int onConflict, boolean replace) {
-        return new d_2<>(connection, GoodsSalesDateSchema.INSTANCE, onConflict, replace);
+    public Inserter<GoodsSalesDate> prepareInsertIntoGoodsSalesDate(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, GoodsSalesDateSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<AppInformation> prepareInsertIntoAppInformation() {
+    public Inserter<AppInformation> prepareInsertIntoAppInformation() {
         return prepareInsertIntoAppInformation(0, true);
     }
 
-    public d_2<AppInformation> prepareInsertIntoAppInformation(final int onConflict, boolean replace) {
-        return new d_2<>(connection, AppInformationSchema.INSTANCE, onConflict, replace);
+    public Inserter<AppInformation> prepareInsertIntoAppInformation(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, AppInformationSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<CategoryData> prepareInsertIntoGoodsImage() {
+    public Inserter<CategoryData> prepareInsertIntoGoodsImage() {
         return prepareInsertIntoGoodsImage(0, true);
     }
 
@@ -185,44 +189,44 @@ public class OrmaDatabase {
      * onConflict must be 0 to 5; GoodsImageSchema throws IllegalArgumentException for any other
      * value when it builds the SQL.
      */
-    public d_2<CategoryData> prepareInsertIntoGoodsImage(final int onConflict, boolean replace) {
-        return new d_2<>(connection, GoodsImageSchema.INSTANCE, onConflict, replace);
+    public Inserter<CategoryData> prepareInsertIntoGoodsImage(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, GoodsImageSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<Goods> prepareInsertIntoGoods() {
+    public Inserter<Goods> prepareInsertIntoGoods() {
         return prepareInsertIntoGoods(0, true);
     }
 
-    public d_2<Goods> prepareInsertIntoGoods(final int onConflict, boolean replace) {
-        return new d_2<>(connection, GoodsSchema.SCHEMA, onConflict, replace);
+    public Inserter<Goods> prepareInsertIntoGoods(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, GoodsSchema.SCHEMA, onConflict, replace);
     }
 
-    public d_2<Bookmark2> prepareInsertIntoGoodsCategory() {
+    public Inserter<Bookmark2> prepareInsertIntoGoodsCategory() {
         return prepareInsertIntoGoodsCategory(0, true);
     }
 
-    public d_2<Bookmark2> prepareInsertIntoGoodsCategory(final int onConflict, boolean replace) {
-        return new d_2<>(connection, GoodsCategorySchema.INSTANCE, onConflict, replace);
+    public Inserter<Bookmark2> prepareInsertIntoGoodsCategory(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, GoodsCategorySchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue() {
+    public Inserter<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue() {
         return prepareInsertIntoGoodsSalesVenue(0, true);
     }
 
-    public d_2<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue(final int onConflict, boolean replace) {
-        return new d_2<>(connection, GoodsSalesVenueSchema.INSTANCE, onConflict, replace);
+    public Inserter<GoodsSalesVenue> prepareInsertIntoGoodsSalesVenue(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, GoodsSalesVenueSchema.INSTANCE, onConflict, replace);
     }
 
-    public d_2<CreditCard> prepareInsertIntoCreditCard() {
+    public Inserter<CreditCard> prepareInsertIntoCreditCard() {
         return prepareInsertIntoCreditCard(0, true);
     }
 
-    public d_2<CreditCard> prepareInsertIntoCreditCard(final int onConflict, boolean replace) {
-        return new d_2<>(connection, CreditCardSchema.INSTANCE, onConflict, replace);
+    public Inserter<CreditCard> prepareInsertIntoCreditCard(final int onConflict, boolean replace) {
+        return new Inserter<>(connection, CreditCardSchema.INSTANCE, onConflict, replace);
     }
 
-    public DictionarySelector selectFromDictionary() {
-        return new DictionarySelector(connection, DictionarySchema.INSTANCE);
+    public DictionaryRelation selectFromDictionary() {
+        return new DictionaryRelation(connection, DictionarySchema.INSTANCE);
     }
 
     public QRCodeQuery selectFromQRCode() {
@@ -273,8 +277,8 @@ public class OrmaDatabase {
         return new KaiinRelation(connection, CreditCardSchema.INSTANCE);
     }
 
-    public DictionaryRelation deleteFromDictionary() {
-        return new DictionaryRelation(connection, DictionarySchema.INSTANCE);
+    public DictionarySelector deleteFromDictionary() {
+        return new DictionarySelector(connection, DictionarySchema.INSTANCE);
     }
 
     public BookmarkSelector deleteFromGoodsCategory() {
@@ -365,7 +369,7 @@ public class OrmaDatabase {
         connection.transactionSync(runnable);
     }
 
-    public static final class Builder extends com.github.gfx.android.orma.f<Builder> {
+    public static final class Builder extends OrmaDatabaseBuilderBase<Builder> {
 
         public Builder(Context context) {
             super(context);
@@ -375,27 +379,27 @@ public class OrmaDatabase {
          * build() reads the hash from here rather than from the field directly.
          */
         @Override
-        protected final String a() {
+        protected final String getSchemaHash() {
             return SCHEMA_HASH;
         }
 
         public OrmaDatabase build() {
-            // h is filled only when the caller left it unset; a value set earlier is kept. g
-            // decides which of the two values is used.
-            if (h == null) {
-                h = g
-                        ? com.github.gfx.android.orma.d.i.b
-                        : com.github.gfx.android.orma.d.i.a;
+            // migrationTraceListener is filled only when the caller left it unset; a value set
+            // earlier is kept. trace decides which of the two values is used.
+            if (migrationTraceListener == null) {
+                migrationTraceListener = trace
+                        ? TraceListener.LOGCAT
+                        : TraceListener.EMPTY;
             }
-            // When j is set it takes precedence. It receives h and the schema hash, and d is
-            // always replaced by what j produces. Without j, d is created only while it is still
-            // null.
-            if (j != null) {
-                j.e = h;
-                j.d = a();
-                d = j.a();
-            } else if (d == null) {
-                d = new com.github.gfx.android.orma.d.g(a, a(), h);
+            // When ormaMigrationBuilder is set it takes precedence. It receives the listener and
+            // the schema hash, and migrationEngine is always replaced by what it produces. Without
+            // it, migrationEngine is created only while it is still null.
+            if (ormaMigrationBuilder != null) {
+                ormaMigrationBuilder.traceListener = migrationTraceListener;
+                ormaMigrationBuilder.schemaHash = getSchemaHash();
+                migrationEngine = ormaMigrationBuilder.build();
+            } else if (migrationEngine == null) {
+                migrationEngine = new SchemaDiffMigration(context, getSchemaHash(), migrationTraceListener);
             }
             // The builder itself goes to the connection, so all settings above must be complete
             // before this line.

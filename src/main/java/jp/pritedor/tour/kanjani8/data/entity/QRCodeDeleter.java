@@ -1,12 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.c_2;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Deleter for the QRCode table, working on Memo rows.
  */
-public final class QRCodeDeleter extends c_2<Memo, QRCodeDeleter> {
+public final class QRCodeDeleter extends Deleter<Memo, QRCodeDeleter> {
     public final QRCodeSchema schema;
 
     public QRCodeDeleter(OrmaConnection paramOrmaConnection, QRCodeSchema paramQRCodeSchema) {
@@ -15,7 +16,7 @@ public final class QRCodeDeleter extends c_2<Memo, QRCodeDeleter> {
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 }

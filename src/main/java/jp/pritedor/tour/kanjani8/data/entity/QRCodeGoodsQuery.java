@@ -1,11 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query builder for QRCodeGoods. Every copy shares the same schema instance.
  */
-public final class QRCodeGoodsQuery extends com.github.gfx.android.orma.h {
+public final class QRCodeGoodsQuery extends Selector<Bookmark, QRCodeGoodsQuery> {
     public final QRCodeGoodsSchema schema;
 
     public QRCodeGoodsQuery(OrmaConnection paramOrmaConnection, QRCodeGoodsSchema paramQRCodeGoodsSchema) {
@@ -26,12 +28,7 @@ public final class QRCodeGoodsQuery extends com.github.gfx.android.orma.h {
     }
 
     @Override
-    public final com.github.gfx.android.orma.h a() {
-        return copy();
-    }
-
-    @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 
@@ -39,11 +36,11 @@ public final class QRCodeGoodsQuery extends com.github.gfx.android.orma.h {
      * Adds an equality condition on the qr_code_id column, using the given value.
      */
     public final QRCodeGoodsQuery whereId(long paramLong) {
-        return (QRCodeGoodsQuery) a(schema.qrCodeIdColumn, "=", Long.valueOf(paramLong));
+        return (QRCodeGoodsQuery) where(schema.qrCodeIdColumn, "=", Long.valueOf(paramLong));
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final QRCodeGoodsQuery clone() {
         return copy();
     }
 }

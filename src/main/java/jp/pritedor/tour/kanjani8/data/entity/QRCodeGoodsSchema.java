@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,45 +15,45 @@ import java.util.List;
  * columns by position: timestamp to qr_code_id, label to goods_id, position to count, and id to
  * id.
  */
-public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
+public final class QRCodeGoodsSchema implements Schema {
     public static final QRCodeGoodsSchema INSTANCE;
     private final String alias = null;
     private final String[] allColumns;
-    public final b_2<Bookmark, Integer> countColumn;
-    public final b_2<Bookmark, String> goodsIdColumn;
-    public final b_2<Bookmark, Long> idColumn;
-    public final b_2<Bookmark, Long> qrCodeIdColumn;
+    public final ColumnDef<Bookmark, Integer> countColumn;
+    public final ColumnDef<Bookmark, String> goodsIdColumn;
+    public final ColumnDef<Bookmark, Long> idColumn;
+    public final ColumnDef<Bookmark, Long> qrCodeIdColumn;
 
     static {
-        INSTANCE = com.github.gfx.android.orma.c.c.a(new QRCodeGoodsSchema());
+        INSTANCE = Schemas.register(new QRCodeGoodsSchema());
     }
 
     public QRCodeGoodsSchema() {
         super();
-        this.idColumn = new b_2(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {
+        this.idColumn = new ColumnDef(this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
         };
-        this.qrCodeIdColumn = new b_2(this, "qr_code_id", Long.TYPE, "INTEGER", b_2.e) {
+        this.qrCodeIdColumn = new ColumnDef(this, "qr_code_id", Long.TYPE, "INTEGER", ColumnDef.INDEXED) {
         };
-        this.goodsIdColumn = new b_2(this, "goods_id", String.class, "TEXT", b_2.e) {
+        this.goodsIdColumn = new ColumnDef(this, "goods_id", String.class, "TEXT", ColumnDef.INDEXED) {
         };
-        this.countColumn = new b_2(this, "count", Integer.TYPE, "INTEGER", 0) {
+        this.countColumn = new ColumnDef(this, "count", Integer.TYPE, "INTEGER", 0) {
         };
         // This order fixes cursor indexes 0 to 3 and the INSERT column order, with id last.
         this.allColumns = new String[]{
-                this.qrCodeIdColumn.b(),
-                this.goodsIdColumn.b(),
-                this.countColumn.b(),
-                this.idColumn.b()
+                this.qrCodeIdColumn.getQualifiedName(),
+                this.goodsIdColumn.getQualifiedName(),
+                this.countColumn.getQualifiedName(),
+                this.idColumn.getQualifiedName()
         };
     }
 
     @Override
-    public final Class<Bookmark> a() {
+    public final Class<Bookmark> getModelClass() {
         return Bookmark.class;
     }
 
     @Override
-    public final Object a(Cursor paramCursor) {
+    public final Object newModelFromCursor(Cursor paramCursor) {
         Bookmark local = new Bookmark();
         local.timestamp = paramCursor.getLong(0);
         local.label = paramCursor.getString(1);
@@ -61,7 +63,7 @@ public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String a(int paramInt, boolean paramBoolean) {
+    public final String getInsertStatement(int paramInt, boolean paramBoolean) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("INSERT");
         switch (paramInt) {
@@ -94,7 +96,7 @@ public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final void a(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
+    public final void bindArgs(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
         Bookmark bookmark = (Bookmark) paramObject;
         paramSQLiteStatement.bindLong(1, bookmark.timestamp);
         paramSQLiteStatement.bindString(2, bookmark.label);
@@ -105,7 +107,7 @@ public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final Object[] a(Object paramObject, boolean paramBoolean) {
+    public final Object[] convertToArgs(Object paramObject, boolean paramBoolean) {
         Bookmark bookmark = (Bookmark) paramObject;
         Object[] arrayOfObject = new Object[(paramBoolean ? 3 : 4)];
         arrayOfObject[0] = bookmark.timestamp;
@@ -122,17 +124,17 @@ public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "QRCodeGoods";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`QRCodeGoods`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (alias != null) {
             return "`" + alias + "`";
         }
@@ -140,23 +142,23 @@ public final class QRCodeGoodsSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`QRCodeGoods`";
     }
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // qr_code_id, goods_id and count are NOT NULL. id is autoincremented when it is left out.
         return "CREATE TABLE `QRCodeGoods` (`qr_code_id` INTEGER NOT NULL, `goods_id` TEXT NOT NULL, `count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         // These indexes are created together with the table, one on each lookup column.
         return Arrays.asList("CREATE INDEX `index_qr_code_id_on_QRCodeGoods` ON `QRCodeGoods` (`qr_code_id`)", "CREATE INDEX `index_goods_id_on_QRCodeGoods` ON `QRCodeGoods` (`goods_id`)");
     }

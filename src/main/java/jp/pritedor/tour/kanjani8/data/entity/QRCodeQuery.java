@@ -1,11 +1,13 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Query builder for QRCode. Every copy shares the same schema instance.
  */
-public final class QRCodeQuery extends com.github.gfx.android.orma.h {
+public final class QRCodeQuery extends Selector<Memo, QRCodeQuery> {
     public final QRCodeSchema schema;
 
     public QRCodeQuery(OrmaConnection paramOrmaConnection, QRCodeSchema paramQRCodeSchema) {
@@ -23,12 +25,7 @@ public final class QRCodeQuery extends com.github.gfx.android.orma.h {
     }
 
     @Override
-    public final com.github.gfx.android.orma.h a() {
-        return copy();
-    }
-
-    @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 
@@ -36,18 +33,18 @@ public final class QRCodeQuery extends com.github.gfx.android.orma.h {
      * Adds an equality condition on the QRCode id column.
      */
     public final QRCodeQuery whereId(long paramLong) {
-        return (QRCodeQuery) a(schema.idColumn, "=", Long.valueOf(paramLong));
+        return (QRCodeQuery) where(schema.idColumn, "=", Long.valueOf(paramLong));
     }
 
     /**
      * Adds an equality condition on salesVenueId, passing the given string as is.
      */
     public final QRCodeQuery whereSalesVenueId(String paramString) {
-        return (QRCodeQuery) a(schema.salesVenueIdColumn, "=", paramString);
+        return (QRCodeQuery) where(schema.salesVenueIdColumn, "=", paramString);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final QRCodeQuery clone() {
         return copy();
     }
 }

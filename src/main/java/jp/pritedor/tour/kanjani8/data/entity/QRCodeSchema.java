@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,50 +14,50 @@ import java.util.List;
  * Mapping for the QRCode table through Memo. title maps to salesVenueId, category to name, content
  * to image_name, and label to concert_stage_id.
  */
-public final class QRCodeSchema implements com.github.gfx.android.orma.g {
+public final class QRCodeSchema implements Schema {
     public static final QRCodeSchema INSTANCE;
     private final String alias = null;
     private final String[] allColumns;
-    public final b_2<Memo, String> concertStageIdColumn;
-    public final b_2<Memo, Long> idColumn;
-    public final b_2<Memo, String> imageNameColumn;
-    public final b_2<Memo, String> nameColumn;
-    public final b_2<Memo, String> salesVenueIdColumn;
+    public final ColumnDef<Memo, String> concertStageIdColumn;
+    public final ColumnDef<Memo, Long> idColumn;
+    public final ColumnDef<Memo, String> imageNameColumn;
+    public final ColumnDef<Memo, String> nameColumn;
+    public final ColumnDef<Memo, String> salesVenueIdColumn;
 
     static {
-        INSTANCE = com.github.gfx.android.orma.c.c.a(new QRCodeSchema());
+        INSTANCE = Schemas.register(new QRCodeSchema());
     }
 
     public QRCodeSchema() {
         super();
         // id has no autoincrement here, and every INSERT includes it, so the caller supplies the
         // value.
-        this.idColumn = new b_2(this, "id", Long.TYPE, "INTEGER", b_2.a) {
+        this.idColumn = new ColumnDef(this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY) {
         };
-        this.salesVenueIdColumn = new b_2(this, "salesVenueId", String.class, "TEXT", b_2.e) {
+        this.salesVenueIdColumn = new ColumnDef(this, "salesVenueId", String.class, "TEXT", ColumnDef.INDEXED) {
         };
-        this.nameColumn = new b_2(this, "name", String.class, "TEXT", 0) {
+        this.nameColumn = new ColumnDef(this, "name", String.class, "TEXT", 0) {
         };
-        this.imageNameColumn = new b_2(this, "image_name", String.class, "TEXT", 0) {
+        this.imageNameColumn = new ColumnDef(this, "image_name", String.class, "TEXT", 0) {
         };
-        this.concertStageIdColumn = new b_2(this, "concert_stage_id", String.class, "TEXT", b_2.e) {
+        this.concertStageIdColumn = new ColumnDef(this, "concert_stage_id", String.class, "TEXT", ColumnDef.INDEXED) {
         };
         this.allColumns = new String[]{
-                this.salesVenueIdColumn.b(),
-                this.nameColumn.b(),
-                this.imageNameColumn.b(),
-                this.concertStageIdColumn.b(),
-                this.idColumn.b()
+                this.salesVenueIdColumn.getQualifiedName(),
+                this.nameColumn.getQualifiedName(),
+                this.imageNameColumn.getQualifiedName(),
+                this.concertStageIdColumn.getQualifiedName(),
+                this.idColumn.getQualifiedName()
         };
     }
 
     @Override
-    public final Class<Memo> a() {
+    public final Class<Memo> getModelClass() {
         return Memo.class;
     }
 
     @Override
-    public final Object a(Cursor paramCursor) {
+    public final Object newModelFromCursor(Cursor paramCursor) {
         Memo local = new Memo();
         local.title = paramCursor.getString(0);
         local.category = paramCursor.getString(1);
@@ -66,7 +68,7 @@ public final class QRCodeSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String a(int paramInt, boolean paramBoolean) {
+    public final String getInsertStatement(int paramInt, boolean paramBoolean) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("INSERT");
         switch (paramInt) {
@@ -95,7 +97,7 @@ public final class QRCodeSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final void a(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
+    public final void bindArgs(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
         Memo memo = (Memo) paramObject;
         paramSQLiteStatement.bindString(1, memo.title);
         paramSQLiteStatement.bindString(2, memo.category);
@@ -105,7 +107,7 @@ public final class QRCodeSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final Object[] a(Object paramObject, boolean paramBoolean) {
+    public final Object[] convertToArgs(Object paramObject, boolean paramBoolean) {
         Memo memo = (Memo) paramObject;
         Object[] arrayOfObject = new Object[5];
         if (memo.title == null) {
@@ -133,17 +135,17 @@ public final class QRCodeSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "QRCode";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`QRCode`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (alias != null) {
             return "`" + alias + "`";
         }
@@ -151,24 +153,24 @@ public final class QRCodeSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`QRCode`";
     }
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // id is INTEGER PRIMARY KEY without AUTOINCREMENT, so the supplied value becomes the
         // rowid. A duplicate id fails unless the conflict clause is IGNORE or REPLACE.
         return "CREATE TABLE `QRCode` (`salesVenueId` TEXT NOT NULL, `name` TEXT NOT NULL, `image_name` TEXT NOT NULL, `concert_stage_id` TEXT NOT NULL, `id` INTEGER PRIMARY KEY)";
     }
 
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         // Indexes on salesVenueId and concert_stage_id, created together with the table.
         return Arrays.asList("CREATE INDEX `index_salesVenueId_on_QRCode` ON `QRCode` (`salesVenueId`)", "CREATE INDEX `index_concert_stage_id_on_QRCode` ON `QRCode` (`concert_stage_id`)");
     }

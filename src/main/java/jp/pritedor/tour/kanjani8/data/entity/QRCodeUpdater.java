@@ -1,8 +1,10 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class QRCodeUpdater extends com.github.gfx.android.orma.i<Memo, QRCodeUpdater> {
+public final class QRCodeUpdater extends Updater<Memo, QRCodeUpdater> {
     public final QRCodeSchema schema;
 
     public QRCodeUpdater(OrmaConnection paramOrmaConnection, QRCodeSchema paramQRCodeSchema) {
@@ -11,7 +13,7 @@ public final class QRCodeUpdater extends com.github.gfx.android.orma.i<Memo, QRC
     }
 
     @Override
-    public final com.github.gfx.android.orma.g n() {
+    public final Schema getSchema() {
         return schema;
     }
 
@@ -20,7 +22,7 @@ public final class QRCodeUpdater extends com.github.gfx.android.orma.i<Memo, QRC
      * chained.
      */
     public final QRCodeUpdater setImageName(String paramString) {
-        a.put("`image_name`", paramString);
+        contents.put("`image_name`", paramString);
         return this;
     }
 }

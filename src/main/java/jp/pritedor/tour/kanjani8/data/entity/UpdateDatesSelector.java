@@ -1,13 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
  * Selector over the AppInformation schema. The copy constructor keeps the same schema reference,
  * and clone() returns such a copy without ever throwing.
  */
 public final class UpdateDatesSelector
-  extends com.github.gfx.android.orma.h
+  extends Selector<AppInformation, UpdateDatesSelector>
 {
   final AppInformationSchema schema;
 
@@ -28,18 +30,12 @@ public final class UpdateDatesSelector
   }
 
   @Override
-  public final com.github.gfx.android.orma.h a()
-  {
+  public final UpdateDatesSelector clone() {
     return copy();
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
-    return copy();
-  }
-
-  @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

@@ -1,13 +1,15 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
 import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Queues timestamp columns of AppInformation rows, and each setter returns this for chaining. All
  * values are primitive longs, so none of these setters can write NULL.
  */
 public final class UpdateDatesUpdater
-  extends com.github.gfx.android.orma.i<AppInformation, UpdateDatesUpdater>
+  extends Updater<AppInformation, UpdateDatesUpdater>
 {
   final AppInformationSchema schema;
 
@@ -19,55 +21,55 @@ public final class UpdateDatesUpdater
 
   public UpdateDatesUpdater setConcertUpdateDate(long concertUpdateDate)
   {
-    a.put("`concertUpdateDate`", concertUpdateDate);
+    contents.put("`concertUpdateDate`", concertUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setGoodsUpdateDate(long goodsUpdateDate)
   {
-    a.put("`goodsUpdateDate`", goodsUpdateDate);
+    contents.put("`goodsUpdateDate`", goodsUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setCategoryUpdateDate(long categoryUpdateDate)
   {
-    a.put("`categoryUpdateDate`", categoryUpdateDate);
+    contents.put("`categoryUpdateDate`", categoryUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setSalesUpdateDate(long salesUpdateDate)
   {
-    a.put("`salesUpdateDate`", salesUpdateDate);
+    contents.put("`salesUpdateDate`", salesUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setSalesVenueUpdateDate(long salesVenueUpdateDate)
   {
-    a.put("`salesVenueUpdateDate`", salesVenueUpdateDate);
+    contents.put("`salesVenueUpdateDate`", salesVenueUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setInformationUpdateDate(long informationUpdateDate)
   {
-    a.put("`informationUpdateDate`", informationUpdateDate);
+    contents.put("`informationUpdateDate`", informationUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setAppVersionUpdateDate(long appVersionUpdateDate)
   {
-    a.put("`appVersionUpdateDate`", appVersionUpdateDate);
+    contents.put("`appVersionUpdateDate`", appVersionUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setQaUpdateDate(long qaUpdateDate)
   {
-    a.put("`qaUpdateDate`", qaUpdateDate);
+    contents.put("`qaUpdateDate`", qaUpdateDate);
     return this;
   }
 
   public UpdateDatesUpdater setManualUpdateDate(long manualUpdateDate)
   {
-    a.put("`manualUpdateDate`", manualUpdateDate);
+    contents.put("`manualUpdateDate`", manualUpdateDate);
     return this;
   }
 
@@ -76,11 +78,11 @@ public final class UpdateDatesUpdater
    */
   public UpdateDatesUpdater whereManualUpdateDate(long manualUpdateDate)
   {
-    return a(schema.manualUpdateDate, "=", manualUpdateDate);
+    return where(schema.manualUpdateDateColumn, "=", manualUpdateDate);
   }
 
   @Override
-  public final com.github.gfx.android.orma.g n() {
+  public final Schema getSchema() {
     return schema;
   }
 }

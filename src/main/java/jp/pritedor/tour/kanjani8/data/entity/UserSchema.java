@@ -3,7 +3,9 @@ package jp.pritedor.tour.kanjani8.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.github.gfx.android.orma.b_2;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,52 +14,52 @@ import java.util.List;
  * Mapping for the User table. userId is a TEXT primary key supplied by the caller. Only the two
  * check-in ids may be null.
  */
-public final class UserSchema implements com.github.gfx.android.orma.g {
+public final class UserSchema implements Schema {
     public static final UserSchema INSTANCE;
     private final String alias = null;
     private final String[] allColumns;
-    public final b_2<User, String> checkInSalesVenueIdColumn;
-    public final b_2<User, String> checkInSaleScheduleIdColumn;
-    public final b_2<User, String> deviceTokenColumn;
-    public final b_2<User, Boolean> isCheckInColumn;
-    public final b_2<User, String> userIdColumn;
+    public final ColumnDef<User, String> checkInSalesVenueIdColumn;
+    public final ColumnDef<User, String> checkInSaleScheduleIdColumn;
+    public final ColumnDef<User, String> deviceTokenColumn;
+    public final ColumnDef<User, Boolean> isCheckInColumn;
+    public final ColumnDef<User, String> userIdColumn;
 
     static {
-        INSTANCE = com.github.gfx.android.orma.c.c.a(new UserSchema());
+        INSTANCE = Schemas.register(new UserSchema());
     }
 
     public UserSchema() {
         super();
         // userId is placed last in allColumns, so it is read from cursor index 4 and bound to slot
         // 5.
-        this.userIdColumn = new b_2(this, "userId", String.class, "TEXT", b_2.a) {
+        this.userIdColumn = new ColumnDef(this, "userId", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
         };
-        this.deviceTokenColumn = new b_2(this, "deviceToken", String.class, "TEXT", 0) {
+        this.deviceTokenColumn = new ColumnDef(this, "deviceToken", String.class, "TEXT", 0) {
         };
-        this.isCheckInColumn = new b_2(this, "isCheckIn", Boolean.TYPE, "BOOLEAN", 0) {
+        this.isCheckInColumn = new ColumnDef(this, "isCheckIn", Boolean.TYPE, "BOOLEAN", 0) {
         };
         // These two columns are the only nullable ones, and both reading and writing check them
         // for null.
-        this.checkInSalesVenueIdColumn = new b_2(this, "checkInSalesVenueId", String.class, "TEXT", b_2.d) {
+        this.checkInSalesVenueIdColumn = new ColumnDef(this, "checkInSalesVenueId", String.class, "TEXT", ColumnDef.NULLABLE) {
         };
-        this.checkInSaleScheduleIdColumn = new b_2(this, "checkInSaleScheduleId", String.class, "TEXT", b_2.d) {
+        this.checkInSaleScheduleIdColumn = new ColumnDef(this, "checkInSaleScheduleId", String.class, "TEXT", ColumnDef.NULLABLE) {
         };
         this.allColumns = new String[]{
-                this.deviceTokenColumn.b(),
-                this.isCheckInColumn.b(),
-                this.checkInSalesVenueIdColumn.b(),
-                this.checkInSaleScheduleIdColumn.b(),
-                this.userIdColumn.b()
+                this.deviceTokenColumn.getQualifiedName(),
+                this.isCheckInColumn.getQualifiedName(),
+                this.checkInSalesVenueIdColumn.getQualifiedName(),
+                this.checkInSaleScheduleIdColumn.getQualifiedName(),
+                this.userIdColumn.getQualifiedName()
         };
     }
 
     @Override
-    public final Class<User> a() {
+    public final Class<User> getModelClass() {
         return User.class;
     }
 
     @Override
-    public final Object a(Cursor paramCursor) {
+    public final Object newModelFromCursor(Cursor paramCursor) {
         User local = new User();
         local.deviceToken = paramCursor.getString(0);
         local.isCheckIn = (paramCursor.getLong(1) != 0L);
@@ -68,7 +70,7 @@ public final class UserSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String a(int paramInt, boolean paramBoolean) {
+    public final String getInsertStatement(int paramInt, boolean paramBoolean) {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("INSERT");
         switch (paramInt) {
@@ -97,7 +99,7 @@ public final class UserSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final void a(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
+    public final void bindArgs(SQLiteStatement paramSQLiteStatement, Object paramObject, boolean paramBoolean) {
         User user = (User) paramObject;
         paramSQLiteStatement.bindString(1, user.deviceToken);
         paramSQLiteStatement.bindLong(2, user.isCheckIn ? 1L : 0L);
@@ -115,7 +117,7 @@ public final class UserSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final Object[] a(Object paramObject, boolean paramBoolean) {
+    public final Object[] convertToArgs(Object paramObject, boolean paramBoolean) {
         User user = (User) paramObject;
         Object[] arrayOfObject = new Object[5];
         if (user.deviceToken == null) {
@@ -139,17 +141,17 @@ public final class UserSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "User";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`User`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (alias != null) {
             return "`" + alias + "`";
         }
@@ -157,24 +159,24 @@ public final class UserSchema implements com.github.gfx.android.orma.g {
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`User`";
     }
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return allColumns;
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // The check-in columns have no NOT NULL. A second row with the same userId conflicts, and
-        // the conflict clause chosen in a(int, boolean) decides the outcome.
+        // the conflict clause chosen in getInsertStatement(int, boolean) decides the outcome.
         return "CREATE TABLE `User` (`deviceToken` TEXT NOT NULL, `isCheckIn` BOOLEAN NOT NULL, `checkInSalesVenueId` TEXT , `checkInSaleScheduleId` TEXT , `userId` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final List<String> h() {
+    public final List<String> getCreateIndexStatements() {
         return Collections.emptyList();
     }
 }

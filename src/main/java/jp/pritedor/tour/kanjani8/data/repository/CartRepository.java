@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.data.entity.User;
 import jp.pritedor.tour.kanjani8.domain.model.ProductResult;
 import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
@@ -16,7 +16,7 @@ public interface CartRepository extends BaseRepository2<User> {
      * @param entity 対象のエンティティ
      * @return
      */
-    g<SessionResult> addToCart(User entity);
+    Single<SessionResult> addToCart(User entity);
 
     /**
      * カート内のデータをクリアする
@@ -28,7 +28,7 @@ public interface CartRepository extends BaseRepository2<User> {
      *
      * @return
      */
-    g<Boolean> isCartEmpty();
+    Single<Boolean> isCartEmpty();
 
     /**
      * フラグ付きでアイテムを取得する
@@ -36,5 +36,5 @@ public interface CartRepository extends BaseRepository2<User> {
      * @param flag フラグ
      * @return
      */
-    g<ProductResult> getCartByFlag(boolean flag);
+    Single<ProductResult> getCartByFlag(boolean flag);
 }

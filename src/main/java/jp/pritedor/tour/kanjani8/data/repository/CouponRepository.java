@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.ErrorHolder;
 import jp.pritedor.tour.kanjani8.domain.model.Flag;
 import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
@@ -17,47 +17,47 @@ public interface CouponRepository extends BaseRepository2{
      * @param couponId
      * @return
      */
-    g<FlagAndItem> getCouponByCode(String couponId) ;
+    Single<FlagAndItem> getCouponByCode(String couponId) ;
 
     /**
      * クーポンリストを取得
      * @return
      */
-    g<ShopResult> getCouponList() ;
+    Single<ShopResult> getCouponList() ;
 
     /**
      * クーポンデータを取得
      * @return
      */
-    g<FlagAndItem> getCouponDetail(String couponId) ;
+    Single<FlagAndItem> getCouponDetail(String couponId) ;
 
     /**
      * クーポン利用済みチェック
      * @return
      */
-    g<Boolean> isCouponUsed() ;
+    Single<Boolean> isCouponUsed() ;
 
     /**
      * クーポン件数を取得
      * @return
      */
-    g<Flag> getCoupons() ;
+    Single<Flag> getCoupons() ;
 
     /**
      * クーポン有効チェック
      * @return
      */
-    g<Boolean> isCouponValid() ;
+    Single<Boolean> isCouponValid() ;
 
     /**
      * クーポン利用履歴を取得
      * @return
      */
-    g<StatusFlag> getCouponHistory() ;
+    Single<StatusFlag> getCouponHistory() ;
 
     /**
      * クーポン設定を取得する
      * @return
      */
-    g<ErrorHolder> getCouponSettings() ;
+    Single<ErrorHolder> getCouponSettings() ;
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.data.api.UpdateCheckResponse;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.ItemList;
@@ -15,7 +15,7 @@ public interface GoodsRepository2 extends BaseRepository2 {
      *
      * @return
      */
-    g<ItemList> getGoodsSummary();
+    Single<ItemList> getGoodsSummary();
 
     /**
      * グッズリストをステータス(有効/無効)で取得
@@ -23,14 +23,14 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param flag ステータスを表すフラグ
      * @return
      */
-    g<ItemList> getGoodsListByFlag(boolean flag);
+    Single<ItemList> getGoodsListByFlag(boolean flag);
 
     /**
      * グッズデータ全部を取得
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsAll();
+    Single<CardDefinitions.ResultCode> getGoodsAll();
 
     /**
      * グッズリストをステータス(有効/無効)で取得
@@ -38,7 +38,7 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param status ステータスを表すフラグ
      * @return
      */
-    g<ItemList> getGoodsListByStatus(boolean status);
+    Single<ItemList> getGoodsListByStatus(boolean status);
 
     /**
      * グッズデータを取得
@@ -46,14 +46,14 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param goodsId グッズID
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsDetail(long goodsId);
+    Single<CardDefinitions.ResultCode> getGoodsDetail(long goodsId);
 
     /**
      * グッズ在庫を取得する
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsById(long goodsId);
+    Single<CardDefinitions.ResultCode> getGoodsById(long goodsId);
 
     /**
      * グッズ在庫を取得する（パラメータ指定）
@@ -61,7 +61,7 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param request グッズ取得リクエスト
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsByParam(UpdateCheckResponse request);
+    Single<CardDefinitions.ResultCode> getGoodsByParam(UpdateCheckResponse request);
 
     /**
      * グッズ在庫を取得する
@@ -69,7 +69,7 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param goodsId グッズID
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsStock(long goodsId);
+    Single<CardDefinitions.ResultCode> getGoodsStock(long goodsId);
 
     /**
      * グッズ価格を取得する
@@ -77,5 +77,5 @@ public interface GoodsRepository2 extends BaseRepository2 {
      * @param goodsId グッズID
      * @return
      */
-    g<CardDefinitions.ResultCode> getGoodsPrice(long goodsId);
+    Single<CardDefinitions.ResultCode> getGoodsPrice(long goodsId);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.DetailResult;
 import jp.pritedor.tour.kanjani8.domain.model.ResultWithData;
@@ -17,7 +17,7 @@ public interface LocationRepository extends BaseRepository2 {
      * @param longitude 経度
      * @return
      */
-    g<ResultWithData> getNearbyLocations(double latitude, double longitude);
+    Single<ResultWithData> getNearbyLocations(double latitude, double longitude);
 
     /**
      * スポットに対する詳細情報が表示できるか判定する
@@ -29,7 +29,7 @@ public interface LocationRepository extends BaseRepository2 {
      * @param address   住所
      * @return
      */
-    g<DetailResult> getLocationDetail(double latitude, double longitude, String name, String contact, String address);
+    Single<DetailResult> getLocationDetail(double latitude, double longitude, String name, String contact, String address);
 
     /**
      * 該当する位置が存在するかチェックする
@@ -38,13 +38,13 @@ public interface LocationRepository extends BaseRepository2 {
      * @param longitude 経度
      * @return
      */
-    g<Boolean> checkLocation(String latitude, String longitude);
+    Single<Boolean> checkLocation(String latitude, String longitude);
 
     /**
      * 位置情報をチェックする
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> getLocationStatus();
+    Single<CardDefinitions.ResultCode> getLocationStatus();
 
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.ShopItemResult;
 import jp.pritedor.tour.kanjani8.domain.model.TimedStatus;
 
@@ -15,7 +15,7 @@ public interface LoginRepository extends BaseRepository2 {
      * @param loginId ログインID
      * @return
      */
-    g<Boolean> login(String loginId, String sorryValue);
+    Single<Boolean> login(String loginId, String sorryValue);
 
     /**
      * ログイン情報を取得する
@@ -23,7 +23,7 @@ public interface LoginRepository extends BaseRepository2 {
      * @param loginId ログインID
      * @return
      */
-    g<TimedStatus> getLoginInfo(String loginId);
+    Single<TimedStatus> getLoginInfo(String loginId);
 
     /**
      * 会員情報を取得する
@@ -31,7 +31,7 @@ public interface LoginRepository extends BaseRepository2 {
      * @param loginId ログインID
      * @return
      */
-    g<ShopItemResult> getMemberInfo(String loginId);
+    Single<ShopItemResult> getMemberInfo(String loginId);
 
     /**
      * 会員データが有効か判定する
@@ -39,5 +39,5 @@ public interface LoginRepository extends BaseRepository2 {
      * @param loginId ログインID
      * @return
      */
-    g<Boolean> isMemberValid(String loginId);
+    Single<Boolean> isMemberValid(String loginId);
 }

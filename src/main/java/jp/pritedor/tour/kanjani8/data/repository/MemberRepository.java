@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.ProductDetail;
 
 /**
@@ -13,33 +13,33 @@ public interface MemberRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<ProductDetail> getMember();
+    Single<ProductDetail> getMember();
 
     /**
      * 会員が有効か判定する
      *
      * @return
      */
-    g<Boolean> isMemberActive();
+    Single<Boolean> isMemberActive();
 
     /**
      * 支払済チェックする
      *
      * @return
      */
-    g<Boolean> isMemberPaid();
+    Single<Boolean> isMemberPaid();
 
     /**
      * 確認済み判定する
      *
      * @return
      */
-    g<Boolean> isMemberVerified();
+    Single<Boolean> isMemberVerified();
 
     /**
      * 通知済み判定する
      *
      * @return
      */
-    g<Boolean> isMemberNotified();
+    Single<Boolean> isMemberNotified();
 }

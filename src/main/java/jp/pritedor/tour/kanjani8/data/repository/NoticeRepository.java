@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.ItemCollection;
 
 /**
@@ -13,5 +13,5 @@ public interface NoticeRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<ItemCollection> getNotices();
+    Single<ItemCollection> getNotices();
 }

@@ -2,7 +2,7 @@ package jp.pritedor.tour.kanjani8.data.repository;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.DataBundle;
 import jp.pritedor.tour.kanjani8.domain.model.OrderResult;
 import jp.pritedor.tour.kanjani8.domain.model.ShopSections;
@@ -19,14 +19,14 @@ public interface OrderRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<ShopSections> getOrderSummary();
+    Single<ShopSections> getOrderSummary();
 
     /**
      * 注文履歴を取得する
      *
      * @return
      */
-    g<OrderResult> getOrderHistory();
+    Single<OrderResult> getOrderHistory();
 
     /**
      * 注文をを取得する
@@ -34,7 +34,7 @@ public interface OrderRepository extends BaseRepository2 {
      * @param orderId ID
      * @return
      */
-    g<DataBundle> getOrderDetail(String orderId, String token);
+    Single<DataBundle> getOrderDetail(String orderId, String token);
 
     /**
      * 注文を処理する
@@ -42,5 +42,5 @@ public interface OrderRepository extends BaseRepository2 {
      * @param circleId サークルID
      * @return
      */
-    g<VenueResponse.VenueEnvelope> submitOrder(List<TargetRequest.VenueTarget> circleId);
+    Single<VenueResponse.VenueEnvelope> submitOrder(List<TargetRequest.VenueTarget> circleId);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.data.entity.Memo;
 import jp.pritedor.tour.kanjani8.domain.model.ImageResult;
 import jp.pritedor.tour.kanjani8.domain.model.ListResult;
@@ -21,7 +21,7 @@ public interface QrCodeRepository extends BaseRepository2<Memo> {
      * @param venueId 会場ID
      * @return
      */
-    g<ListResult> hasQrAtSalesVenue(String venueId);
+    Single<ListResult> hasQrAtSalesVenue(String venueId);
 
     /**
      * QRコードを作成する
@@ -29,7 +29,7 @@ public interface QrCodeRepository extends BaseRepository2<Memo> {
      * @param shopVenues ショップ情報
      * @return
      */
-    g<ShopCoupon> createQRCode(ShopVenues shopVenues);
+    Single<ShopCoupon> createQRCode(ShopVenues shopVenues);
 
     /**
      * QRコードを作成する
@@ -37,7 +37,7 @@ public interface QrCodeRepository extends BaseRepository2<Memo> {
      * @param itemResult グッズ情報
      * @return
      */
-    g<ImageResult> createQRCodeImage(ShopBundle itemResult);
+    Single<ImageResult> createQRCodeImage(ShopBundle itemResult);
 
     /**
      * QRコード一覧を取得する
@@ -45,7 +45,7 @@ public interface QrCodeRepository extends BaseRepository2<Memo> {
      * @param qrCodeId QR ID
      * @return
      */
-    g<ShopDetails> getQRCodeByQRCodeId(long qrCodeId);
+    Single<ShopDetails> getQRCodeByQRCodeId(long qrCodeId);
 
     /**
      * QRコードを更新する
@@ -53,5 +53,5 @@ public interface QrCodeRepository extends BaseRepository2<Memo> {
      * @param itemResult グッズ情報
      * @return
      */
-    g<ShopStatus> updateQRCode(ShopBundle itemResult);
+    Single<ShopStatus> updateQRCode(ShopBundle itemResult);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.domain.model.Detail;
 
 /**
@@ -12,5 +12,5 @@ public interface RankingRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<Detail> getRanking();
+    Single<Detail> getRanking();
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.data.api.CreditCardResponse;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
@@ -14,7 +14,7 @@ public interface SettingsRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> getSettings();
+    Single<CardDefinitions.ResultCode> getSettings();
 
     /**
      * クレジットカード情報を取得
@@ -22,7 +22,7 @@ public interface SettingsRepository extends BaseRepository2 {
      * @param context コンテキスト
      * @return
      */
-    g<CreditCardResponse.CreditCardInfo> getCreditCardInfo(CardDefinitions.CallerScreen context);
+    Single<CreditCardResponse.CreditCardInfo> getCreditCardInfo(CardDefinitions.CallerScreen context);
 
     /**
      * Boolean値を設定する
@@ -53,7 +53,7 @@ public interface SettingsRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<String> getUserToken();
+    Single<String> getUserToken();
 
     /**
      * バージョンコードを取得
@@ -82,7 +82,7 @@ public interface SettingsRepository extends BaseRepository2 {
      * @param key
      * @return
      */
-    g<CardDefinitions.ResultCode> getSettingByKey(String key);
+    Single<CardDefinitions.ResultCode> getSettingByKey(String key);
 
     /**
      * Long値を設定する
@@ -99,11 +99,11 @@ public interface SettingsRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<String> getSettingText();
+    Single<String> getSettingText();
 
     /**
      * Unlike isFirstLaunch and isLoggedIn, which return a plain boolean, this check returns
-     * g<Boolean>, as getSettingText does, so a caller gets the g rather than the Boolean itself.
+     * Single<Boolean>, as getSettingText does, so a caller gets the Single rather than the Boolean itself.
      */
-    g<Boolean> isSettingEnabled();
+    Single<Boolean> isSettingEnabled();
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.ProductList;
 import jp.pritedor.tour.kanjani8.domain.model.StatusMessage;
@@ -15,14 +15,14 @@ public interface ShopRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<ProductList> getShopList();
+    Single<ProductList> getShopList();
 
     /**
      * ショップを取得
      *
      * @return
      */
-    g<StatusMessage> getShop();
+    Single<StatusMessage> getShop();
 
     /**
      * ショップリストを取得（キー指定）
@@ -31,5 +31,5 @@ public interface ShopRepository extends BaseRepository2 {
      * @param refreshFlag リフレッシュフラグ
      * @return
      */
-    g<CardDefinitions.ResultCode> getShopByKey(String key, boolean refreshFlag);
+    Single<CardDefinitions.ResultCode> getShopByKey(String key, boolean refreshFlag);
 }

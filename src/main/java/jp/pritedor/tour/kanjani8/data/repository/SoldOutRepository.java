@@ -2,7 +2,7 @@ package jp.pritedor.tour.kanjani8.data.repository;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.data.entity.Bookmark;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.CartState;
@@ -20,7 +20,7 @@ public interface SoldOutRepository extends BaseRepository2 {
      * @param goodsId グッズID
      * @return
      */
-    g<CardDefinitions.ResultCode> setGoodsSoldOut(String goodsId);
+    Single<CardDefinitions.ResultCode> setGoodsSoldOut(String goodsId);
 
     /**
      * 指定のグッズリストを取得
@@ -28,7 +28,7 @@ public interface SoldOutRepository extends BaseRepository2 {
      * @param code QRコード
      * @return
      */
-    g<CartState> getGoodsList(TextValue code);
+    Single<CartState> getGoodsList(TextValue code);
 
     /**
      * 指定のグッズリストを取得（QRコードID指定）
@@ -36,14 +36,14 @@ public interface SoldOutRepository extends BaseRepository2 {
      * @param id QRコードID
      * @return
      */
-    g<CartState> getGoodsListQRId(TextValue id);
+    Single<CartState> getGoodsListQRId(TextValue id);
 
     /**
      * グッズ在庫数を更新する
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> updateGoods();
+    Single<CardDefinitions.ResultCode> updateGoods();
 
     /**
      * 指定のグッズが売り切れ？判定する
@@ -51,5 +51,5 @@ public interface SoldOutRepository extends BaseRepository2 {
      * @param bookmarkList ブックマークリスト
      * @return
      */
-    g<VenueBundle> checkSoldOutGoods(List<Bookmark> bookmarkList);
+    Single<VenueBundle> checkSoldOutGoods(List<Bookmark> bookmarkList);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.data.repository;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.ItemListResult;
 import jp.pritedor.tour.kanjani8.domain.model.SelectedItem;
@@ -15,14 +15,14 @@ public interface TicketRepository extends BaseRepository2 {
      *
      * @return
      */
-    g<SelectedItem> getTicketList();
+    Single<SelectedItem> getTicketList();
 
     /**
      * チケットを更新する
      *
      * @return
      */
-    g<CardDefinitions.ResultCode> refreshTickets();
+    Single<CardDefinitions.ResultCode> refreshTickets();
 
     /**
      * チケットを取得する
@@ -30,7 +30,7 @@ public interface TicketRepository extends BaseRepository2 {
      * @param ticketId チケットID
      * @return
      */
-    g<CardDefinitions.ResultCode> useTicket(String ticketId);
+    Single<CardDefinitions.ResultCode> useTicket(String ticketId);
 
     /**
      * チケットを受け取る
@@ -38,5 +38,5 @@ public interface TicketRepository extends BaseRepository2 {
      * @param ticketId チケットID
      * @return
      */
-    g<ItemListResult> getTicketDetail(String ticketId);
+    Single<ItemListResult> getTicketDetail(String ticketId);
 }

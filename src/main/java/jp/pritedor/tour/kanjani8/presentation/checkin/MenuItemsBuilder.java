@@ -13,12 +13,12 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.EmptyViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.FlagsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ItemsViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screens.LaunchAppViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.EmptyViewModel2;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MapViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NewsViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screens.NoticeViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProfileViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screens.SmartArViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 
 /**
  * Builds the menu from the fetched flag, caches it on the presenter and emits it. Entries keep the
@@ -26,9 +26,9 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screens.SmartArViewModel
  */
 final class MenuItemsBuilder implements Consumer {
     private final MenuPresenter presenter;
-    private final io.reactivex.h emitter;
+    private final io.reactivex.SingleEmitter<ProductBundle> emitter;
 
-    MenuItemsBuilder(MenuPresenter presenter, io.reactivex.h emitter) {
+    MenuItemsBuilder(MenuPresenter presenter, io.reactivex.SingleEmitter<ProductBundle> emitter) {
         this.presenter = presenter;
         this.emitter = emitter;
     }
@@ -36,7 +36,7 @@ final class MenuItemsBuilder implements Consumer {
     @Override
     public final void accept(Object o) {
         MenuPresenter presenter = this.presenter;
-        io.reactivex.h emitter = this.emitter;
+        io.reactivex.SingleEmitter<ProductBundle> emitter = this.emitter;
         // The flag only decides whether the SmartAR entry is inserted; every other entry is always
         // present.
         boolean arEnabled = ((Flag) o).enabled;
@@ -48,7 +48,7 @@ final class MenuItemsBuilder implements Consumer {
         menuItems.add(MenuPresenter.createItem(R.string.schedule_main_title, R.string
                         .schedule_sub_title, R.drawable.ic_schedule, false,
                 MapViewModel.class));
-        menuItems.add(MenuPresenter.createItem(R.string.notice_main_title, R.string.notice_sub_title, R.drawable.ic_notification, false, NoticeViewModel.class));
+        menuItems.add(MenuPresenter.createItem(R.string.notice_main_title, R.string.notice_sub_title, R.drawable.ic_notification, false, TicketViewModel.class));
         menuItems.add(MenuPresenter.createItem(R.string.manual_main_title, R.string.manual_sub_title, R.drawable.ic_manual, false, ProfileViewModel.class));
         menuItems.add(MenuPresenter.createItem(R.string.faq_main_title, R.string.faq_sub_title, R.drawable.ic_faq, false, ItemsViewModel.class));
         menuItems.add(MenuPresenter.createItem(R.string.privacy_policy_main_title, R.string.privacy_policy_sub_title, R.drawable.ic_privacy, false, EmptyViewModel.class));
@@ -57,12 +57,12 @@ final class MenuItemsBuilder implements Consumer {
         // When present, SmartAR sits between the terms and credit card entries, shifting the last
         // two entries by one index.
         if (arEnabled) {
-            menuItems.add(MenuPresenter.createItem(R.string.smartar_main_title, R.string.smartar_sub_title, R.drawable.ic_smartar, false, SmartArViewModel.class));
+            menuItems.add(MenuPresenter.createItem(R.string.smartar_main_title, R.string.smartar_sub_title, R.drawable.ic_smartar, false, ProductListViewModel.class));
         }
         menuItems.add(MenuPresenter.createItem(R.string.credit_card_main_title, R.string.credit_card_sub_title, R.drawable.ic_creditcard, false, CachedViewModel.class));
         // This is the only entry built with the external-link flag set.
         menuItems.add(MenuPresenter.createItem(R.string.launch_k8_app_main_title, R.string
-                .launch_k8_app_sub_title, R.drawable.ic_gr8est, true, LaunchAppViewModel.class));
+                .launch_k8_app_sub_title, R.drawable.ic_gr8est, true, EmptyViewModel2.class));
         // Cached before emitting, so a loadMenu call made from the subscriber already takes the
         // cached path.
         presenter.menuItems = menuItems;

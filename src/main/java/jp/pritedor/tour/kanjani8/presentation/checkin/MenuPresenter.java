@@ -34,9 +34,9 @@ public final class MenuPresenter extends BaseViewModel {
      * The first call builds the list from the flag fetch, and later calls emit the cached list. A
      * failed fetch caches nothing, so the next call fetches again.
      */
-    public final void loadMenu(io.reactivex.h emitter) throws Exception {
+    public final void loadMenu(io.reactivex.SingleEmitter<ProductBundle> emitter) throws Exception {
         if (menuItems == null) {
-            this.disposables.add(this.repository.accountRepository.fetchFlag()
+            this.disposables.add(this.repository.accountRepository.getCoupons()
                     .subscribe(new MenuItemsBuilder(this, emitter), emitter::onError));
             return;
         }

@@ -19,4 +19,9 @@ public abstract class BaseViewModel extends BaseObservable implements Disposable
     public void dispose() {
         disposables.dispose();
     }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
 }

@@ -35,50 +35,55 @@ public final class ApiPassportRepositoryImpl implements CouponRepository {
     }
 
     @Override
-    public io.reactivex.g<Flag> getCoupons() {
+    public io.reactivex.Single<Flag> getCoupons() {
         // Emitters that need no state are shared singletons. Those needing the repository or an
         // argument are created per call.
-        return io.reactivex.g.create(ShowSmartArEmitter.instance);
+        return io.reactivex.Single.create(ShowSmartArEmitter.instance);
     }
 
     @Override
-    public io.reactivex.g<FlagAndItem> getCouponByCode(final String code) {
-        return io.reactivex.g.create(new SignatureFetchEmitter(this, code));
+    public io.reactivex.Single<FlagAndItem> getCouponByCode(final String code) {
+        return io.reactivex.Single.create(new SignatureFetchEmitter(this, code));
     }
 
     @Override
-    public io.reactivex.g<ShopResult> getCouponList() {
-        return io.reactivex.g.create(new VersionUpEmitter(this));
+    public io.reactivex.Single<ShopResult> getCouponList() {
+        return io.reactivex.Single.create(new VersionUpEmitter(this));
     }
 
     @Override
-    public io.reactivex.g<FlagAndItem> getCouponDetail(final String signature) {
-        return io.reactivex.g.create(new SignatureRefreshEmitter(this, signature));
+    public io.reactivex.Single<FlagAndItem> getCouponDetail(final String signature) {
+        return io.reactivex.Single.create(new SignatureRefreshEmitter(this, signature));
     }
 
     @Override
-    public io.reactivex.g<Boolean> isCouponUsed() {
-        return io.reactivex.g.create(WalkthroughFlagEmitter.instance);
+    public io.reactivex.Single<Boolean> isCouponUsed() {
+        return io.reactivex.Single.create(WalkthroughFlagEmitter.instance);
     }
 
     @Override
-    public io.reactivex.g<Boolean> isCouponValid() {
-        return io.reactivex.g.create(WalkthroughResetEmitter.instance);
+    public io.reactivex.Single<Boolean> isCouponValid() {
+        return io.reactivex.Single.create(WalkthroughResetEmitter.instance);
     }
 
     @Override
-    public io.reactivex.g<StatusFlag> getCouponHistory() {
-        return io.reactivex.g.create(FirstWakeUpEmitter.instance);
+    public io.reactivex.Single<StatusFlag> getCouponHistory() {
+        return io.reactivex.Single.create(FirstWakeUpEmitter.instance);
     }
 
     @Override
-    public io.reactivex.g<ErrorHolder> getCouponSettings() {
-        return io.reactivex.g.create(new FirstWakeUpResetEmitter());
+    public io.reactivex.Single<ErrorHolder> getCouponSettings() {
+        return io.reactivex.Single.create(new FirstWakeUpResetEmitter());
     }
 
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
 

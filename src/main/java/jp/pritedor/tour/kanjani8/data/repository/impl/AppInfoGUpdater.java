@@ -2,11 +2,12 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 
 import io.reactivex.SingleEmitter;
 import jp.pritedor.tour.kanjani8.data.entity.AppInformation;
+import jp.pritedor.tour.kanjani8.data.entity.AppInformationSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
- * Upserts gUpdateTime on the app information row. It updates the existing row by id, or inserts a
- * new row holding only this time.
+ * Upserts informationUpdateDate on the app information row. It updates the existing row by id,
+ * or inserts a new row holding only this time.
  */
 final class AppInfoGUpdater implements Runnable {
     private final TourRepositoryImpl repository;
@@ -25,14 +26,14 @@ final class AppInfoGUpdater implements Runnable {
         long time = this.time;
         SingleEmitter emitter = this.emitter;
         AppInformation info = (AppInformation) repository.database.selectFromAppInformation()
-                .j();
+                .valueOrNull();
         if (info != null) {
-            repository.database.updateAppInformation().whereId(info.id).gUpdateTime(time).execute();
+            repository.database.updateAppInformation().where(AppInformationSchema.INSTANCE.idColumn, "=", info.id).setInformationUpdateDate(time).execute();
         }
         else {
             // The other columns keep the defaults of a new AppInformation.
             AppInformation newInfo = new AppInformation();
-            newInfo.gUpdateTime = time;
+            newInfo.informationUpdateDate = time;
             repository.database.insertIntoAppInformation(newInfo);
         }
         // Emitted before transactionSync returns, so the subscriber sees success before the

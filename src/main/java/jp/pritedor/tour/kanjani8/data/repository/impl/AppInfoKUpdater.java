@@ -2,11 +2,12 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 
 import io.reactivex.SingleEmitter;
 import jp.pritedor.tour.kanjani8.data.entity.AppInformation;
+import jp.pritedor.tour.kanjani8.data.entity.AppInformationSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
- * Upserts kUpdateTime on the app information row. It updates the existing row by id, or inserts a
- * new row holding only this time.
+ * Upserts manualUpdateDate on the app information row. It updates the existing row by id,
+ * or inserts a new row holding only this time.
  */
 final class AppInfoKUpdater implements Runnable {
     private final TourRepositoryImpl repository;
@@ -25,14 +26,14 @@ final class AppInfoKUpdater implements Runnable {
         long time = this.time;
         SingleEmitter emitter = this.emitter;
         AppInformation info = (AppInformation) repository.database.selectFromAppInformation()
-                .j();
+                .valueOrNull();
         if (info != null) {
-            repository.database.updateAppInformation().whereId(info.id).kUpdateTime(time).execute();
+            repository.database.updateAppInformation().where(AppInformationSchema.INSTANCE.idColumn, "=", info.id).setManualUpdateDate(time).execute();
         }
         else {
             // The other columns keep the defaults of a new AppInformation.
             AppInformation newInfo = new AppInformation();
-            newInfo.kUpdateTime = time;
+            newInfo.manualUpdateDate = time;
             repository.database.insertIntoAppInformation(newInfo);
         }
         // Emitted before transactionSync returns, so the subscriber sees success before the

@@ -3,6 +3,7 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 import io.reactivex.SingleEmitter;
 import jp.pritedor.tour.kanjani8.data.api.UpdateCheckResponse;
 import jp.pritedor.tour.kanjani8.data.entity.AppInformation;
+import jp.pritedor.tour.kanjani8.data.entity.AppInformationSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
@@ -27,15 +28,15 @@ final class AppInfoSettingsUpdater implements Runnable {
         UpdateCheckResponse settings = this.settings;
         SingleEmitter emitter = this.emitter;
         AppInformation info = (AppInformation) repository.database.selectFromAppInformation()
-                .j();
+                .valueOrNull();
         // With an existing row, all columns are set in a single update statement.
         if (info != null) {
-            repository.database.updateAppInformation().whereId(info.id)
-                    .concertUpdateDate(settings.concertUpdateDate)
-                    .goodsUpdateDate(settings.goodsUpdateDate)
-                    .categoryUpdateDate(settings.categoryUpdateDate)
-                    .salesScheduleUpdateDate(settings.salesScheduleUpdateDate)
-                    .salesVenueUpdateDate(settings.salesVenueUpdateDate).execute();
+            repository.database.updateAppInformation().where(AppInformationSchema.INSTANCE.idColumn, "=", info.id)
+                    .setConcertUpdateDate(settings.concertUpdateDate)
+                    .setGoodsUpdateDate(settings.goodsUpdateDate)
+                    .setCategoryUpdateDate(settings.categoryUpdateDate)
+                    .setSalesUpdateDate(settings.salesScheduleUpdateDate)
+                    .setSalesVenueUpdateDate(settings.salesVenueUpdateDate).execute();
         } else {
             // With no row yet, a new row is built from the response. Columns not set here keep the
             // defaults of a new AppInformation.
@@ -43,8 +44,8 @@ final class AppInfoSettingsUpdater implements Runnable {
             newInfo.concertUpdateDate = settings.concertUpdateDate;
             newInfo.goodsUpdateDate = settings.goodsUpdateDate;
             newInfo.categoryUpdateDate = settings.categoryUpdateDate;
-            newInfo.salesScheduleUpdateDate = settings.salesScheduleUpdateDate;
-            newInfo.salesScheduleUpdateDate = settings.salesVenueUpdateDate;
+            newInfo.salesUpdateDate = settings.salesScheduleUpdateDate;
+            newInfo.salesVenueUpdateDate = settings.salesVenueUpdateDate;
             repository.database.insertIntoAppInformation(newInfo);
         }
         // Emitted before transactionSync returns, so the subscriber sees success before the

@@ -1,11 +1,12 @@
 package jp.pritedor.tour.kanjani8.data.repository.impl;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.kanjani8.data.api.ApiResult;
 import jp.pritedor.tour.kanjani8.data.api.ResultResponse;
 import jp.pritedor.tour.kanjani8.data.entity.User;
+import jp.pritedor.tour.kanjani8.data.entity.UserSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.DetailResult;
 
@@ -13,7 +14,7 @@ import jp.pritedor.tour.kanjani8.domain.model.DetailResult;
  * Asks the server to check in at a venue. If the server accepts, the venue and goods are recorded
  * on the stored user. goodsId is only stored locally and is not sent in the request.
  */
-final class CheckInSubscriber implements j {
+final class CheckInSubscriber implements SingleOnSubscribe {
     private final LocationRepositoryImpl repository;
     private final double latitude;
     private final double longitude;
@@ -31,7 +32,7 @@ final class CheckInSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         LocationRepositoryImpl repo = repository;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -45,14 +46,14 @@ final class CheckInSubscriber implements j {
                 // The local user changes only when the server accepts the check-in.
                 if (res.data.isOk()) {
                     // 現在のユーザー情報を取得する
-                    User user = repo.database.selectFromUser().j();
+                    User user = repo.database.selectFromUser().valueOrNull();
                     // With no user row the check-in is not recorded, yet Success is still emitted.
                     if (user != null) {
-                        repo.database.updateUser().idEq(user.id)
-                                .hasLottery(true)
-                                .checkinedSalesVenueId(salesVenueId)
-                                .checkinedGoodsId(goodsId)
-                                .a();
+                        repo.database.updateUser().where(UserSchema.INSTANCE.userIdColumn, "=", user.userId)
+                                .setIsCheckIn(true)
+                                .setCheckInSalesVenueId(salesVenueId)
+                                .setCheckInSaleScheduleId(goodsId)
+                                .execute();
                     }
                 }
                 // Success also covers a refused check-in, so callers read the data for the

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.data.repository.impl;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.kanjani8.data.api.ApiResult;
 import jp.pritedor.tour.kanjani8.data.api.CheckinAreaResponse;
@@ -11,7 +11,7 @@ import jp.pritedor.tour.kanjani8.domain.model.ResultWithData;
 /**
  * Emits the check-in areas around one coordinate.
  */
-final class CheckinableAreaSubscriber implements j {
+final class CheckinableAreaSubscriber implements SingleOnSubscribe {
     private final LocationRepositoryImpl repository;
     private final double latitude;
     private final double longitude;
@@ -23,7 +23,7 @@ final class CheckinableAreaSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         LocationRepositoryImpl repo = repository;
         double latitude = this.latitude;
         double longitude = this.longitude;

@@ -1,16 +1,17 @@
 package jp.pritedor.tour.kanjani8.data.repository.impl;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.kanjani8.data.entity.User;
+import jp.pritedor.tour.kanjani8.data.entity.UserSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
  * Undoes what CheckInSubscriber records: drops the lottery flag and both checked-in ids. Reached
  * through getLocationStatus.
  */
-final class ClearUserSubscriber implements j {
+final class ClearUserSubscriber implements SingleOnSubscribe {
     private final LocationRepositoryImpl repository;
 
     ClearUserSubscriber(LocationRepositoryImpl repository) {
@@ -18,17 +19,17 @@ final class ClearUserSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         LocationRepositoryImpl repo = repository;
         try {
             // 現在のユーザー情報を取得する
-            User user = repo.database.selectFromUser().j();
+            User user = repo.database.selectFromUser().valueOrNull();
             if (user != null) {
-                repo.database.updateUser().idEq(user.id)
-                        .hasLottery(false)
-                        .checkinedSalesVenueId(null)
-                        .checkinedGoodsId(null)
-                        .a();
+                repo.database.updateUser().where(UserSchema.INSTANCE.userIdColumn, "=", user.userId)
+                        .setIsCheckIn(false)
+                        .setCheckInSalesVenueId(null)
+                        .setCheckInSaleScheduleId(null)
+                        .execute();
             }
             // Success is emitted whether or not a user row existed.
             emitter.onSuccess(CardDefinitions.ResultCode.Success);

@@ -93,4 +93,9 @@ public final class ConcertRepositoryImpl implements OrderRepository {
    public void dispose() {
       this.disposables.dispose();
    }
+
+   @Override
+   public boolean isDisposed() {
+      return disposables.isDisposed();
+   }
 }

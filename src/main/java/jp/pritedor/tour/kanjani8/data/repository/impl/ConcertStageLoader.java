@@ -29,11 +29,11 @@ final class ConcertStageLoader implements SingleOnSubscribe {
       // Only a single stage row is read, and only its venues are listed.
       ConcertStage concertStage = ((ConcertStage) repository.database.selectFromConcertStage().valueOrNull());
       if (concertStage != null) {
-         List<GoodsSalesVenue> venues = repository.database.selectFromGoodsSalesVenue().concertStageIdEq(concertStage.concertStageId).toList();
+         List<GoodsSalesVenue> venues = repository.database.selectFromGoodsSalesVenue().whereConcertStageId(concertStage.concertStageId).toList();
          List<ShopSections.ShopSection> sections = new ArrayList<ShopSections.ShopSection>();
          for (GoodsSalesVenue venue : venues) {
             // One query per venue. A venue without dates still gets a section with an empty list.
-            List<GoodsSalesDate> dates = repository.database.selectFromGoodsSalesDate().salesVenueIdEq(venue.salesVenueId).toList();
+            List<GoodsSalesDate> dates = repository.database.selectFromGoodsSalesDate().whereSalesVenueId(venue.id).toList();
             ShopSections.ShopSection section = new ShopSections.ShopSection(venue, dates);
             sections.add(section);
          }

@@ -24,13 +24,18 @@ public final class ConcertStageRepositoryImpl implements NoticeRepository {
     }
 
     @Override
-    public io.reactivex.g<ItemCollection> getNotices() {
-        return io.reactivex.g.create(new ConcertStageEmitter(this));
+    public io.reactivex.Single<ItemCollection> getNotices() {
+        return io.reactivex.Single.create(new ConcertStageEmitter(this));
     }
 
     @Override
     public void dispose() {
         this.disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
 }

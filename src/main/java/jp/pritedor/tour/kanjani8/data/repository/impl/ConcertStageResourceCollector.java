@@ -28,7 +28,7 @@ final class ConcertStageResourceCollector implements Runnable {
         TourRepositoryImpl repository = this.repository;
         SingleEmitter emitter = this.emitter;
         List<ItemList.NamedEntry> list = new ArrayList<>();
-        ConcertStage schedule = (ConcertStage) repository.database.selectFromConcertStage().j();
+        ConcertStage schedule = (ConcertStage) repository.database.selectFromConcertStage().valueOrNull();
         // With no stage row, the result is an empty successful list, not an error.
         if (schedule != null) {
             if (!AppUtils.isNullOrEmpty(schedule.beforeImageFileName)) {

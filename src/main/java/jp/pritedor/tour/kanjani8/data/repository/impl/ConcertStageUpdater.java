@@ -3,8 +3,8 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 import jp.pritedor.tour.kanjani8.data.entity.ConcertStage;
 
 /**
- * Works on the stage row's before and checkin image dates with two separate updates, one per
- * column. Nothing happens when there is no stage row.
+ * Copies the stage row's before and checkin image dates into their "before" columns with two
+ * separate updates, one per column. Nothing happens when there is no stage row.
  */
 final class ConcertStageUpdater implements Runnable {
     private final TourRepositoryImpl repository;
@@ -16,10 +16,10 @@ final class ConcertStageUpdater implements Runnable {
     @Override
     public final void run() {
         TourRepositoryImpl repository = this.repository;
-        ConcertStage data = (ConcertStage) repository.database.selectFromConcertStage().j();
+        ConcertStage data = (ConcertStage) repository.database.selectFromConcertStage().valueOrNull();
         if (data != null) {
-            repository.database.updateConcertStage().whereId(data.concertStageId).beforeImageUpdateDate(data.beforeImageUpdateDate).execute();
-            repository.database.updateConcertStage().whereId(data.concertStageId).checkinImageUpdateDate(data.checkinImageUpdateDate).execute();
+            repository.database.updateConcertStage().whereConcertStageId(data.concertStageId).setBeforeImageUpdateDateBefore(data.beforeImageUpdateDate).execute();
+            repository.database.updateConcertStage().whereConcertStageId(data.concertStageId).setCheckinImageUpdateDateBefore(data.checkinImageUpdateDate).execute();
         }
     }
 }

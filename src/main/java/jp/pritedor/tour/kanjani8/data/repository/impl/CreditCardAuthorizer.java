@@ -28,7 +28,7 @@ final class CreditCardAuthorizer implements SingleOnSubscribe {
          CreditCard card = repository.database.selectFromCreditCard().valueOrNull();
          if (card != null && card.kaiinId != null) {
 
-            CardDefinitions.ResultCode result = repository.handleCardInfoResult(
+            CardDefinitions.ResultCode result = repository.updateCreditCardStatus(
                     repository.requestCardInfo(card.kaiinId, request));
             if (result == CardDefinitions.ResultCode.Success) {
                // A Success result without user info is reported as DataBaseError.

@@ -41,18 +41,18 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
     }
 
     @Override
-    public io.reactivex.g<ResultCode> getSettings() {
-        return io.reactivex.g.create(new CreditCardResetter(this));
+    public io.reactivex.Single<ResultCode> getSettings() {
+        return io.reactivex.Single.create(new CreditCardResetter(this));
     }
 
     @Override
-    public io.reactivex.g<ResultCode> getSettingByKey(final String tourId) {
-        return io.reactivex.g.create(new CreditCardSaver(this, tourId));
+    public io.reactivex.Single<ResultCode> getSettingByKey(final String tourId) {
+        return io.reactivex.Single.create(new CreditCardSaver(this, tourId));
     }
 
     @Override
-    public io.reactivex.g<CreditCardInfo> getCardInfoRequest(final CallerScreen screen) {
-        return io.reactivex.g.create(new CreditCardAuthorizer(this, screen));
+    public io.reactivex.Single<CreditCardInfo> getCreditCardInfo(final CallerScreen screen) {
+        return io.reactivex.Single.create(new CreditCardAuthorizer(this, screen));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
     final ApiResult<CreditCardResponse> requestCardInfo(final String tourId,
                                                         final CallerScreen screen)
             throws Exception {
-        ConcertStage selectedStage = database.selectFromConcertStage().j();
+        ConcertStage selectedStage = database.selectFromConcertStage().valueOrNull();
         String cid = selectedStage != null && selectedStage.tourId != null
                 ? selectedStage.tourId : "";
         try {
@@ -117,14 +117,14 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
      * if any step throws, including a null result.data.
      */
     final ResultCode updateCreditCardStatus(ApiResult<CreditCardResponse> result) {
-        CreditCard card = database.selectFromCreditCard().j();
+        CreditCard card = database.selectFromCreditCard().valueOrNull();
         if (card == null) return ResultCode.NotDataError;
 
         try {
             // These writes happen before the status is derived. If a later step throws, they stay
             // written and the method still returns DataBaseError.
-            database.updateCreditCard().setCardNumber(result.data.cardNo).a();
-            database.updateCreditCard().setExpirationDate(result.data.cardExp).a();
+            database.updateCreditCard().setCardNumber(result.data.cardNo).execute();
+            database.updateCreditCard().setExpirationDate(result.data.cardExp).execute();
             // This updater is held while the status is worked out and applied only after that.
             KaiinUpdater updater = database.updateCreditCard();
             CreditCardStatusCode code;
@@ -194,9 +194,9 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
 
             // Stored as the enum constant name, so renaming a CreditCardStatusCode constant
             // changes what is persisted.
-            updater.setKaiinStatus(code.name()).a();
+            updater.setKaiinStatus(code.name()).execute();
             // The timestamp is written only after the status write has succeeded.
-            database.updateCreditCard().setLastUpdateDate(new Date()).a();
+            database.updateCreditCard().setLastUpdateDate(new Date()).execute();
         } catch (Exception ex) {
             return ResultCode.DataBaseError;
         }
@@ -238,18 +238,18 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
     }
 
     @Override
-    public io.reactivex.g<Boolean> isSettingEnabled() {
-        return io.reactivex.g.create(new CreditCardNumberChecker(this));
+    public io.reactivex.Single<Boolean> isSettingEnabled() {
+        return io.reactivex.Single.create(new CreditCardNumberChecker(this));
     }
 
     @Override
-    public io.reactivex.g<String> getUserToken() {
-        return io.reactivex.g.create(new ConcertStageNameLoader(this));
+    public io.reactivex.Single<String> getUserToken() {
+        return io.reactivex.Single.create(new ConcertStageNameLoader(this));
     }
 
     @Override
-    public io.reactivex.g<String> getCardString() {
-        return io.reactivex.g.create(new CreditCardStringLoader(this));
+    public io.reactivex.Single<String> getSettingText() {
+        return io.reactivex.Single.create(new CreditCardNumberLoader(this));
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
      */
     @Override
     public CreditCardInfo getUserInfo() {
-        CreditCard creditCard = database.selectFromCreditCard().j();
+        CreditCard creditCard = database.selectFromCreditCard().valueOrNull();
         if (creditCard != null) {
             return new CreditCardInfo(creditCard);
         }
@@ -303,6 +303,11 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
 }

@@ -26,11 +26,11 @@ final class CreditCardResetter implements SingleOnSubscribe {
       // A missing row counts as a failure and is reported as InternalError through onSuccess.
       if (creditCard != null) {
          // The casts pick the String and Date overloads of the null setters.
-         repository.database.updateCreditCard().kaiinId((String)null).execute();
-         repository.database.updateCreditCard().cardNumber(null).execute();
-         repository.database.updateCreditCard().expirationDate(null).execute();
-         repository.database.updateCreditCard().kaiinStatus(null).execute();
-         repository.database.updateCreditCard().lastUpdateDate((Date)null).execute();
+         repository.database.updateCreditCard().setKaiinId((String)null).execute();
+         repository.database.updateCreditCard().setCardNumber(null).execute();
+         repository.database.updateCreditCard().setExpirationDate(null).execute();
+         repository.database.updateCreditCard().setKaiinStatus(null).execute();
+         repository.database.updateCreditCard().setLastUpdateDate((Date)null).execute();
 
          emitter.onSuccess(CardDefinitions.ResultCode.Success);
       } else {

@@ -35,7 +35,7 @@ final class CreditCardSaver implements SingleOnSubscribe {
             card.lastUpdateDate = null;
             repository.database.insertIntoCreditCard(card);
          } else {
-            repository.database.updateCreditCard().kaiinId(cardId).execute();
+            repository.database.updateCreditCard().setKaiinId(cardId).execute();
          }
          // Insert or update failures are reported as an InternalError result through onSuccess,
          // not through onError.

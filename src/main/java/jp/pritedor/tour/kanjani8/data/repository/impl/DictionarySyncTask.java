@@ -26,13 +26,13 @@ final class DictionarySyncTask implements Runnable {
         UserRepositoryImpl repo = repository;
         List<UpdateCheckResponse.ContentItem> contents = this.contents;
         // 辞書用データ更新
-        List<Dictionary> olds = repo.database.selectFromDictionary().m();
+        List<Dictionary> olds = repo.database.selectFromDictionary().toList();
         Map<String, Dictionary> map = new HashMap<>();
         for (Dictionary old : olds) {
             map.put(old.url, old);
         }
         // Every row is deleted. Only the map above keeps the old dates.
-        repo.database.deleteFromDictionary().a();
+        repo.database.deleteFromDictionary().execute();
         for (UpdateCheckResponse.ContentItem content : contents) {
             String key = content.downloadUrl;
             Dictionary entry = new Dictionary(content);

@@ -1,9 +1,9 @@
 package jp.pritedor.tour.kanjani8.data.repository.impl;
 
-import io.reactivex.h;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.kanjani8.data.entity.Dictionary;
-import jp.pritedor.tour.kanjani8.data.entity.DictionarySelector;
+import jp.pritedor.tour.kanjani8.data.entity.DictionaryRelation;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
@@ -14,9 +14,9 @@ final class DictionaryUpdateTask implements Runnable {
     private final TokenRepository database;
     private final String word;
     private final boolean updateName;
-    private final h emitter;
+    private final SingleEmitter emitter;
 
-    DictionaryUpdateTask(TokenRepository database, String word, boolean updateName, h emitter) {
+    DictionaryUpdateTask(TokenRepository database, String word, boolean updateName, SingleEmitter emitter) {
         this.database = database;
         this.word = word;
         this.updateName = updateName;
@@ -26,13 +26,13 @@ final class DictionaryUpdateTask implements Runnable {
     @Override
     public void run() {
         // 対象データを取得
-        DictionarySelector selector = database.db.selectFromDictionary();
-        Dictionary dic = selector.a(selector.schema.name, "=", word).j();
+        DictionaryRelation selector = database.db.selectFromDictionary();
+        Dictionary dic = selector.where(selector.schema.urlColumn, "=", word).valueOrNull();
         if (dic != null) {
             if (updateName) {
-                database.db.updateDictionary().nameEq(word).movieUpdateDateBefore(dic.movieUpdateDate).a();
+                database.db.updateDictionary().whereUrl(word).setMovieUpdateDateBefore(dic.movieUpdateDate).execute();
             } else {
-                database.db.updateDictionary().nameEq(word).updateTimeBefore(dic.updateTime).a();
+                database.db.updateDictionary().whereUrl(word).setUpdateTimeBefore(dic.updateTime).execute();
             }
         }
 

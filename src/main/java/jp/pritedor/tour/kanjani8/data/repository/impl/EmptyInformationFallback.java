@@ -5,11 +5,11 @@ import jp.pritedor.tour.kanjani8.domain.model.SelectedItem;
 /**
  * Swallows the fetch error and emits an empty SelectedItem so the subscriber still gets a value.
  */
-final class EmptyInformationFallback implements io.reactivex.a.f<Throwable> {
+final class EmptyInformationFallback implements io.reactivex.functions.Consumer<Throwable> {
 
-    private final io.reactivex.h<SelectedItem> emitter;
+    private final io.reactivex.SingleEmitter<SelectedItem> emitter;
 
-    EmptyInformationFallback(io.reactivex.h<SelectedItem> emitter) {
+    EmptyInformationFallback(io.reactivex.SingleEmitter<SelectedItem> emitter) {
         this.emitter = emitter;
     }
 

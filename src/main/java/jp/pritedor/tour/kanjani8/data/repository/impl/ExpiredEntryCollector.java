@@ -29,7 +29,7 @@ final class ExpiredEntryCollector implements Consumer {
             DictionarySelector selector = repository.database.deleteFromDictionary();
             String url = entry.url;
             // Deletes every row with this url, though only this entry is added to the list.
-            selector.where(selector.schema.url, "=", url).execute();
+            selector.where(selector.schema.urlColumn, "=", url).execute();
             collected.add(entry);
         }
     }

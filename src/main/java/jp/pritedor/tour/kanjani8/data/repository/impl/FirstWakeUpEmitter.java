@@ -7,15 +7,15 @@ import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 import jp.pritedor.tour.kanjani8.domain.model.StatusFlag;
 
-final class FirstWakeUpEmitter implements io.reactivex.j<StatusFlag> {
+final class FirstWakeUpEmitter implements io.reactivex.SingleOnSubscribe<StatusFlag> {
 
-    static final io.reactivex.j<StatusFlag> instance = new FirstWakeUpEmitter();
+    static final io.reactivex.SingleOnSubscribe<StatusFlag> instance = new FirstWakeUpEmitter();
 
     private FirstWakeUpEmitter() {
     }
 
     @Override
-    public void a(io.reactivex.h<StatusFlag> e) {
+    public void subscribe(io.reactivex.SingleEmitter<StatusFlag> e) {
         try {
             GoodsApplication app = GoodsApplication.getInstance();
             SharedPreferences prefs = app.getSharedPreferences("devil_passport", Context.MODE_PRIVATE);

@@ -7,7 +7,7 @@ import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 import jp.pritedor.tour.kanjani8.domain.model.ErrorHolder;
 
-final class FirstWakeUpResetEmitter implements io.reactivex.j<ErrorHolder> {
+final class FirstWakeUpResetEmitter implements io.reactivex.SingleOnSubscribe<ErrorHolder> {
 
     /**
      * Always false, so running this emitter marks the first wake-up as done and FirstWakeUpEmitter
@@ -19,7 +19,7 @@ final class FirstWakeUpResetEmitter implements io.reactivex.j<ErrorHolder> {
     }
 
     @Override
-    public void a(final io.reactivex.h<ErrorHolder> emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter<ErrorHolder> emitter) {
         final boolean flag = firstWakeUp;
         try {
             GoodsApplication app = GoodsApplication.getInstance();

@@ -2,8 +2,8 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 
 import com.google.gson.Gson;
 
-import io.reactivex.d;
-import io.reactivex.g;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
@@ -143,12 +143,12 @@ public class GoodsRepository implements SoldOutRepository {
         for (String key : goodsCategoryIds) {
             // The loop runs over an array copy, so removing from masters during it does not raise
             // ConcurrentModificationException.
-            d.fromArray(masters.toArray(new Bookmark2[0]))
+            Flowable.fromArray(masters.toArray(new Bookmark2[0]))
                     .filter(goodsCategory -> Objects.equals(goodsCategory.title, key))
                     .forEach(masters::remove);
         }
 
-        d.fromArray(masters.toArray(new Bookmark2[0])).forEach(master -> {
+        Flowable.fromArray(masters.toArray(new Bookmark2[0])).forEach(master -> {
             // Besides the row, the cached file named by the category's page is deleted.
             ResourceUtil.deleteFile(new File(StoragePaths.cacheDirPath + master.page));
             BookmarkSelector selector = db.deleteFromGoodsCategory();
@@ -162,7 +162,7 @@ public class GoodsRepository implements SoldOutRepository {
 
             // Every stage can own up to three cached images, and each one is deleted before the
             // rows go.
-            d.fromArray(concertStages.toArray(new ConcertStage[0])).forEach(concertStage -> {
+            Flowable.fromArray(concertStages.toArray(new ConcertStage[0])).forEach(concertStage -> {
                 removeImagePath(concertStage.beforeImageFileName);
                 removeImagePath(concertStage.checkinImageFileName);
                 removeImagePath(concertStage.afterImageFileName);
@@ -176,14 +176,14 @@ public class GoodsRepository implements SoldOutRepository {
         List<Goods> masters = db.selectFromGoods().toList();
 
         for (String key : goodsIds) {
-            d.fromArray(masters.toArray(new Goods[0]))
-                    .filter(goods -> Objects.equals(goods.goodsId, key))
+            Flowable.fromArray(masters.toArray(new Goods[0]))
+                    .filter(goods -> Objects.equals(goods.id, key))
                     .forEach(masters::remove);
         }
 
-        d.fromArray(masters.toArray(new Goods[0])).forEach(master -> {
+        Flowable.fromArray(masters.toArray(new Goods[0])).forEach(master -> {
             EntityDeleter selector = db.deleteFromGoods();
-            selector.where(selector.schema.goodsId, "=", master.goodsId).execute();
+            selector.where(selector.schema.goodsId, "=", master.id).execute();
         });
     }
 
@@ -204,12 +204,12 @@ public class GoodsRepository implements SoldOutRepository {
         for (String key : goodsImageIds) {
             // For example, goods "G1" with image "a.png" gives the key "G1a.png", the same key
             // saveGoodsInfo builds.
-            d.fromArray(masters.toArray(new CategoryData[0]))
+            Flowable.fromArray(masters.toArray(new CategoryData[0]))
                     .filter(goodsImageMaster -> Objects.equals(goodsImageMaster.venueId + goodsImageMaster.imageFileName, key))
                     .forEach(masters::remove);
         }
 
-        d.fromArray(masters.toArray(new CategoryData[0])).forEach(master -> {
+        Flowable.fromArray(masters.toArray(new CategoryData[0])).forEach(master -> {
             ResourceUtil.deleteFile(new File(StoragePaths.cacheDirPath + master.imageFileName));
             GoodsImageDeleter selector = db.deleteFromGoodsImage();
             selector.where(selector.schema.id, "=", master.id).execute();
@@ -225,14 +225,14 @@ public class GoodsRepository implements SoldOutRepository {
         List<GoodsSalesDate> masters = db.selectFromGoodsSalesDate().toList();
 
         for (String key : salesScheduleIds) {
-            d.fromArray(masters.toArray(new GoodsSalesDate[0]))
-                    .filter(goodsSalesDate -> Objects.equals(goodsSalesDate.salesScheduleId, key))
+            Flowable.fromArray(masters.toArray(new GoodsSalesDate[0]))
+                    .filter(goodsSalesDate -> Objects.equals(goodsSalesDate.id, key))
                     .forEach(masters::remove);
         }
 
-        d.fromArray(masters.toArray(new GoodsSalesDate[0])).forEach(master -> {
+        Flowable.fromArray(masters.toArray(new GoodsSalesDate[0])).forEach(master -> {
             GoodsSalesDateDeleter selector = db.deleteFromGoodsSalesDate();
-            selector.where(selector.schema.salesScheduleId, "=", master.salesScheduleId).execute();
+            selector.where(selector.schema.salesScheduleId, "=", master.id).execute();
         });
     }
 
@@ -240,20 +240,20 @@ public class GoodsRepository implements SoldOutRepository {
         List<GoodsSalesVenue> masters = db.selectFromGoodsSalesVenue().toList();
 
         for (String key : salesVenueIds) {
-            d.fromArray(masters.toArray(new GoodsSalesVenue[0]))
-                    .filter(goodsSalesVenue -> Objects.equals(goodsSalesVenue.salesVenueId, key))
+            Flowable.fromArray(masters.toArray(new GoodsSalesVenue[0]))
+                    .filter(goodsSalesVenue -> Objects.equals(goodsSalesVenue.id, key))
                     .forEach(masters::remove);
         }
 
-        d.fromArray(masters.toArray(new GoodsSalesVenue[0])).forEach(master -> {
+        Flowable.fromArray(masters.toArray(new GoodsSalesVenue[0])).forEach(master -> {
             GoodsSalesVenueDeleter selector = db.deleteFromGoodsSalesVenue();
-            selector.where(selector.schema.salesVenueId, "=", master.salesVenueId).execute();
+            selector.where(selector.schema.salesVenueId, "=", master.id).execute();
         });
     }
 
-    private void saveConcertStage(ConcertDataResponse.StageInfo item) throws Exception {
+    private void saveConcertStage(ConcertDataResponse.ConcertStage item) throws Exception {
         ConcertStage current = new ConcertStage(item);
-        ConcertStage currentMaster = db.selectFromConcertStage().whereConcertStageId(current.concertStageId).firstOrNull();
+        ConcertStage currentMaster = db.selectFromConcertStage().whereConcertStageId(current.concertStageId).valueOrNull();
 
         if (currentMaster != null) {
 
@@ -294,15 +294,15 @@ public class GoodsRepository implements SoldOutRepository {
     private void saveGoodsCategory(ConcertDataResponse.GoodsCategory item) throws Exception {
         Bookmark2 current = new Bookmark2(item);
         GoodsCategorySelector selector = db.selectFromGoodsCategory();
-        Bookmark2 currentMaster = selector.where(selector.schema.goodsCategoryId, "=", current.title).firstOrNull();
+        Bookmark2 currentMaster = selector.where(selector.schema.goodsCategoryId, "=", current.title).valueOrNull();
 
         if (currentMaster != null) {
             db.updateGoodsCategory()
-                    .setTitle(current.title)
-                    .setPage(current.page)
-                    .setUpdateTime(current.updateTime)
-                    .setThumbnail(current.thumbnail)
-                    .setDescription(current.description)
+                    .whereGoodsCategoryId(current.title)
+                    .setImageFileName(current.page)
+                    .setImageFileUpdateDate(current.updateTime)
+                    .setName(current.thumbnail)
+                    .setSalesVenueId(current.description)
                     .execute();
         } else {
             db.insertIntoGoodsCategory(current);
@@ -311,17 +311,17 @@ public class GoodsRepository implements SoldOutRepository {
 
     private void saveGoodsImageMaster(ConcertDataResponse.ImageFile item) throws Exception {
         CategoryData current = new CategoryData(item);
-        // Here venueId holds the goods id (saveGoodsInfo sets it), so an image is identified by
+        // Here localPath holds the goods id (saveGoodsInfo sets it), so an image is identified by
         // goods id plus file name.
-        GoodsImageSelector selector = db.selectFromGoodsImage().whereGoodsId(item.venueId);
-        CategoryData currentMaster = selector.where(selector.schema.imageFileName, "=", item.imageFileName).firstOrNull();
+        GoodsImageSelector selector = db.selectFromGoodsImage().whereGoodsId(item.localPath);
+        CategoryData currentMaster = selector.where(selector.schema.imageFileName, "=", item.imageFileName).valueOrNull();
 
         if (currentMaster != null) {
             GoodsImageUpdater updater = db.updateGoodsImage();
-            GoodsImageUpdater goodsCondition = updater.where(updater.schema.goodsId, "=", item.venueId);
+            GoodsImageUpdater goodsCondition = updater.where(updater.schema.goodsId, "=", item.localPath);
             goodsCondition.where(goodsCondition.schema.imageFileName, "=", item.imageFileName)
                     .setImageFileUpdateDate(current.updateDate)
-                    .setSortOrder(item.sortOrder)
+                    .setSortOrder(item.localVersion)
                     .setZoomableFlag(current.soldOut)
                     .execute();
         } else {
@@ -329,10 +329,10 @@ public class GoodsRepository implements SoldOutRepository {
         }
     }
 
-    private g<Boolean> saveGoodsInfo(ConcertDataResponse response) {
+    private Single<Boolean> saveGoodsInfo(ConcertDataResponse response) {
         // All saves and deletions run in one database transaction. An exception goes to onError,
         // but only while the emitter is still subscribed.
-        return g.create(emitter -> db.transactionSync(() -> {
+        return Single.create(emitter -> db.transactionSync(() -> {
             try {
                 List<String> salesVenueIds = new ArrayList<String>();
                 List<String> changedSalesVenueIds = new ArrayList<String>();
@@ -341,15 +341,15 @@ public class GoodsRepository implements SoldOutRepository {
                 List<String> goodsIds = new ArrayList<String>();
                 List<String> goodsImageIds = new ArrayList<String>();
 
-                List<ConcertDataResponse.StageInfo> stages = response.concertStages;
+                List<ConcertDataResponse.ConcertStage> stages = response.concertStages;
                 // This is true when at least one sales venue is already stored. It decides
                 // noticeReceive and isNew in saveGoodsSalesVenue.
-                boolean init = db.selectFromGoodsSalesVenue().exists();
+                boolean init = db.selectFromGoodsSalesVenue().count() > 0;
 
                 if (stages != null && stages.size() > 0) {
                     // Only the first delivered stage is stored, and any further stages are
                     // ignored.
-                    ConcertDataResponse.StageInfo item = stages.get(0);
+                    ConcertDataResponse.ConcertStage item = stages.get(0);
                     saveConcertStage(item);
 
                     for (ConcertDataResponse.SalesVenue venue : item.salesVenues) {
@@ -373,7 +373,7 @@ public class GoodsRepository implements SoldOutRepository {
                         // goodsCategoryIds. That list accumulates across venues, so a category
                         // delivered under an earlier venue also lets goods through.
                         for (ConcertDataResponse.GoodsCategory category : venue.goodsCategories) {
-                            category.groupId = venue.salesVenueId;
+                            category.localImagePath = venue.salesVenueId;
                             saveGoodsCategory(category);
                             goodsCategoryIds.add(category.goodsCategoryId);
                         }
@@ -390,10 +390,10 @@ public class GoodsRepository implements SoldOutRepository {
 
                             for (int i = 0; i < master.goodsImages.size(); i++) {
                                 ConcertDataResponse.ImageFile image = master.goodsImages.get(i);
-                                image.venueId = master.goodsId;
+                                image.localPath = master.goodsId;
                                 // This is the 0-based position in the delivered list. For example,
                                 // the third image gets sortOrder 2.
-                                image.sortOrder = i;
+                                image.localVersion = i;
                                 saveGoodsImageMaster(image);
                                 goodsImageIds.add(master.goodsId + image.imageFileName);
                             }
@@ -419,10 +419,10 @@ public class GoodsRepository implements SoldOutRepository {
                             changedVenues.add(new TargetRequest.VenueTarget(key, true));
                         }
 
-                        GoodsFlagUpdater goodsFlagUpdater = new GoodsFlagUpdater(db, apiInterface);
+                        ConcertRepositoryImpl goodsFlagUpdater = new ConcertRepositoryImpl(db, apiInterface);
                         // Success and failure both emit true, so a failed flag update never fails
                         // the sync.
-                        subscriptions.add(goodsFlagUpdater.updateFlags(changedVenues).subscribe(aBoolean -> {
+                        subscriptions.add(goodsFlagUpdater.submitOrder(changedVenues).subscribe(envelope -> {
                             emitter.onSuccess(true);
                         }, throwable -> {
                             emitter.onSuccess(true);
@@ -447,22 +447,21 @@ public class GoodsRepository implements SoldOutRepository {
     private void saveGoodsMaster(ConcertDataResponse.GoodsItem item) throws Exception {
         Goods current = new Goods(item);
         // Goods are matched by goodsId, updated when found and inserted otherwise.
-        Goods currentMaster = db.selectFromGoods().whereGoodsId(current.goodsId).firstOrNull();
+        Goods currentMaster = db.selectFromGoods().goodsId(current.id).valueOrNull();
 
         if (currentMaster != null) {
             db.updateGoods()
-                    .whereGoodsId(current.goodsId)
-                    .setName(current.name)
-                    .setPrice(current.price)
-                    .setGoodsCategoryId(current.goodsCategoryId)
-                    .setDescription(current.description)
-                    .setSortOrderParent(current.sortOrderParent)
-                    .setSortOrderChild(current.sortOrderChild)
-                    .setPurchaseLimit(current.purchaseLimit)
-                    .setShortGoodsId(current.shortGoodsId)
-                    .setSoldoutFlag(current.soldoutFlag)
-                    .setSmartArFlag(current.smartArFlag)
-                    .setGoodsImages(current.goodsImages)
+                    .whereGoodsId(current.id)
+                    .name(current.name)
+                    .price(current.price)
+                    .goodsCategoryId(current.goodsCategoryId)
+                    .description(current.description)
+                    .sortOrderParent(current.sortOrderParent)
+                    .sortOrderChild(current.sortOrderChild)
+                    .purchaseLimit(current.purchaseLimit)
+                    .shortGoodsId(current.shortGoodsId)
+                    .soldoutFlag(current.soldoutFlag)
+                    .smartArFlag(current.smartArFlag)
                     .execute();
         } else {
             db.insertIntoGoods(current);
@@ -471,19 +470,19 @@ public class GoodsRepository implements SoldOutRepository {
 
     private void saveGoodsSalesDate(ConcertDataResponse.SalesSchedule item) throws Exception {
         GoodsSalesDate current = new GoodsSalesDate(item);
-        GoodsSalesDate currentMaster = db.selectFromGoodsSalesDate().whereSalesScheduleId(current.salesScheduleId).firstOrNull();
+        GoodsSalesDate currentMaster = db.selectFromGoodsSalesDate().whereSalesScheduleId(current.id).valueOrNull();
 
         if (currentMaster != null) {
             GoodsSalesDateUpdater updater = db.updateGoodsSalesDate();
-            updater.where(updater.schema.salesScheduleId, "=", current.salesScheduleId)
+            updater.where(updater.schema.salesScheduleId, "=", current.id)
                     .setSalesDate(current.salesDate)
                     .setOpeningTime(current.openingTime)
                     .setStartCheckinTime(current.startCheckinTime)
                     .setEndCheckinTime(current.endCheckinTime)
-                    .setSalesStarttime(current.salesStartTime)
-                    .setSalesEndtime(current.salesEndTime)
+                    .setSalesStarttime(current.salesStarttime)
+                    .setSalesEndtime(current.salesEndtime)
                     .setPresalesFlag(current.presalesFlag)
-                    .setLocalStatus(current.localStatus)
+                    .setSalesVenueId(current.venueId)
                     .setGroupId(current.groupId != null ? current.groupId : -1)
                     .execute();
         } else {
@@ -494,25 +493,25 @@ public class GoodsRepository implements SoldOutRepository {
     private boolean saveGoodsSalesVenue(ConcertDataResponse.SalesVenue item, boolean init) throws Exception {
         boolean isNew = false;
         GoodsSalesVenue current = new GoodsSalesVenue(item);
-        GoodsSalesVenue currentMaster = db.selectFromGoodsSalesVenue().whereSalesVenueId(current.salesVenueId).firstOrNull();
+        GoodsSalesVenue currentMaster = db.selectFromGoodsSalesVenue().whereSalesVenueId(current.id).valueOrNull();
 
         // A stored venue keeps its own noticeReceive, because the update below does not write it.
         // The value set here only reaches the insert. isNew is true only when no venue was stored
         // before and this one is absent.
         if (init) {
-            current.noticeReceive = true;
+            current.noticeReceiving = true;
         }
         else if (currentMaster == null) {
-            current.noticeReceive = false;
+            current.noticeReceiving = false;
             isNew = true;
         }
         else {
-            current.noticeReceive = currentMaster.noticeReceive;
+            current.noticeReceiving = currentMaster.noticeReceiving;
         }
 
         if (currentMaster != null) {
             db.updateGoodsSalesVenue()
-                    .whereSalesVenueId(current.salesVenueId)
+                    .whereSalesVenueId(current.id)
                     .setName(current.name)
                     .setConcertStageId(current.concertStageId)
                     .execute();
@@ -524,8 +523,8 @@ public class GoodsRepository implements SoldOutRepository {
     }
 
     @Override
-    public g<VenueBundle> checkSoldOutGoods(List<Bookmark> bookmarks) {
-        return g.create(emitter -> {
+    public Single<VenueBundle> checkSoldOutGoods(List<Bookmark> bookmarks) {
+        return Single.create(emitter -> {
             // This is a one-element array so that the lambda can set it. It becomes true when any
             // matched goods item is sold out.
             final Boolean[] soldOutFlag = {false};
@@ -533,13 +532,13 @@ public class GoodsRepository implements SoldOutRepository {
 
             // Bookmarks whose label matches no goods row are dropped. The surviving ones come back
             // in the same order as their goods in tickets.
-            List<Bookmark> updateBookmarks = d.fromArray(bookmarks.toArray(new Bookmark[0]))
+            List<Bookmark> updateBookmarks = Flowable.fromArray(bookmarks.toArray(new Bookmark[0]))
                     .filter(barcode -> {
-                        Goods goods = db.selectFromGoods().whereGoodsId(barcode.label).firstOrNull();
+                        Goods goods = db.selectFromGoods().goodsId(barcode.label).valueOrNull();
                         return goods != null;
                     })
                     .map(barcode -> {
-                        Goods goods = db.selectFromGoods().whereGoodsId(barcode.label).first();
+                        Goods goods = db.selectFromGoods().goodsId(barcode.label).value();
                         tickets.add(goods);
 
                         if (goods.soldoutFlag) {
@@ -563,24 +562,29 @@ public class GoodsRepository implements SoldOutRepository {
     }
 
     @Override
-    public g<CartState> getGoodsList(TextValue venueInfo) {
-        return g.create(emitter -> {
+    public boolean isDisposed() {
+        return subscriptions.isDisposed();
+    }
+
+    @Override
+    public Single<CartState> getGoodsList(TextValue venueInfo) {
+        return Single.create(emitter -> {
             try {
                 // An exception from any of these lookups is reported through onError.
-                GoodsSalesVenue salesVenue = db.selectFromGoodsSalesVenue().whereSalesVenueId(venueInfo.text).single();
-                ConcertStage stage = db.selectFromConcertStage().whereConcertStageId(salesVenue.concertStageId).single();
-                List<Goods> masters = db.selectFromGoods().whereSalesVenueId(salesVenue.salesVenueId).toList();
+                GoodsSalesVenue salesVenue = db.selectFromGoodsSalesVenue().whereSalesVenueId(venueInfo.text).value();
+                ConcertStage stage = db.selectFromConcertStage().whereConcertStageId(salesVenue.concertStageId).value();
+                List<Goods> masters = db.selectFromGoods().salesVenueId(salesVenue.id).toList();
                 List<CategoryData> goodsImages = new ArrayList<CategoryData>();
-                d.fromArray(masters.toArray(new Goods[0]))
-                        .forEach(master -> goodsImages.addAll(db.selectFromGoodsImage().whereGoodsId(master.goodsId).toList()));
-                List<Bookmark2> categories = db.selectFromGoodsCategory().whereSalesVenueId(salesVenue.salesVenueId).toList();
+                Flowable.fromArray(masters.toArray(new Goods[0]))
+                        .forEach(master -> goodsImages.addAll(db.selectFromGoodsImage().whereGoodsId(master.id).toList()));
+                List<Bookmark2> categories = db.selectFromGoodsCategory().whereSalesVenueId(salesVenue.id).toList();
 
-                Memo qrCode = db.selectFromQRCode().whereSalesVenueId(salesVenue.salesVenueId).firstOrNull();
+                Memo qrCode = db.selectFromQRCode().whereSalesVenueId(salesVenue.id).valueOrNull();
 
                 if (qrCode == null) {
                     // When no QR code is stored, a placeholder is built with id count + 1 and the
                     // stage id as label. It is not inserted.
-                    qrCode = new Memo("", "", salesVenue.salesVenueId);
+                    qrCode = new Memo("", "", salesVenue.id);
                     qrCode.id = db.selectFromQRCode().count() + 1;
                     qrCode.label = stage.concertStageId;
                 }
@@ -607,20 +611,20 @@ public class GoodsRepository implements SoldOutRepository {
     }
 
     @Override
-    public g<CartState> getGoodsListQRId(TextValue info) {
-        return g.create(emitter -> {
+    public Single<CartState> getGoodsListQRId(TextValue info) {
+        return Single.create(emitter -> {
             try {
-                GoodsSalesVenue salesVenue = db.selectFromGoodsSalesVenue().whereSalesVenueId(info.text).single();
+                GoodsSalesVenue salesVenue = db.selectFromGoodsSalesVenue().whereSalesVenueId(info.text).value();
                 // info.timestamp is used as the QR code id, both for the code and for its goods
                 // bookmarks.
-                Memo qrCode = db.selectFromQRCode().whereId(info.timestamp).single();
+                Memo qrCode = db.selectFromQRCode().whereId(info.timestamp).value();
                 List<Bookmark> bookmarks = db.selectFromQRCodeGoods().whereId(info.timestamp).toList();
-                List<Goods> masters = db.selectFromGoods().whereSalesVenueId(salesVenue.salesVenueId).toList();
+                List<Goods> masters = db.selectFromGoods().salesVenueId(salesVenue.id).toList();
                 List<CategoryData> goodsImages = new ArrayList<CategoryData>();
-                d.fromArray(masters.toArray(new Goods[0]))
-                        .forEach(master -> goodsImages.addAll(db.selectFromGoodsImage().whereGoodsId(master.goodsId).toList()));
-                List<Bookmark2> categories = db.selectFromGoodsCategory().whereSalesVenueId(salesVenue.salesVenueId).toList();
-                ConcertStage stage = db.selectFromConcertStage().whereConcertStageId(salesVenue.concertStageId).single();
+                Flowable.fromArray(masters.toArray(new Goods[0]))
+                        .forEach(master -> goodsImages.addAll(db.selectFromGoodsImage().whereGoodsId(master.id).toList()));
+                List<Bookmark2> categories = db.selectFromGoodsCategory().whereSalesVenueId(salesVenue.id).toList();
+                ConcertStage stage = db.selectFromConcertStage().whereConcertStageId(salesVenue.concertStageId).value();
 
                 CartState response = new CartState();
                 response.status = ResultCode.Success;
@@ -640,14 +644,14 @@ public class GoodsRepository implements SoldOutRepository {
     }
 
     @Override
-    public g<ResultCode> setGoodsSoldOut(String goodsId) {
-        return g.create(emitter -> {
+    public Single<ResultCode> setGoodsSoldOut(String goodsId) {
+        return Single.create(emitter -> {
             try {
                 // The number of rows changed isn't checked, so an unknown goodsId still yields
                 // Success.
                 db.updateGoods()
                         .whereGoodsId(goodsId)
-                        .setSoldoutFlag(true)
+                        .soldoutFlag(true)
                         .execute();
 
                 emitter.onSuccess(ResultCode.Success);
@@ -659,8 +663,8 @@ public class GoodsRepository implements SoldOutRepository {
     }
 
     @Override
-    public g<ResultCode> updateGoods() {
-        return g.create(emitter -> {
+    public Single<ResultCode> updateGoods() {
+        return Single.create(emitter -> {
             try {
                 ApiResult<ConcertDataResponse> apiResult = getGoodsInfoFromApi();
 

@@ -21,4 +21,9 @@ public final class GoodsRepositoryImpl implements BaseRepository {
    public void dispose() {
       this.disposables.dispose();
    }
+
+   @Override
+   public boolean isDisposed() {
+      return disposables.isDisposed();
+   }
 }

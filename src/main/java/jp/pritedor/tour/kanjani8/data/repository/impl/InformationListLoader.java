@@ -13,7 +13,7 @@ import jp.pritedor.tour.kanjani8.domain.model.ItemListResult;
  * Loads information items for the stored venues, preferring the server and falling back to the
  * database.
  */
-final class InformationListLoader implements io.reactivex.j<ItemListResult> {
+final class InformationListLoader implements io.reactivex.SingleOnSubscribe<ItemListResult> {
 
     private final InformationRepository repository;
     private final String keyword;
@@ -24,13 +24,13 @@ final class InformationListLoader implements io.reactivex.j<ItemListResult> {
     }
 
     @Override
-    public void a(io.reactivex.h<ItemListResult> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<ItemListResult> emitter) {
         InformationRepository repository = this.repository;
         String keyword = this.keyword;
         try {
             ApiResult<InformationResponse> apiResult = repository.fetchInformations(
                     keyword,
-                    repository.database.selectFromGoodsSalesVenue().a(true).m()
+                    repository.database.selectFromGoodsSalesVenue().whereNoticeReceive(true).toList()
             );
             // A failed call or an empty body switches to the stored copy.
             boolean requirePageingFromDB = apiResult.status != ResultCode.Success || apiResult.data == null;
@@ -55,7 +55,7 @@ final class InformationListLoader implements io.reactivex.j<ItemListResult> {
             }
             if (requirePageingFromDB) {
                 // The fallback reads at most 30 rows, matching the server cut.
-                List<Information> informationList = repository.database.selectFromInformation().q().a(30L).m();
+                List<Information> informationList = repository.database.selectFromInformation().orderByInsertDate().limit(30L).toList();
                 InformationRepository.markNewInformation(informationList);
                 emitter.onSuccess(new ItemListResult(informationList));
             }

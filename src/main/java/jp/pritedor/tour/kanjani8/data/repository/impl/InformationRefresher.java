@@ -10,7 +10,7 @@ import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 /**
  * Refreshes stored information and emits only a status code, not the items.
  */
-final class InformationRefresher implements io.reactivex.j<ResultCode> {
+final class InformationRefresher implements io.reactivex.SingleOnSubscribe<ResultCode> {
 
     private final InformationRepository repository;
     private final String keyword;
@@ -21,13 +21,13 @@ final class InformationRefresher implements io.reactivex.j<ResultCode> {
     }
 
     @Override
-    public void a(io.reactivex.h<ResultCode> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<ResultCode> emitter) {
         InformationRepository repository = this.repository;
         String keyword = this.keyword;
         try {
             ApiResult<InformationResponse> apiResult = repository.fetchInformations(
                     keyword,
-                    repository.database.selectFromGoodsSalesVenue().a(true).m()
+                    repository.database.selectFromGoodsSalesVenue().whereNoticeReceive(true).toList()
             );
             boolean requirePageingFromDB = apiResult.status != ResultCode.Success || apiResult.data == null;
             if (requirePageingFromDB) {

@@ -22,7 +22,7 @@ final class InformationReplacer implements Runnable {
     public void run() {
         InformationRepository repository = this.repository;
         List<Information> informations = this.informations;
-        repository.database.deleteFromInformation().a();
+        repository.database.deleteFromInformation().execute();
         for (Information ticketListItem : informations) {
             repository.database.insertIntoInformation(ticketListItem);
         }

@@ -53,12 +53,12 @@ public final class InformationRepository implements TicketRepository {
     }
 
     @Override
-    public io.reactivex.g<SelectedItem> getTicketList() {
+    public io.reactivex.Single<SelectedItem> getTicketList() {
         // Fetches first, which refreshes the table, then emits the newest stored item. A fetch
         // error gives an empty SelectedItem, not an error.
-        return io.reactivex.g.create(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             disposables.add(
-                    getTicketDetail(database.selectFromUser().k().id)
+                    getTicketDetail(database.selectFromUser().value().userId)
                             .subscribe(
                                     new LatestInformationLoader(this, emitter),
                                     new EmptyInformationFallback(emitter)
@@ -68,8 +68,8 @@ public final class InformationRepository implements TicketRepository {
     }
 
     @Override
-    public io.reactivex.g<ItemListResult> getTicketDetail(String token) {
-        return io.reactivex.g.create(new InformationListLoader(this, token));
+    public io.reactivex.Single<ItemListResult> getTicketDetail(String token) {
+        return io.reactivex.Single.create(new InformationListLoader(this, token));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class InformationRepository implements TicketRepository {
         try {
             List<String> param = new ArrayList<>();
             for (GoodsSalesVenue venue : venues) {
-                param.add(venue.salesVenueId);
+                param.add(venue.id);
             }
             // execute() runs the call synchronously on the current thread.
             Response<String> response = api.getInformations(token, param).execute();
@@ -103,14 +103,14 @@ public final class InformationRepository implements TicketRepository {
     }
 
     @Override
-    public io.reactivex.g<ResultCode> refreshTickets() {
+    public io.reactivex.Single<ResultCode> refreshTickets() {
         // Only stamps the last-view time and does not contact the server.
-        return io.reactivex.g.create(LastViewedUpdater.INSTANCE);
+        return io.reactivex.Single.create(LastViewedUpdater.INSTANCE);
     }
 
     @Override
-    public io.reactivex.g<ResultCode> useTicket(String token) {
-        return io.reactivex.g.create(new InformationRefresher(this, token));
+    public io.reactivex.Single<ResultCode> useTicket(String token) {
+        return io.reactivex.Single.create(new InformationRefresher(this, token));
     }
 
     final void replaceInformation(List<Information> informations) {
@@ -121,5 +121,10 @@ public final class InformationRepository implements TicketRepository {
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 }

@@ -9,15 +9,15 @@ import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 /**
  * Stateless singleton that records the current time as the last view of the information list.
  */
-final class LastViewedUpdater implements io.reactivex.j<ResultCode> {
+final class LastViewedUpdater implements io.reactivex.SingleOnSubscribe<ResultCode> {
 
-    static final io.reactivex.j<ResultCode> INSTANCE = new LastViewedUpdater();
+    static final io.reactivex.SingleOnSubscribe<ResultCode> INSTANCE = new LastViewedUpdater();
 
     private LastViewedUpdater() {
     }
 
     @Override
-    public void a(io.reactivex.h<ResultCode> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<ResultCode> emitter) {
         try {
             SharedPreferences sp = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
             sp.edit()

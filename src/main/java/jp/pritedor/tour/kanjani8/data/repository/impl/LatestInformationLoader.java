@@ -9,12 +9,12 @@ import jp.pritedor.tour.kanjani8.domain.model.SelectedItem;
  * Success handler for the list fetch. It ignores the fetched value and reads the first stored row
  * instead.
  */
-final class LatestInformationLoader implements io.reactivex.a.f<Object> {
+final class LatestInformationLoader implements io.reactivex.functions.Consumer<Object> {
 
     private final InformationRepository repository;
-    private final io.reactivex.h<SelectedItem> emitter;
+    private final io.reactivex.SingleEmitter<SelectedItem> emitter;
 
-    LatestInformationLoader(InformationRepository repository, io.reactivex.h<SelectedItem> emitter) {
+    LatestInformationLoader(InformationRepository repository, io.reactivex.SingleEmitter<SelectedItem> emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -22,8 +22,8 @@ final class LatestInformationLoader implements io.reactivex.a.f<Object> {
     @Override
     public void accept(Object unused) {
         InformationRepository repository = this.repository;
-        io.reactivex.h<SelectedItem> emitter = this.emitter;
-        List<Information> informations = repository.database.selectFromInformation().q().a(1L).m();
+        io.reactivex.SingleEmitter<SelectedItem> emitter = this.emitter;
+        List<Information> informations = repository.database.selectFromInformation().orderByInsertDate().limit(1L).toList();
         // With no stored rows, a SelectedItem holding null is emitted rather than an error.
         if (informations.size() == 1) {
             emitter.onSuccess(new SelectedItem(informations.get(0)));

@@ -3,7 +3,7 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.kanjani8.data.api.ApiResult;
 import jp.pritedor.tour.kanjani8.data.api.CheckinAreaResponse;
@@ -39,23 +39,23 @@ public final class LocationRepositoryImpl implements LocationRepository {
     }
 
     @Override
-    public g<CardDefinitions.ResultCode> getLocationStatus() {
-        return g.create(new ClearUserSubscriber(this));
+    public Single<CardDefinitions.ResultCode> getLocationStatus() {
+        return Single.create(new ClearUserSubscriber(this));
     }
 
     @Override
-    public g<ResultWithData> getNearbyLocations(double latitude, double longitude) {
-        return g.create(new CheckinableAreaSubscriber(this, latitude, longitude));
+    public Single<ResultWithData> getNearbyLocations(double latitude, double longitude) {
+        return Single.create(new CheckinableAreaSubscriber(this, latitude, longitude));
     }
 
     @Override
-    public g<DetailResult> getLocationDetail(double latitude, double longitude, String salesVenueId, String goodsId, String schedule) {
-        return g.create(new CheckInSubscriber(this, latitude, longitude, salesVenueId, schedule, goodsId));
+    public Single<DetailResult> getLocationDetail(double latitude, double longitude, String salesVenueId, String goodsId, String schedule) {
+        return Single.create(new CheckInSubscriber(this, latitude, longitude, salesVenueId, schedule, goodsId));
     }
 
     @Override
-    public g<Boolean> checkLocation(String salesVenueId, String schedule) {
-        return g.create(new GoodsSalesExistsSubscriber(this, salesVenueId, schedule));
+    public Single<Boolean> checkLocation(String salesVenueId, String schedule) {
+        return Single.create(new GoodsSalesExistsSubscriber(this, salesVenueId, schedule));
     }
 
     /**
@@ -139,5 +139,10 @@ public final class LocationRepositoryImpl implements LocationRepository {
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 }

@@ -2,7 +2,7 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
-import jp.pritedor.tour.kanjani8.data.entity.CategoryResponse2;
+import jp.pritedor.tour.kanjani8.data.entity.CategoryResponse;
 import jp.pritedor.tour.kanjani8.definition.AppUtils;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.ItemList;
@@ -36,8 +36,8 @@ final class ManifestResourceConsumer implements Consumer {
         // Failed or cached results add nothing but still emit success with the items gathered so
         // far, so the Single always completes.
         if (detail.status == CardDefinitions.ResultCode.Success && !detail.fromCache) {
-            for (CategoryResponse2.Category category : detail.product.categories) {
-                for (CategoryResponse2.Content page : category.contents) {
+            for (CategoryResponse.Category category : detail.product.categories) {
+                for (CategoryResponse.Content page : category.contents) {
                     for (String str : page.pages) {
                         if (!AppUtils.isNullOrEmpty(str)) {
                             // Remove the cached file so the page is fetched again

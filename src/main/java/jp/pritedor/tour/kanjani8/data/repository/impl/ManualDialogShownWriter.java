@@ -8,15 +8,15 @@ import jp.pritedor.tour.kanjani8.GoodsApplication;
 /**
  * Stores false for the manual-dialog flag. Nothing here sets it back to true.
  */
-final class ManualDialogShownWriter implements io.reactivex.j<Boolean> {
+final class ManualDialogShownWriter implements io.reactivex.SingleOnSubscribe<Boolean> {
 
-    static final io.reactivex.j<Boolean> INSTANCE = new ManualDialogShownWriter();
+    static final io.reactivex.SingleOnSubscribe<Boolean> INSTANCE = new ManualDialogShownWriter();
 
     private ManualDialogShownWriter() {
     }
 
     @Override
-    public void a(io.reactivex.h<Boolean> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) {
         SharedPreferences sp = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
         sp.edit()
                 .putBoolean("is_show_manual_dialog", false)

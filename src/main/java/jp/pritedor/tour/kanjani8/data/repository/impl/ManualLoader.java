@@ -7,7 +7,7 @@ import jp.pritedor.tour.kanjani8.domain.model.ProductDetail;
 /**
  * Emits the manual, with fromAssets telling whether the bundled copy was used.
  */
-final class ManualLoader implements io.reactivex.j<ProductDetail> {
+final class ManualLoader implements io.reactivex.SingleOnSubscribe<ProductDetail> {
 
     private final ManualRepository repository;
 
@@ -16,7 +16,7 @@ final class ManualLoader implements io.reactivex.j<ProductDetail> {
     }
 
     @Override
-    public void a(io.reactivex.h<ProductDetail> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<ProductDetail> emitter) {
         boolean fromAssets;
         try {
             CategoryResponse categoryResponse = ManualRepository.loadManualFromFile();

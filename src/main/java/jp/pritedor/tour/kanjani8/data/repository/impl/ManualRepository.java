@@ -126,24 +126,24 @@ public final class ManualRepository implements MemberRepository {
     }
 
     @Override
-    public io.reactivex.g<ProductDetail> getMember() {
-        return io.reactivex.g.create(new ManualLoader(this));
+    public io.reactivex.Single<ProductDetail> getMember() {
+        return io.reactivex.Single.create(new ManualLoader(this));
     }
 
     @Override
-    public io.reactivex.g<Boolean> isMemberActive() {
-        return io.reactivex.g.create(ManualShownReader.INSTANCE);
+    public io.reactivex.Single<Boolean> isMemberActive() {
+        return io.reactivex.Single.create(ManualShownReader.INSTANCE);
     }
 
     @Override
-    public io.reactivex.g<Boolean> isMemberPaid() {
+    public io.reactivex.Single<Boolean> isMemberPaid() {
         // Clears the manual-shown flag and emits true.
-        return io.reactivex.g.create(ManualShownWriter.INSTANCE);
+        return io.reactivex.Single.create(ManualShownWriter.INSTANCE);
     }
 
     @Override
-    public io.reactivex.g<Boolean> isMemberVerified() {
-        return io.reactivex.g.create(ManualDialogShownReader.INSTANCE);
+    public io.reactivex.Single<Boolean> isMemberVerified() {
+        return io.reactivex.Single.create(ManualDialogShownReader.INSTANCE);
     }
 
     @Override
@@ -152,8 +152,13 @@ public final class ManualRepository implements MemberRepository {
     }
 
     @Override
-    public io.reactivex.g<Boolean> isMemberNotified() {
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> isMemberNotified() {
         // Clears the dialog-shown flag and emits true.
-        return io.reactivex.g.create(ManualDialogShownWriter.INSTANCE);
+        return io.reactivex.Single.create(ManualDialogShownWriter.INSTANCE);
     }
 }

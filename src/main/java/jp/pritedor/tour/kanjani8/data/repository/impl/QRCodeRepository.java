@@ -76,6 +76,11 @@ public class QRCodeRepository implements QrCodeRepository {
         subscriptions.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return subscriptions.isDisposed();
+    }
+
     public QRCodeRepository(OrmaDatabase db, ApiInterface apiInterface) {
         this.db = db;
         this.apiInterface = apiInterface;
@@ -90,8 +95,8 @@ public class QRCodeRepository implements QrCodeRepository {
         int A = 0xff000000;
         int B = 0xffffffff;
 
-        int width = matrix.width;
-        int height = matrix.height;
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
@@ -170,28 +175,28 @@ public class QRCodeRepository implements QrCodeRepository {
      * time>,101,2,205,1".
      */
     private String getQrCodeText(List<Bookmark> qrCodeGoods, Memo newShop) {
-        User user = db.selectFromUser().k();
-        CreditCard creditCard = db.selectFromCreditCard().j();
-        String qrText = creditCard != null && creditCard.memberId != null && isPayByCreditCard() ? "CCPAY,1" + "," + user.id : "GOODS,1" + "," + user.id;
-        List<Goods> formList = db.selectFromGoods().whereCategory(newShop.category).m();
+        User user = db.selectFromUser().value();
+        CreditCard creditCard = db.selectFromCreditCard().valueOrNull();
+        String qrText = creditCard != null && creditCard.kaiinId != null && isPayByCreditCard() ? "CCPAY,1" + "," + user.userId : "GOODS,1" + "," + user.userId;
+        List<Goods> formList = db.selectFromGoods().salesVenueId(newShop.title).toList();
         Collections.sort(formList, AppUtils.itemOrderComparator);
         Map<String, Goods> formItemKey = new HashMap<>();
         Map<String, Integer> formIndexKey = new HashMap<>();
         // A label listed twice keeps its last goods and index.
         for (int i = 0; i < formList.size(); i++) {
             Goods f = formList.get(i);
-            formItemKey.put(f.label, f);
-            formIndexKey.put(f.label, i);
+            formItemKey.put(f.id, f);
+            formIndexKey.put(f.id, i);
         }
         // Only entries with position above zero are written, in the goods' display order. Each
         // such label must exist in the shop's category, or the comparator fails on a null index.
         List<String> lstValueShop =
-                io.reactivex.d.fromArray(qrCodeGoods.toArray(new Bookmark[0]))
+                io.reactivex.Flowable.fromArray(qrCodeGoods.toArray(new Bookmark[0]))
                         .filter(bookmark -> bookmark.position > 0)
                         .sorted(((b1, b2) -> Integer.compare(formIndexKey.get(b1.label), formIndexKey.get(b2.label))))
                         .map(bookmark -> {
                             Goods f = formItemKey.get(bookmark.label);
-                            return f.code + "," + bookmark.position;
+                            return f.shortGoodsId + "," + bookmark.position;
                         })
                         .toList().blockingGet();
         StringBuilder sbListVenue = new StringBuilder();
@@ -205,8 +210,8 @@ public class QRCodeRepository implements QrCodeRepository {
         } else {
             strListVenue = "";
         }
-        if (creditCard != null && creditCard.memberId != null && isPayByCreditCard()) { // paying with credit card
-            String memberID = creditCard.memberId;
+        if (creditCard != null && creditCard.kaiinId != null && isPayByCreditCard()) { // paying with credit card
+            String memberID = creditCard.kaiinId;
             String encString = getCurrentTimeStamp();
             if (!encString.isEmpty() && !strListVenue.isEmpty()) {
                 qrText += ("," + memberID + "," + encString + "," + strListVenue);
@@ -237,8 +242,8 @@ public class QRCodeRepository implements QrCodeRepository {
     }
 
     @Override
-    public io.reactivex.g<ImageResult> createQRCodeImage(ShopBundle shopVenues) {
-        return io.reactivex.g.create(emitter -> {
+    public io.reactivex.Single<ImageResult> createQRCodeImage(ShopBundle shopVenues) {
+        return io.reactivex.Single.create(emitter -> {
             FileOutputStream fos = null;
             try {
                 String contents = getQrCodeText(shopVenues.venues, shopVenues.shop);
@@ -273,7 +278,7 @@ public class QRCodeRepository implements QrCodeRepository {
                     }
                 }
                 QRCode qrCode = Encoder.encode(contents, errorCorrectionLevel, hints);
-                BitMatrix bitMatrix = writer.a(qrCode, margin);
+                BitMatrix bitMatrix = writer.encode(contents, format, width, height, hints);
                 Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
                 // setPixels reads 1000 rows of 1000 entries at stride 1000, so createDot must
@@ -318,26 +323,26 @@ public class QRCodeRepository implements QrCodeRepository {
 
 
     @Override
-    public io.reactivex.g<ShopCoupon> createQRCode(ShopVenues shopVenues) {
-        return io.reactivex.g.<ShopCoupon>create(emitter -> {
+    public io.reactivex.Single<ShopCoupon> createQRCode(ShopVenues shopVenues) {
+        return io.reactivex.Single.<ShopCoupon>create(emitter -> {
             try {
                 // Goods rows and the QR code row are replaced in one transaction, so a failure
                 // leaves the earlier code intact.
                 db.transactionSync(()->{
                     Memo newShop = shopVenues.shop;
                     List<Bookmark> newBookmark = shopVenues.venues;
-                    io.reactivex.d.fromArray(db.selectFromQRCodeGoods().whereQrCodeId(newShop.id).m().toArray(new Bookmark[0]))
-                            .forEach(bookmark -> db.deleteFromQRCodeGoods().whereId(bookmark.id).a());
-                    User user = db.selectFromUser().k();
-                    db.prepareInsertIntoQRCodeGoods().a(newBookmark);
+                    io.reactivex.Flowable.fromArray(db.selectFromQRCodeGoods().whereId(newShop.id).toList().toArray(new Bookmark[0]))
+                            .forEach(bookmark -> db.deleteFromQRCodeGoods().whereId(bookmark.id).execute());
+                    User user = db.selectFromUser().value();
+                    db.prepareInsertIntoQRCodeGoods().executeAll(newBookmark);
                     // The image file name comes from the label; label "S12" gives "S12_1.png".
                     newShop.content = newShop.label + "_1.png";
                     QRCodeQuery qrCodeQuery = db.selectFromQRCode();
                     // Only one QR code per label is kept: an existing row with this label is
                     // deleted before the insert.
-                    if (qrCodeQuery.a(qrCodeQuery.schema.label, "=", newShop.label).j() != null) {
+                    if (qrCodeQuery.where(qrCodeQuery.schema.concertStageIdColumn, "=", newShop.label).valueOrNull() != null) {
                         QRCodeDeleter qrCodeDeleter = db.deleteFromQRCode();
-                        qrCodeDeleter.a(qrCodeDeleter.schema.label, "=", newShop.label).a();
+                        qrCodeDeleter.where(qrCodeDeleter.schema.concertStageIdColumn, "=", newShop.label).execute();
                     }
                     db.insertIntoQRCode(newShop);
                     ShopCoupon ret = new ShopCoupon();
@@ -345,7 +350,7 @@ public class QRCodeRepository implements QrCodeRepository {
                     ret.status = ResultCode.Success;
                     // Logging failures are ignored and never fail the save.
                     try {
-                        apiInterface.log(ResourceStrings.baseLogUrl, newShop.label, newShop.category, user.loginId,
+                        apiInterface.log(ResourceStrings.baseLogUrl, newShop.label, newShop.category, user.userId,
                                 getQrCodeText(newBookmark, shopVenues.shop))
                                 .execute(); // logging....
                     } catch (Exception e) {
@@ -373,34 +378,34 @@ public class QRCodeRepository implements QrCodeRepository {
     }
 
     @Override
-    public io.reactivex.g<ShopStatus> updateQRCode(ShopBundle venueDetails) {
-        return io.reactivex.g.<ShopStatus>create(emitter -> {
+    public io.reactivex.Single<ShopStatus> updateQRCode(ShopBundle venueDetails) {
+        return io.reactivex.Single.<ShopStatus>create(emitter -> {
             try {
                 db.transactionSync(()->{
                     BookmarkDeleter bookmarkDeleter = db.deleteFromQRCodeGoods();
                     // The timestamp column holds the owning QR code id; reCreateQRCode reads it
                     // the same way.
-                    bookmarkDeleter.a(bookmarkDeleter.schema.timestamp, "=", venueDetails.shop.id).a();
+                    bookmarkDeleter.where(bookmarkDeleter.schema.qrCodeIdColumn, "=", venueDetails.shop.id).execute();
                     // Unlike createQRCode, entries with position zero or less are not stored.
-                    io.reactivex.d.fromIterable(venueDetails.venues)
+                    io.reactivex.Flowable.fromIterable(venueDetails.venues)
                             .filter(bookmark -> bookmark.position > 0)
                             .forEach(bookmark -> db.insertIntoQRCodeGoods(bookmark));
-                    Memo shop = db.selectFromQRCode().whereId(venueDetails.shop.id).j();
+                    Memo shop = db.selectFromQRCode().whereId(venueDetails.shop.id).valueOrNull();
                     if (shop != null) {
                         QRCodeUpdater qrCodeUpdater = db.updateQRCode();
-                        qrCodeUpdater.a(qrCodeUpdater.schema.id, "=", venueDetails.shop.id)
-                                .setImageName(venueDetails.shop.content).a();
+                        qrCodeUpdater.where(qrCodeUpdater.schema.idColumn, "=", venueDetails.shop.id)
+                                .setImageName(venueDetails.shop.content).execute();
                     } else {
                         db.insertIntoQRCode(venueDetails.shop);
                     }
-                    User user = db.selectFromUser().k();
+                    User user = db.selectFromUser().value();
                     ShopStatus result = new ShopStatus();
                     result.status = ResultCode.Success;
                     // Holds the row as it was before the update, or null when the row was just
                     // inserted.
                     result.shop = shop;
                     try {
-                        apiInterface.log(ResourceStrings.baseLogUrl, venueDetails.shop.label, venueDetails.shop.category, user.loginId,
+                        apiInterface.log(ResourceStrings.baseLogUrl, venueDetails.shop.label, venueDetails.shop.category, user.userId,
                                 getQrCodeText(venueDetails.venues, venueDetails.shop)).execute(); // logging....
                     } catch (Exception e) {
 
@@ -428,38 +433,38 @@ public class QRCodeRepository implements QrCodeRepository {
 
 
     @Override
-    public io.reactivex.g<ShopDetails> getQRCodeByQRCodeId(long timestamp) {
-        return io.reactivex.g.<ShopDetails>create(emitter -> {
+    public io.reactivex.Single<ShopDetails> getQRCodeByQRCodeId(long timestamp) {
+        return io.reactivex.Single.<ShopDetails>create(emitter -> {
             try {
                 // reCreateQRCode runs first and purges bookmarks whose goods no longer exist. Any
                 // error it reports is replaced by a bare Exception.
                 subscriptions.add(reCreateQRCode().subscribe(ret -> {
                     Memo shopFromDb = db.selectFromQRCode()
                             .whereId(timestamp)
-                            .k();
+                            .value();
                     // filter out goods
                     Boolean[] isExpired = {false}; // is expired or not after filtering
                     List<Goods> venueFromDb = new ArrayList<>(); // information of bookmarked goods
                     // information of the stage which goods QR code belongs to
                     ConcertStage headerFromDb = db.selectFromConcertStage()
-                            .whereLabel(shopFromDb.label).k();
+                            .whereConcertStageId(shopFromDb.label).value();
                     // Goods category list
-                    List<Bookmark2> oderFromDb = db.selectFromGoodsCategory().whereCategory(shopFromDb.category)
-                            .m();
+                    List<Bookmark2> oderFromDb = db.selectFromGoodsCategory().whereSalesVenueId(shopFromDb.title)
+                            .toList();
                     // Read before expired entries are deleted, so it still lists them until
                     // replaced below.
-                    List<Bookmark> bookmarkFromDb = db.selectFromQRCodeGoods().whereQrCodeId(shopFromDb.id).m();
-                    io.reactivex.d.fromArray(bookmarkFromDb.toArray(new Bookmark[0]))
+                    List<Bookmark> bookmarkFromDb = db.selectFromQRCodeGoods().whereId(shopFromDb.id).toList();
+                    io.reactivex.Flowable.fromArray(bookmarkFromDb.toArray(new Bookmark[0]))
                             .forEach(bookmark -> {
                                 // mapping of bookmarked goods with actual full infomation
-                                Goods goods = db.selectFromGoods().whereLabel(bookmark.label).j();
+                                Goods goods = db.selectFromGoods().goodsId(bookmark.label).valueOrNull();
                                 if (goods != null) {
                                     // Expired goods are removed from this QR code but still
                                     // returned in tickets. isEnabled becomes true when any expired
                                     // goods were found.
-                                    if (goods.expired == true) {
+                                    if (goods.soldoutFlag == true) {
                                         isExpired[0] = true; // delete product in qr code
-                                        db.deleteFromQRCodeGoods().whereId(bookmark.id).a();
+                                        db.deleteFromQRCodeGoods().whereId(bookmark.id).execute();
                                     }
                                     venueFromDb.add(goods);
                                 }
@@ -477,7 +482,7 @@ public class QRCodeRepository implements QrCodeRepository {
                     sd.isEnabled = isExpired[0];
                     // Re-read after the deletions, so the regenerated image and the returned
                     // venues leave out expired goods.
-                    List<Bookmark> venue = db.selectFromQRCodeGoods().whereQrCodeId(shopFromDb.id).m();
+                    List<Bookmark> venue = db.selectFromQRCodeGoods().whereId(shopFromDb.id).toList();
                     subscriptions.add(createQRCodeImage(new ShopBundle(shopFromDb, venue))
                             .subscribe(imageQrCode -> {
                                 // The image is reloaded from the file just written, not taken from
@@ -500,10 +505,10 @@ public class QRCodeRepository implements QrCodeRepository {
     }
 
     @Override
-    public io.reactivex.g<ListResult> hasQrAtSalesVenue(String LabelId) {
-        return io.reactivex.g.<ListResult>create(emitter -> {
-            List<Memo> lstShop = db.selectFromQRCode().whereLabel(LabelId).m();
-            // The flag is true when the label has at least one QR code.
+    public io.reactivex.Single<ListResult> hasQrAtSalesVenue(String LabelId) {
+        return io.reactivex.Single.<ListResult>create(emitter -> {
+            List<Memo> lstShop = db.selectFromQRCode().whereSalesVenueId(LabelId).toList();
+            // The flag is true when the sales venue has at least one QR code.
             emitter.onSuccess(new ListResult(lstShop.size() > 0, lstShop));
         });
     }
@@ -513,25 +518,26 @@ public class QRCodeRepository implements QrCodeRepository {
      * affected QR code once. Image jobs are subscribed without waiting, so success is emitted
      * before they finish.
      */
-    public io.reactivex.g<ResultCode> reCreateQRCode() {
-        return io.reactivex.g.<ResultCode>create(emitter -> {
+    public io.reactivex.Single<ResultCode> reCreateQRCode() {
+        return io.reactivex.Single.<ResultCode>create(emitter -> {
             List<Long> lst = new ArrayList<>();
-            io.reactivex.d.fromArray(db.selectFromQRCodeGoods().m().toArray(new Bookmark[0]))
-                    .filter(bookmark -> db.selectFromGoods().whereLabel(bookmark.label).j() == null)
+            io.reactivex.Flowable.fromArray(db.selectFromQRCodeGoods().toList().toArray(new Bookmark[0]))
+                    .filter(bookmark -> db.selectFromGoods().goodsId(bookmark.label).valueOrNull() == null)
                     .forEach(bookmark -> {
                         lst.add(bookmark.timestamp);
-                        db.deleteFromQRCodeGoods().whereId(bookmark.id).a();
+                        db.deleteFromQRCodeGoods().whereId(bookmark.id).execute();
                     });
             // distinct keeps one regeneration per QR code even when several of its goods vanished.
-            io.reactivex.d.fromArray(AppUtils.distinct(lst).toArray(new Long[0]))
+            io.reactivex.Flowable.fromArray(AppUtils.distinct(lst).toArray(new Long[0]))
                     .forEach(idShop -> {
-                        Memo shop = db.selectFromQRCode().whereId(idShop).j();
+                        Memo shop = db.selectFromQRCode().whereId(idShop).valueOrNull();
                         if (shop != null) {
-                            List<Bookmark> venue = db.selectFromQRCodeGoods().whereQrCodeId(idShop).m();
+                            List<Bookmark> venue = db.selectFromQRCodeGoods().whereId(idShop).toList();
                             subscriptions.add(createQRCodeImage(new ShopBundle(shop, venue))
                                     .subscribe());
                         } else {
-                            db.deleteFromQRCodeGoods().a();
+                            BookmarkDeleter bookmarkDeleter = db.deleteFromQRCodeGoods();
+                            bookmarkDeleter.where(bookmarkDeleter.schema.qrCodeIdColumn, "=", idShop).execute();
                             emitter.onError(new Exception());
                         }
                     });

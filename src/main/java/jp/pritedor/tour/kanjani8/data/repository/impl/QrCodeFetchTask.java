@@ -28,9 +28,9 @@ final class QrCodeFetchTask implements SingleOnSubscribe {
       try {
          Memo memo;
          GoodsSalesDate salesDate = repository.database.selectFromGoodsSalesDate()
-                 .salesDateIdEq(salesDateId).value();
+                 .whereSalesScheduleId(salesDateId).value();
          memo = repository.database.selectFromQRCode()
-                 .idEq(salesDate.qrCodeId).value();
+                 .whereSalesVenueId(salesDate.venueId).value();
          emitter.onSuccess(new TimedStatus(CardDefinitions.ResultCode.Success, memo.id));
 
       } catch (Exception e) {

@@ -49,4 +49,9 @@ public final class QrCodeRepositoryImpl implements LoginRepository {
    public void dispose() {
       this.disposables.dispose();
    }
+
+   @Override
+   public boolean isDisposed() {
+      return disposables.isDisposed();
+   }
 }

@@ -31,12 +31,12 @@ final class QrGoodsCheckTask implements SingleOnSubscribe {
 
 
          // A missing sales date or QR code row ends in the catch, and any failure gives false.
-         GoodsSalesDate salesDate = repository.database.selectFromGoodsSalesDate().salesDateIdEq(salesDateId).value();
-         Memo memo = repository.database.selectFromQRCode().idEq(salesDate.qrCodeId).value();
+         GoodsSalesDate salesDate = repository.database.selectFromGoodsSalesDate().whereSalesScheduleId(salesDateId).value();
+         Memo memo = repository.database.selectFromQRCode().whereSalesVenueId(salesDate.venueId).value();
 
          // Goods are narrowed to the QR code first, then filtered by goodsId.
-         QRCodeGoodsQuery query = repository.database.selectFromQRCodeGoods().qrCodeIdEq(memo.id);
-         emitter.onSuccess(query.where(query.schema.goodsId, "=", value).valueOrNull() != null);
+         QRCodeGoodsQuery query = repository.database.selectFromQRCodeGoods().whereId(memo.id);
+         emitter.onSuccess(query.where(query.schema.goodsIdColumn, "=", value).valueOrNull() != null);
       } catch (Exception e) {
          emitter.onSuccess(false);
       }

@@ -26,7 +26,7 @@ final class SalesDateFetchTask implements SingleOnSubscribe {
 
       try {
          GoodsSalesDate salesDate = repository.database.selectFromGoodsSalesDate()
-                 .salesDateIdEq(dateId)
+                 .whereSalesScheduleId(dateId)
                  .valueOrNull();
 
          // A missing row still gives Success with a null date, so callers must null-check it.

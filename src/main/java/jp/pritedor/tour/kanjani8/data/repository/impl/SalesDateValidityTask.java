@@ -25,12 +25,14 @@ final class SalesDateValidityTask implements SingleOnSubscribe {
 
       boolean ret = false;
       GoodsSalesDate salesDate = repository.database.selectFromGoodsSalesDate()
-              .salesDateIdEq(dateId).valueOrNull();
+              .whereSalesScheduleId(dateId).valueOrNull();
       if (salesDate != null) {
-         // Valid when the sales date is today and the current time lies within its start and end.
+         // Valid when the sales date is today and the current time lies within its sales start and end
+         // (no end time: open-ended).
          long nowTime = System.currentTimeMillis() / 1000;
-         if (DateUtil.getTodayStartSeconds() == DateUtil.toJapanDayStart(salesDate.date)
-                 && nowTime >= salesDate.startDatetime && nowTime <= salesDate.endDatetime) {
+         if (DateUtil.getTodayStartSeconds() == DateUtil.toJapanDayStart(salesDate.salesDate)
+                 && nowTime >= salesDate.salesStarttime
+                 && (salesDate.salesEndtime == null || nowTime <= salesDate.salesEndtime)) {
             ret = true;
          }
       }

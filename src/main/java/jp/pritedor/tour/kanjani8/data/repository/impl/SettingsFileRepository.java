@@ -13,7 +13,7 @@ import jp.pritedor.tour.kanjani8.domain.model.Detail;
 public final class SettingsFileRepository implements RankingRepository {
    protected CompositeDisposable disposables = new CompositeDisposable();
 
-   // Every category needs a name and contents, and every content a key and a value.
+   // Every category needs a name and contents, and every content a title and a page.
    static boolean isValidSettings(CategoryList item) {
       // A null or empty category list is invalid. One bad category or content fails the whole
       // list.
@@ -22,14 +22,14 @@ public final class SettingsFileRepository implements RankingRepository {
       }
       boolean ret = true;
       for (CategoryList.Category category : item.categories) {
-         if (category.name == null || category.name.isEmpty() ||
+         if (category.categoryName == null || category.categoryName.isEmpty() ||
                  (category.contents == null || category.contents.size() <= 0)) {
             ret = false;
             break;
          }
          for (CategoryList.Content content : category.contents) {
-            if (content.key == null || content.key.isEmpty() ||
-                    content.value == null || content.value.isEmpty()) {
+            if (content.title == null || content.title.isEmpty() ||
+                    content.page == null || content.page.isEmpty()) {
                ret = false;
                break;
             }
@@ -51,5 +51,10 @@ public final class SettingsFileRepository implements RankingRepository {
    @Override
    public void dispose() {
       this.disposables.dispose();
+   }
+
+   @Override
+   public boolean isDisposed() {
+      return disposables.isDisposed();
    }
 }

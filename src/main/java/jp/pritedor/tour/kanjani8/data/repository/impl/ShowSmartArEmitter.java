@@ -5,15 +5,15 @@ import android.content.Context;
 import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.domain.model.Flag;
 
-final class ShowSmartArEmitter implements io.reactivex.j<Flag> {
+final class ShowSmartArEmitter implements io.reactivex.SingleOnSubscribe<Flag> {
 
-    static final io.reactivex.j<Flag> instance = new ShowSmartArEmitter();
+    static final io.reactivex.SingleOnSubscribe<Flag> instance = new ShowSmartArEmitter();
 
     private ShowSmartArEmitter() {
     }
 
     @Override
-    public void a(io.reactivex.h<Flag> e) {
+    public void subscribe(io.reactivex.SingleEmitter<Flag> e) {
         // An unset key reads as false, so the emitted Flag stays false until true is stored.
         boolean res = GoodsApplication.getInstance()
                 .getSharedPreferences("devil_passport", Context.MODE_PRIVATE)

@@ -14,7 +14,7 @@ import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
  * Returns the cached signature when one is stored. Otherwise it fetches the signature and caches
  * it on success. SignatureRefreshEmitter always refetches.
  */
-final class SignatureFetchEmitter implements io.reactivex.j<FlagAndItem> {
+final class SignatureFetchEmitter implements io.reactivex.SingleOnSubscribe<FlagAndItem> {
 
     private final ApiPassportRepositoryImpl repository;
     private final String signature;
@@ -25,7 +25,7 @@ final class SignatureFetchEmitter implements io.reactivex.j<FlagAndItem> {
     }
 
     @Override
-    public void a(final io.reactivex.h<FlagAndItem> emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter<FlagAndItem> emitter) {
         try {
 
             GoodsApplication app = GoodsApplication.getInstance();

@@ -13,7 +13,7 @@ import jp.pritedor.tour.kanjani8.domain.model.FlagAndItem;
  * Always asks the server for a new signature. On success it overwrites the cached value that
  * SignatureFetchEmitter reads.
  */
-final class SignatureRefreshEmitter implements io.reactivex.j<FlagAndItem> {
+final class SignatureRefreshEmitter implements io.reactivex.SingleOnSubscribe<FlagAndItem> {
 
     private final ApiPassportRepositoryImpl repository;
     private final String signature;
@@ -24,7 +24,7 @@ final class SignatureRefreshEmitter implements io.reactivex.j<FlagAndItem> {
     }
 
     @Override
-    public void a(final io.reactivex.h<FlagAndItem> emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter<FlagAndItem> emitter) {
         try {
 
             GoodsApplication app = GoodsApplication.getInstance();

@@ -1,15 +1,16 @@
 package jp.pritedor.tour.kanjani8.data.repository.impl;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.kanjani8.data.entity.User;
+import jp.pritedor.tour.kanjani8.data.entity.UserSchema;
 
 /**
  * Stores a fresh Firebase token on the existing user. Emits true once it is stored. Emits false
  * when no token is available, leaving the stored instanceId unchanged.
  */
-final class TokenRefreshSubscriber implements j {
+final class TokenRefreshSubscriber implements SingleOnSubscribe {
     private final UserRepositoryImpl repository;
 
     TokenRefreshSubscriber(UserRepositoryImpl repository) {
@@ -17,18 +18,18 @@ final class TokenRefreshSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         UserRepositoryImpl repo = repository;
         // 現在のユーザー情報を取得する
-        User user = repo.database.selectFromUser().j();
+        User user = repo.database.selectFromUser().valueOrNull();
         if (user != null) {
             // instanceIdを取得する
             String instanceId = UserRepositoryImpl.getFirebaseToken();
             if (instanceId != null) {
                 // 最新データをDBに保持
-                repo.database.updateUser().idEq(user.id)
-                        .instanceId(instanceId)
-                        .a();
+                repo.database.updateUser().where(UserSchema.INSTANCE.userIdColumn, "=", user.userId)
+                        .setDeviceToken(instanceId)
+                        .execute();
                 emitter.onSuccess(true);
             } else {
                 emitter.onSuccess(false);

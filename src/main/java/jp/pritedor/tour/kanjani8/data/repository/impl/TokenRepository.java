@@ -29,8 +29,8 @@ public final class TokenRepository implements ShopRepository {
     }
 
     @Override
-    public final io.reactivex.g<StatusMessage> getShop() {
-        return io.reactivex.g.create(new UserFetchTask(this));
+    public final io.reactivex.Single<StatusMessage> getShop() {
+        return io.reactivex.Single.create(new UserFetchTask(this));
     }
 
     /**
@@ -63,17 +63,22 @@ public final class TokenRepository implements ShopRepository {
     }
 
     @Override
-    public final io.reactivex.g<ProductList> getShopList() {
-        return io.reactivex.g.create(new DictionaryLoader(this));
+    public final io.reactivex.Single<ProductList> getShopList() {
+        return io.reactivex.Single.create(new DictionaryLoader(this));
     }
 
     @Override
-    public final io.reactivex.g<ResultCode> getShopByKey(String shopToken, boolean isManualRequest) {
-        return io.reactivex.g.create(new VenueTransactionSubscriber(this, shopToken, isManualRequest));
+    public final io.reactivex.Single<ResultCode> getShopByKey(String shopToken, boolean isManualRequest) {
+        return io.reactivex.Single.create(new VenueTransactionSubscriber(this, shopToken, isManualRequest));
     }
 
     @Override
     public final void dispose() {
         subscriptions.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return subscriptions.isDisposed();
     }
 }

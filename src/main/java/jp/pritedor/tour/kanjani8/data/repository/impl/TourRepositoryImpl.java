@@ -63,7 +63,7 @@ public final class TourRepositoryImpl implements GoodsRepository2 {
         // This list is passed on to ManifestResourceConsumer when z is set, so it may grow after
         // this method returns.
         List<ItemList.NamedEntry> arrayList = new ArrayList<>();
-        ConcertStage schedule = (ConcertStage) this.database.selectFromConcertStage().j();
+        ConcertStage schedule = (ConcertStage) this.database.selectFromConcertStage().valueOrNull();
         // With no stage row or no after-image name, only categories and goods images are checked.
         if (schedule != null && !AppUtils.isNullOrEmpty(schedule.afterImageFileName)) {
             // A file already on disk is listed only if its before date is older than its update
@@ -71,7 +71,7 @@ public final class TourRepositoryImpl implements GoodsRepository2 {
             if (resourceExists(schedule.afterImageFileName)) {
                 if (schedule.afterImageUpdateDateBefore < schedule.afterImageUpdateDate) {
                     arrayList.add(createResultItem(CardDefinitions.ImageKind.CONCERT_STAGE, schedule.afterImageFileName));
-                    this.database.updateConcertStage().whereId(schedule.concertStageId).afterImageUpdateDate(schedule.afterImageUpdateDate).execute();
+                    this.database.updateConcertStage().whereConcertStageId(schedule.concertStageId).setAfterImageUpdateDateBefore(schedule.afterImageUpdateDate).execute();
                 }
             }
             else {
@@ -82,7 +82,7 @@ public final class TourRepositoryImpl implements GoodsRepository2 {
                 sb.append("]");
 
                 arrayList.add(createResultItem(CardDefinitions.ImageKind.CONCERT_STAGE, schedule.afterImageFileName));
-                this.database.updateConcertStage().whereId(schedule.concertStageId).afterImageUpdateDate(schedule.afterImageUpdateDate).execute();
+                this.database.updateConcertStage().whereConcertStageId(schedule.concertStageId).setAfterImageUpdateDateBefore(schedule.afterImageUpdateDate).execute();
             }
         }
 
@@ -91,7 +91,7 @@ public final class TourRepositoryImpl implements GoodsRepository2 {
             // is keyed by title, so it touches every row with that title.
             if (!AppUtils.isNullOrEmpty(category.page) && category.rowId < category.updateTime) {
                 arrayList.add(createResultItem(CardDefinitions.ImageKind.GOODS, category.page));
-                this.database.updateGoodsCategory().whereTitle(category.title).updateTime(category.updateTime).execute();
+                this.database.updateGoodsCategory().whereGoodsCategoryId(category.title).setImageFileUpdateDateBefore(category.updateTime).execute();
             }
         }
 
@@ -148,6 +148,11 @@ public final class TourRepositoryImpl implements GoodsRepository2 {
     @Override
     public final void dispose() {
         this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
     /**

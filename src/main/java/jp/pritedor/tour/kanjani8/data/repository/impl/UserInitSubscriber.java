@@ -3,14 +3,15 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 import android.os.Build;
 import android.provider.Settings;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Random;
 import java.util.UUID;
 
 import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.data.entity.User;
+import jp.pritedor.tour.kanjani8.data.entity.UserSchema;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.domain.model.ProductResult;
 
@@ -18,7 +19,7 @@ import jp.pritedor.tour.kanjani8.domain.model.ProductResult;
  * Returns the local user with device fields filled in, creating the user on first run. Fails with
  * NoInternetError when no Firebase token is available for a new user.
  */
-final class UserInitSubscriber implements j {
+final class UserInitSubscriber implements SingleOnSubscribe {
     private final UserRepositoryImpl repository;
     private final boolean forceRefresh;
 
@@ -28,13 +29,13 @@ final class UserInitSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         UserRepositoryImpl repo = repository;
         boolean forceRefresh = this.forceRefresh;
         CardDefinitions.ResultCode resultCode = CardDefinitions.ResultCode.Success;
         try {
             // 現在のユーザー情報を取得する
-            User user = repo.database.selectFromUser().j();
+            User user = repo.database.selectFromUser().valueOrNull();
             if (user == null) {
                 // ユーザーが存在しない場合は、初期化完了を最大5秒待つ
                 long start = System.currentTimeMillis();
@@ -53,11 +54,11 @@ final class UserInitSubscriber implements j {
                 if (resultCode == CardDefinitions.ResultCode.Success) {
                     newUser = new User();
                     // The id is a random UUID plus a zero-padded 0-999 suffix, e.g. "<uuid>-007".
-                    newUser.id = UUID.randomUUID().toString() + "-" + String.format("%03d", new Random().nextInt(1000));
-                    newUser.instanceId = instanceId;
-                    newUser.hasLottery = false;
-                    newUser.checkinedSalesVenueId = null;
-                    newUser.checkinedGoodsId = null;
+                    newUser.userId = UUID.randomUUID().toString() + "-" + String.format("%03d", new Random().nextInt(1000));
+                    newUser.deviceToken = instanceId;
+                    newUser.isCheckIn = false;
+                    newUser.checkInSalesVenueId = null;
+                    newUser.checkInSaleScheduleId = null;
 
                     // DBに登録
                     repo.database.insertIntoUser(newUser);
@@ -69,16 +70,16 @@ final class UserInitSubscriber implements j {
                 // below never touches a null user.
                 resultCode = result.status;
                 user = result.user;
-            } else if (forceRefresh || user.instanceId == null || user.instanceId.isEmpty()) {
+            } else if (forceRefresh || user.deviceToken == null || user.deviceToken.isEmpty()) {
                 // instanceIdを取得する
                 String newInstanceId = UserRepositoryImpl.getFirebaseToken();
                 // 更新結果は返却する結果には反映されない
                 CardDefinitions.ResultCode refreshResult;
                 if (newInstanceId != null) {
                     // 最新データをDBに保持
-                    repo.database.updateUser().idEq(user.id)
-                            .instanceId(newInstanceId)
-                            .a();
+                    repo.database.updateUser().where(UserSchema.INSTANCE.userIdColumn, "=", user.userId)
+                            .setDeviceToken(newInstanceId)
+                            .execute();
                     refreshResult = CardDefinitions.ResultCode.Success;
                 } else {
                     refreshResult = CardDefinitions.ResultCode.NoInternetError;
@@ -89,10 +90,10 @@ final class UserInitSubscriber implements j {
             // writes them to the database.
             if (resultCode == CardDefinitions.ResultCode.Success) {
                 // versionをセットする
-                user.version = "1.3.06.07010".length() > 5 ? "1.3.06.07010".substring(0, 6) : "1.3.06.07010";
+                user.appVersion = "1.3.06.07010".length() > 5 ? "1.3.06.07010".substring(0, 6) : "1.3.06.07010";
                 // OSをセットする
-                user.os = "Android" + Build.VERSION.RELEASE;
-                user.model = Build.MODEL;
+                user.osVersion = "Android" + Build.VERSION.RELEASE;
+                user.deviceName = Build.MODEL;
                 // deviceIdをセットする
                 user.deviceId = Settings.Secure.getString(GoodsApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
 

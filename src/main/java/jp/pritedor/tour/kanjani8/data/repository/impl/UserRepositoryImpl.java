@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -61,23 +61,23 @@ public final class UserRepositoryImpl implements CartRepository {
      * Refreshes the stored user's Firebase token and emits whether it succeeded.
      */
     @Override
-    public g<Boolean> isCartEmpty() {
-        return g.create(new TokenRefreshSubscriber(this));
+    public Single<Boolean> isCartEmpty() {
+        return Single.create(new TokenRefreshSubscriber(this));
     }
 
     /**
      * Runs the server update check for the given user and rebuilds the dictionary table.
      */
     @Override
-    public g<SessionResult> addToCart(User parameter) {
-        return g.create(new VersionCheckSubscriber(this, parameter));
+    public Single<SessionResult> addToCart(User parameter) {
+        return Single.create(new VersionCheckSubscriber(this, parameter));
     }
 
     @Override
-    public g<ProductResult> getCartByFlag(boolean clearFlag) {
+    public Single<ProductResult> getCartByFlag(boolean clearFlag) {
         // Loads or creates the local user. clearFlag true forces a token refresh for an existing
         // user.
-        return g.create(new UserInitSubscriber(this, clearFlag));
+        return Single.create(new UserInitSubscriber(this, clearFlag));
     }
 
     /**
@@ -202,14 +202,8 @@ public final class UserRepositoryImpl implements CartRepository {
      */
     static String getFirebaseToken() {
         // Get updated InstanceID token.
-        FirebaseInstanceId instance = FirebaseInstanceId.a();
-        com.google.firebase.iid.aa result = instance.d();
-        if (result == null || result.b(instance.c.b())) {
-            instance.b();
-        }
-
-        // Returns null when no token object is available. Callers treat null as no connectivity.
-        return (result != null) ? result.a : null;
+        // Returns null when no token is available yet. Callers treat null as no connectivity.
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     /**
@@ -223,6 +217,11 @@ public final class UserRepositoryImpl implements CartRepository {
     @Override
     public void dispose() {
         disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
     /**

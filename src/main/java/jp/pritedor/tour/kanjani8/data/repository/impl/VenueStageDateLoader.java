@@ -28,11 +28,11 @@ final class VenueStageDateLoader implements SingleOnSubscribe {
       String venueId = this.venueId;
       String dateId = this.dateId;
 
-      GoodsSalesVenue venue = repository.database.selectFromGoodsSalesVenue().salesVenueIdEq(venueId).valueOrNull();
+      GoodsSalesVenue venue = repository.database.selectFromGoodsSalesVenue().whereSalesVenueId(venueId).valueOrNull();
       if (venue != null) {
-         ConcertStage stage = repository.database.selectFromConcertStage().concertStageIdEq(venue.concertStageId).valueOrNull();
+         ConcertStage stage = repository.database.selectFromConcertStage().whereConcertStageId(venue.concertStageId).valueOrNull();
          // The date is looked up by dateId alone and is not checked against the venue.
-         GoodsSalesDate date = repository.database.selectFromGoodsSalesDate().salesDateIdEq(dateId).valueOrNull();
+         GoodsSalesDate date = repository.database.selectFromGoodsSalesDate().whereSalesScheduleId(dateId).valueOrNull();
          if (date != null && stage != null) {
             emitter.onSuccess(new DataBundle(true, venue, date, stage));
          } else {

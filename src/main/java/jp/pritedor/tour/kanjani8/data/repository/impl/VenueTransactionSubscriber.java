@@ -4,7 +4,7 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
  * Runs DictionaryUpdateTask in one synchronous transaction on the subscribing thread, passing it
  * the emitter.
  */
-final class VenueTransactionSubscriber implements io.reactivex.j {
+final class VenueTransactionSubscriber implements io.reactivex.SingleOnSubscribe {
 
     private final TokenRepository repository;
     private final String token;
@@ -17,7 +17,7 @@ final class VenueTransactionSubscriber implements io.reactivex.j {
     }
 
     @Override
-    public void a(io.reactivex.h emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         TokenRepository repository = this.repository;
         String token = this.token;
         boolean isUseTicket = this.isUseTicket;

@@ -14,9 +14,9 @@ final class VenueUpdateRunnable implements Runnable {
 
     private final ConcertRepositoryImpl repository;
     private final List venues;
-    private final io.reactivex.h<VenueResponse.VenueEnvelope> emitter;
+    private final io.reactivex.SingleEmitter<VenueResponse.VenueEnvelope> emitter;
 
-    VenueUpdateRunnable(ConcertRepositoryImpl repository, List venues, io.reactivex.h<VenueResponse.VenueEnvelope> emitter) {
+    VenueUpdateRunnable(ConcertRepositoryImpl repository, List venues, io.reactivex.SingleEmitter<VenueResponse.VenueEnvelope> emitter) {
         this.repository = repository;
         this.venues = venues;
         this.emitter = emitter;
@@ -26,7 +26,7 @@ final class VenueUpdateRunnable implements Runnable {
     public void run() {
         ConcertRepositoryImpl repository = this.repository;
         List venues = this.venues;
-        io.reactivex.h<VenueResponse.VenueEnvelope> emitter = this.emitter;
+        io.reactivex.SingleEmitter<VenueResponse.VenueEnvelope> emitter = this.emitter;
         ApiResult<VenueResponse.VenueEnvelope> apiResult = repository.sendNotification(venues);
         // A Success status with no data counts as a failure.
         if (apiResult.status == ResultCode.Success && apiResult.data != null) {
@@ -35,9 +35,9 @@ final class VenueUpdateRunnable implements Runnable {
                 if (venue.receivable != null) {
                     repository.database
                             .updateGoodsSalesVenue()
-                            .c(venue.venueId)
-                            .a(venue.receivable)
-                            .a();
+                            .whereSalesVenueId(venue.venueId)
+                            .setNoticeReceive(venue.receivable)
+                            .execute();
                 }
             }
             // Emitted only after every row update has been issued.

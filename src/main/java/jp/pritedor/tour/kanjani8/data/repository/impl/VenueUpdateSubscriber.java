@@ -7,7 +7,7 @@ import jp.pritedor.tour.kanjani8.domain.model.VenueResponse;
 /**
  * Runs the venue update in one synchronous database transaction.
  */
-final class VenueUpdateSubscriber implements io.reactivex.j<VenueResponse.VenueEnvelope> {
+final class VenueUpdateSubscriber implements io.reactivex.SingleOnSubscribe<VenueResponse.VenueEnvelope> {
 
     private final ConcertRepositoryImpl repository;
     private final List venues;
@@ -18,7 +18,7 @@ final class VenueUpdateSubscriber implements io.reactivex.j<VenueResponse.VenueE
     }
 
     @Override
-    public void a(io.reactivex.h<VenueResponse.VenueEnvelope> emitter) {
+    public void subscribe(io.reactivex.SingleEmitter<VenueResponse.VenueEnvelope> emitter) {
         ConcertRepositoryImpl repository = this.repository;
         List venues = this.venues;
         try {

@@ -2,8 +2,8 @@ package jp.pritedor.tour.kanjani8.data.repository.impl;
 
 import android.content.Context;
 
-import io.reactivex.h;
-import io.reactivex.j;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import jp.pritedor.tour.kanjani8.domain.model.SessionResult;
  * Compares local update dates with the server's to decide which data sets to refresh. Then
  * rebuilds the dictionary table from the server's content list.
  */
-final class VersionCheckSubscriber implements j {
+final class VersionCheckSubscriber implements SingleOnSubscribe {
     private final UserRepositoryImpl repository;
     private final User user;
 
@@ -30,7 +30,7 @@ final class VersionCheckSubscriber implements j {
     }
 
     @Override
-    public void a(h emitter) {
+    public void subscribe(SingleEmitter emitter) {
         UserRepositoryImpl repo = repository;
         User user = this.user;
         try {
@@ -41,7 +41,7 @@ final class VersionCheckSubscriber implements j {
                 SessionResult result = new SessionResult(CardDefinitions.ResultCode.Success, serverInfo);
 
                 // アプリのバージョン情報をローカルから取得する
-                AppInformation localInfo = repo.database.selectFromAppInformation().j();
+                AppInformation localInfo = repo.database.selectFromAppInformation().valueOrNull();
                 // Each flag is true when the local date is strictly older than the server's. Equal
                 // dates count as up to date.
                 if (localInfo != null) {
@@ -59,7 +59,7 @@ final class VersionCheckSubscriber implements j {
                             localInfo.categoryUpdateDate < serverInfo.categoryUpdateDate
                                     || localInfo.concertUpdateDate < serverInfo.concertUpdateDate
                                     || localInfo.goodsUpdateDate < serverInfo.goodsUpdateDate
-                                    || localInfo.salesScheduleUpdateDate < serverInfo.salesScheduleUpdateDate
+                                    || localInfo.salesUpdateDate < serverInfo.salesScheduleUpdateDate
                                     || localInfo.salesVenueUpdateDate < serverInfo.salesVenueUpdateDate;
                     // 告知データ更新チェック
                     result.isRefreshing = localInfo.informationUpdateDate < serverInfo.informationUpdateDate;

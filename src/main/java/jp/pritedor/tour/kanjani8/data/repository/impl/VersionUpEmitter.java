@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.domain.model.ShopResult;
  * Emits a ShopResult. The payload is passed on only when the status is Success and a body was
  * parsed; otherwise only the status is emitted, with null data.
  */
-final class VersionUpEmitter implements io.reactivex.j<ShopResult> {
+final class VersionUpEmitter implements io.reactivex.SingleOnSubscribe<ShopResult> {
 
     private final ApiPassportRepositoryImpl repository;
 
@@ -18,7 +18,7 @@ final class VersionUpEmitter implements io.reactivex.j<ShopResult> {
     }
 
     @Override
-    public void a(final io.reactivex.h<ShopResult> emitter) {
+    public void subscribe(final io.reactivex.SingleEmitter<ShopResult> emitter) {
         try {
 
             ApiResult<AppUpdateResponse> res = repository.requestVersionUp();

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import jp.pritedor.tour.kanjani8.GoodsApplication;
 
-final class WalkthroughFlagEmitter implements io.reactivex.j<Boolean> {
+final class WalkthroughFlagEmitter implements io.reactivex.SingleOnSubscribe<Boolean> {
 
-    static final io.reactivex.j<Boolean> instance = new WalkthroughFlagEmitter();
+    static final io.reactivex.SingleOnSubscribe<Boolean> instance = new WalkthroughFlagEmitter();
 
     private WalkthroughFlagEmitter() {
     }
 
     @Override
-    public void a(io.reactivex.h<Boolean> e) {
+    public void subscribe(io.reactivex.SingleEmitter<Boolean> e) {
         // Defaults to true, so the flag reads true on a fresh install until
         // WalkthroughResetEmitter stores false.
         boolean res = GoodsApplication.getInstance()

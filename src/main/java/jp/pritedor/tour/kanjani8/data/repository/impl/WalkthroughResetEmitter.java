@@ -4,15 +4,15 @@ import android.content.Context;
 
 import jp.pritedor.tour.kanjani8.GoodsApplication;
 
-final class WalkthroughResetEmitter implements io.reactivex.j<Boolean> {
+final class WalkthroughResetEmitter implements io.reactivex.SingleOnSubscribe<Boolean> {
 
-    static final io.reactivex.j<Boolean> instance = new WalkthroughResetEmitter();
+    static final io.reactivex.SingleOnSubscribe<Boolean> instance = new WalkthroughResetEmitter();
 
     private WalkthroughResetEmitter() {
     }
 
     @Override
-    public void a(io.reactivex.h<Boolean> e) {
+    public void subscribe(io.reactivex.SingleEmitter<Boolean> e) {
         // Emits true as soon as the write is queued with apply(), not after it reaches disk.
         GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
                 .edit()

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import static jp.pritedor.tour.kanjani8.definition.ResultCode.InternalError;
-import static jp.pritedor.tour.kanjani8.definition.ResultCode.Success;
+import static jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode.InternalError;
+import static jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode.Success;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,7 +21,7 @@ import android.view.Gravity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.pritedor.tour.kanjani8.GoodsApplication;
@@ -30,10 +30,10 @@ import jp.pritedor.tour.kanjani8.event.EventBus;
 import jp.pritedor.tour.kanjani8.event.LoadRequest;
 import jp.pritedor.tour.kanjani8.data.api.AppUpdateResponse;
 import jp.pritedor.tour.kanjani8.definition.ResourceStrings;
-import jp.pritedor.tour.kanjani8.definition.ResultCode;
-import jp.pritedor.tour.kanjani8.domain.model.AreaCheckInResult;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
+import jp.pritedor.tour.kanjani8.domain.model.FlagResult;
 import jp.pritedor.tour.kanjani8.domain.model.ScreenState;
-import jp.pritedor.tour.kanjani8.domain.model.UpdateResult;
+import jp.pritedor.tour.kanjani8.domain.model.StatusSet;
 import jp.pritedor.tour.kanjani8.usecase.AccountPresenter;
 import jp.pritedor.tour.kanjani8.usecase.ConfigFunction;
 import jp.pritedor.tour.kanjani8.usecase.DetailFunction;
@@ -69,10 +69,10 @@ public class BaseActivity2 extends AppCompatActivity {
     // バージョンアップ通知のダイアログ
     private void showVersionUpDialog(ScreenState state) {
         // With no update info there is nothing to announce, so go straight to the data update.
-        if (state == null || state.shopResult == null || state.shopResult.appUpdate == null) {
+        if (state == null || state.shopResult == null || state.shopResult.shop == null) {
             updateData(state);
         } else {
-            AppUpdateResponse lastUpdate = state.shopResult.appUpdate;
+            AppUpdateResponse lastUpdate = state.shopResult.shop;
             // Only the newest version dialog stays on screen; an earlier one still showing is
             // dismissed first.
             if (versionUpDiaglog != null && versionUpDiaglog.isShowing()) {
@@ -89,7 +89,7 @@ public class BaseActivity2 extends AppCompatActivity {
                         intent.setData(Uri.parse(lastUpdate.storeUrl));
                         startActivity(intent);
 
-                    }).a();
+                    }).setCancelable(false);
             // A forced update gets no close button, so the data update is never started from this
             // dialog.
             if (!lastUpdate.isForce) {
@@ -101,15 +101,15 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     // チェックアウトを試み、最初に失敗した結果コードを通知する
-    private void tryCheckOut(UpdateResult result) {
+    private void tryCheckOut(StatusSet result) {
         // Account sync runs on a new thread and its result is handled on the main thread; a sync
         // error reports InternalError and drops the update codes.
-        g.<AreaCheckInResult>create(emitter -> areaCheckIn.syncAccount(emitter)).subscribeOn(Schedulers.newThread())
+        Single.<FlagResult>create(emitter -> areaCheckIn.syncAccount(emitter)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
 
                     // Only a Success result that reports checkedOut counts as a checkout; any
                     // other code goes to onAsItIs.
-                    if (res.resultCode == Success && res.checkedOut) {
+                    if (res.status == Success && res.enabled) {
                         onCheckOut();
                     } else {
                         onAsItIs();
@@ -118,14 +118,14 @@ public class BaseActivity2 extends AppCompatActivity {
                     // Null counts as no error. E.g. primary Success, secondary null, tertiary X
                     // reports X; all Success or null reports Success.
                     ResultCode code = Success;
-                    if (result.primaryCode != null && result.primaryCode != Success) {
-                        code = result.primaryCode;
-                    } else if (result.secondaryCode != null && result.secondaryCode != Success) {
-                        code = result.secondaryCode;
-                    } else if (result.tertiaryCode != null && result.tertiaryCode != Success) {
-                        code = result.tertiaryCode;
-                    } else if (result.quaternaryCode != null && result.quaternaryCode != Success) {
-                        code = result.quaternaryCode;
+                    if (result.fetchStatus != null && result.fetchStatus != Success) {
+                        code = result.fetchStatus;
+                    } else if (result.loginStatus != null && result.loginStatus != Success) {
+                        code = result.loginStatus;
+                    } else if (result.cartStatus != null && result.cartStatus != Success) {
+                        code = result.cartStatus;
+                    } else if (result.syncStatus != null && result.syncStatus != Success) {
+                        code = result.syncStatus;
                     }
 
                     // Called after the checkout hooks, so subclasses see onCheckOut or onAsItIs
@@ -151,14 +151,14 @@ public class BaseActivity2 extends AppCompatActivity {
      * Every performCheckout result is passed on to a checkout attempt.
      */
     private void updateData(ScreenState state) {
-        subscriptions.add(g.<UpdateResult>create(emitter -> dataUpdate.performCheckout(state, emitter)).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(Single.<StatusSet>create(emitter -> dataUpdate.performCheckout(state, emitter)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> tryCheckOut(status)));
     }
 
     @SuppressLint("HandlerLeak")
     private MessageHandler pauseHandler = new MessageHandler() {
         @Override
-        protected final void dispatch(Message msg) {
+        public final void dispatch(Message msg) {
             processPauseMessage(msg);
         }
     };
@@ -177,14 +177,14 @@ public class BaseActivity2 extends AppCompatActivity {
             // A fresh state per run, filled by fetchAndBind and then passed through the detail,
             // config and summary steps in that order.
             ScreenState state = new ScreenState();
-            subscriptions.add(g.<ScreenState>create(emitter -> dataUpdate.fetchAndBind(wait, state, emitter))
+            subscriptions.add(Single.<ScreenState>create(emitter -> dataUpdate.fetchAndBind(wait, state, emitter))
                     .flatMap(new DetailFunction(dataUpdate))
                     .flatMap(new ConfigFunction(dataUpdate))
                     .flatMap(new SummaryFunction(dataUpdate))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> {
                         if (status.hasEnabledOptional()) {
-                            if (status.shopResult == null || status.shopResult.appUpdate == null || !status.hasEnabledOptional()) {
+                            if (status.shopResult == null || status.shopResult.shop == null || !status.hasEnabledOptional()) {
                                 updateData(status);
                             } else {
                                 showVersionUpDialog(status);
@@ -197,14 +197,14 @@ public class BaseActivity2 extends AppCompatActivity {
                             // gives X.
                             ResultCode code = InternalError;
 
-                            if (status.productResult != null && status.productResult.resultCode != Success) {
-                                code = status.productResult.resultCode;
-                            } else if (status.state != null && status.state.resultCode != Success) {
-                                code = status.state.resultCode;
-                            } else if (status.venueResult != null && status.venueResult.resultCode != Success) {
-                                code = status.venueResult.resultCode;
+                            if (status.productResult != null && status.productResult.status != Success) {
+                                code = status.productResult.status;
+                            } else if (status.state != null && status.state.status != Success) {
+                                code = status.state.status;
+                            } else if (status.venueResult != null && status.venueResult.status != Success) {
+                                code = status.venueResult.status;
                             } else if (status.shopResult != null) {
-                                code = status.shopResult.resultCode;
+                                code = status.shopResult.status;
                             }
 
                             // Passes true as the first argument, the slot tryCheckOut fills from
@@ -220,10 +220,10 @@ public class BaseActivity2 extends AppCompatActivity {
     public void forceCheckout() {
         // Same hook dispatch as tryCheckOut, but via loadSettings; always reports Success
         // afterwards, while an error reports InternalError with the first flag true.
-        g.<AreaCheckInResult>create(emitter -> areaCheckIn.loadSettings(emitter)).subscribeOn(Schedulers.newThread())
+        Single.<FlagResult>create(emitter -> areaCheckIn.loadSettings(emitter)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
 
-                    if (res.resultCode == Success && res.checkedOut) {
+                    if (res.status == Success && res.enabled) {
                         onCheckOut();
                     } else {
                         onAsItIs();
@@ -260,7 +260,7 @@ public class BaseActivity2 extends AppCompatActivity {
         boolean isFromNotificationBar = intent.getBooleanExtra("from_notification_bar", false);
         if (isFromNotificationBar) {
             String message = intent.getStringExtra("message");
-            new AlertDialog.Builder(this).setMessage(message).a().setPositiveButton(R.string.dialog_close_btn,
+            new AlertDialog.Builder(this).setMessage(message).setCancelable(false).setPositiveButton(R.string.dialog_close_btn,
                     (dialog, which) -> {
 
                         // The stored flag is cleared when the user closes the dialog, not when it
@@ -297,8 +297,8 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     protected void onReceiveNotificationMessage(LoadRequest message) {
-        String msg = message.source.text;
-        new AlertDialog.Builder(this).setMessage(msg).a().setPositiveButton(R.string.dialog_close_btn,
+        String msg = message.source.message;
+        new AlertDialog.Builder(this).setMessage(msg).setCancelable(false).setPositiveButton(R.string.dialog_close_btn,
                 (dialog, which) -> {
                     // Navigates only when visible, loaded and source type 1; message.version is
                     // passed as the QR code id.
@@ -314,10 +314,10 @@ public class BaseActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (dataUpdate == null) {
-            dataUpdate = GoodsApplication.getInstance().component.dataUpdate();
+            dataUpdate = GoodsApplication.getInstance().component.getAppStateHolder();
         }
         if (areaCheckIn == null) {
-            areaCheckIn = GoodsApplication.getInstance().component.areaCheckIn();
+            areaCheckIn = GoodsApplication.getInstance().component.getAppServices();
         }
         // One progress dialog per activity, reused by every showProgress call.
         progressDialog = new ProgressDialog(this);
@@ -377,9 +377,9 @@ public class BaseActivity2 extends AppCompatActivity {
         // Cleared before the loop, so resent messages meet a handler that is not paused.
         pauseHandler.paused = false;
         // 一時停止中に溜まったメッセージを順に送り直す
-        while (pauseHandler.messageQueue.size() > 0) {
-            Message message = pauseHandler.messageQueue.elementAt(0);
-            pauseHandler.messageQueue.removeElementAt(0);
+        while (pauseHandler.pending.size() > 0) {
+            Message message = pauseHandler.pending.elementAt(0);
+            pauseHandler.pending.removeElementAt(0);
             pauseHandler.sendMessage(message);
         }
     }
@@ -408,7 +408,7 @@ public class BaseActivity2 extends AppCompatActivity {
      * Non-cancelable, so only the buttons close it; the dialog is returned so callers can dismiss
      * it themselves.
      */
-    public Dialog showDialog(String title, String msg, DialogInterface.OnClickListener onOk, DialogInterface.OnClickListener onCancel) {
+    public AlertDialog showDialog(String title, String msg, DialogInterface.OnClickListener onOk, DialogInterface.OnClickListener onCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title).setMessage(msg).setPositiveButton(R.string.ok, onOk)
                 .setNegativeButton(R.string.no, onCancel);
         AlertDialog alertDialog = builder.create();

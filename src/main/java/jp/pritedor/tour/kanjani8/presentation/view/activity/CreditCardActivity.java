@@ -35,7 +35,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Hosts the card pages in a WebView. Page scripts call back through WebJsInterface, and the
  * activity pushes values in with javascript: URLs.
  */
-public class CreditCardActivity extends BaseActivity {
+public class CreditCardActivity extends BaseActivity2 {
     static final String cardInfoPageUrl = ResourceStrings.creditCardListUrl;
     static final String inputPageUrl = ResourceStrings.creditCardRegisterUrl;
 
@@ -53,15 +53,15 @@ public class CreditCardActivity extends BaseActivity {
 
     /**
      * status must be non-null and is matched against CreditCardStatusCode names. An unmatched
-     * status keeps CreditCardUrlClickListenerA and a null message.
+     * status keeps CreditCardInfoPageClickListener and a null message.
      */
     static void showCreditCardErrorDialog(CreditCardActivity activity, String status) {
         String alertMessage = null;  // エラーアラートに表示するメッセージ
-        DialogInterface.OnClickListener alertClickListener = new CreditCardUrlClickListenerA(activity);
+        DialogInterface.OnClickListener alertClickListener = new CreditCardInfoPageClickListener(activity);
         if (status.equals(CreditCardStatusCode.INVALID.name()) || status.equals(CreditCardStatusCode.EXPIRED.name())) {
             // 無効・期限切れ
             alertMessage = activity.getString(R.string.dialog_credit_card_invalid);
-            alertClickListener = new CreditCardUrlClickListenerB(activity);
+            alertClickListener = new CreditCardInputPageClickListener(activity);
         } else if (status.equals(CreditCardStatusCode.DELETED.name())) {
             alertMessage = activity.getString(R.string.dialog_credit_card_deleted);
             alertClickListener = new CreditCardDeletedListener(activity);
@@ -106,7 +106,7 @@ public class CreditCardActivity extends BaseActivity {
         activity.binding.webView.loadUrl("javascript:setEndpoint('" + ResourceStrings.creditCardApiEndpoint + "')");
         activity.binding.webView.loadUrl("javascript:setApiKey('" + ResourceStrings.creditCardApiKey + "')");
         // 会員コードの取得
-        activity.subscriptions.add(activity.creditCardViewModel.useCase.preferences.getKaiinCode().subscribeOn(Schedulers.newThread())
+        activity.subscriptions.add(activity.creditCardViewModel.preferences.repository.getSettingText().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(kaiinId -> {
                     // An empty member ID is not sent, but the tour ID is still fetched.
@@ -114,7 +114,7 @@ public class CreditCardActivity extends BaseActivity {
                         activity.binding.webView.loadUrl("javascript:setKaiinId('" + kaiinId + "')");
                     }
                     // ツアーIDの取得
-                    activity.subscriptions.add(activity.creditCardViewModel.useCase.preferences.getIdTour().subscribeOn(Schedulers.newThread())
+                    activity.subscriptions.add(activity.creditCardViewModel.preferences.repository.getUserToken().subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CreditCardTourIdHandler(activity)));
                 }));
@@ -123,11 +123,11 @@ public class CreditCardActivity extends BaseActivity {
     static boolean isCardInfoUnexpired(CreditCardActivity activity) {
         boolean unexpired;
         // The expire time is epoch milliseconds. A time equal to now counts as expired.
-        if (new Date().before(new Date(activity.creditCardViewModel.useCase.preferences.getCardInfoExpireTime()))) {
+        if (new Date().before(new Date(activity.creditCardViewModel.preferences.repository.getLastUpdated()))) {
             unexpired = true;
         } else {
             // 期限切れの場合は有効期限をリセット
-            activity.creditCardViewModel.setCardInfoExpireTime(0L);
+            activity.creditCardViewModel.setLastCheckTime(0L);
             unexpired = false;
         }
         return unexpired;
@@ -174,18 +174,18 @@ public class CreditCardActivity extends BaseActivity {
                                     subscriptions.add(creditCardViewModel.loadEntry(CallerScreen.CREDIT_CARD_LOADING)
                                             .subscribeOn(Schedulers.newThread())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new CardLoadingConsumer(this, webView), throwable -> {
+                                            .subscribe(new CardLoadingConsumer(CreditCardActivity.this, webView), throwable -> {
                                                 // Offline is checked first, so it wins over whatever
                                                 // error was raised.
                                                 if (!isNetworkConnected(CreditCardActivity.this)) {
                                                     // インターネットに未接続の場合
                                                     showCreditCardErrorDialog(CreditCardActivity.this, CreditCardStatusCode.COMMUNICATION_ERROR.name());
-                                                } else if (throwable.getMessage().equals(ResultCode.NotDataError.name())) {
+                                                } else if (ResultCode.NotDataError.name().equals(throwable.getMessage())) {
                                                     // 0件
                                                     subscriptions.add(creditCardViewModel.observeResult()
                                                             .subscribeOn(Schedulers.newThread()).subscribe());
-                                                    showErrorDialog(NoDataClickListener.INSTANCE);
-                                                } else if (throwable.getMessage().equals(ResultCode.DataBaseError.name())) {
+                                                    showErrorDialog(ActionOneClickListener.INSTANCE);
+                                                } else if (ResultCode.DataBaseError.name().equals(throwable.getMessage())) {
                                                     // DB書込エラー
                                                     showErrorDialog(ActionTwoClickListener.INSTANCE);
                                                 } else {
@@ -247,6 +247,7 @@ public class CreditCardActivity extends BaseActivity {
     }
 
     final class WebJsInterface {
+        final CreditCardActivity activity = CreditCardActivity.this;
 
         @JavascriptInterface
         public final void onError(String errorMessage) {
@@ -258,7 +259,7 @@ public class CreditCardActivity extends BaseActivity {
             // 通信接続を確保できているか
             if (!isNetworkConnected(CreditCardActivity.this)) {
                 // インターネットに未接続の場合
-                showDialogOKBtn(null, getString(R.string.dialog_credit_card_communication_error), DismissClickListener.INSTANCE);
+                runOnUiThread(() -> showDialogOKBtn(null, getString(R.string.dialog_credit_card_communication_error), DismissClickListener.INSTANCE));
             } else {
                 runOnUiThread(new LoadUrlRunnable(this));
             }
@@ -339,7 +340,7 @@ public class CreditCardActivity extends BaseActivity {
         public final void saveCardInfo(String cardInfo) {
             // Page index goes back to 0 before the entry is reloaded.
             creditCardViewModel.setPageIndex(0);
-            subscriptions.add(creditCardViewModel.useCase.preferences.setCardInfo(cardInfo).subscribeOn(Schedulers.newThread())
+            subscriptions.add(creditCardViewModel.preferences.repository.getSettingByKey(cardInfo).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         // Only Success reloads. Any other result stops the indicator and shows the

@@ -29,7 +29,7 @@ final class ErrorMessageRunnable implements Runnable {
                 break;
             case "RegistrationFailure":
                 // 登録失敗が10回に達したら10分間ロックし、失敗回数をリセットします。
-                int retryCount = this.host.activity.creditCardViewModel.repository.preferences.getFailureCount() + 1;
+                int retryCount = this.host.activity.creditCardViewModel.preferences.repository.getVersionCode() + 1;
                 // For example, a stored count of 9 gives retryCount 10, so this attempt locks.
                 if (retryCount >= 10) {
                     errMsg = this.host.activity.getString(R.string.dialog_credit_card_registration_failure);
@@ -37,10 +37,10 @@ final class ErrorMessageRunnable implements Runnable {
                     listener = new FinishActivityDialogListener(host);
                     // 1000 × 60 × 10 = 600000 ms, which is ten minutes from now.
                     long lockUntil = System.currentTimeMillis() + (1000L * 60 * 10);
-                    this.host.activity.creditCardViewModel.setLockUntil(lockUntil);
-                    this.host.activity.creditCardViewModel.setRetryCount(0);
+                    this.host.activity.creditCardViewModel.setLastCheckTime(lockUntil);
+                    this.host.activity.creditCardViewModel.setPageIndex(0);
                 } else {
-                    this.host.activity.creditCardViewModel.setRetryCount(retryCount);
+                    this.host.activity.creditCardViewModel.setPageIndex(retryCount);
                     errMsg = this.host.activity.getString(R.string.dialog_credit_card_input_error);
                 }
                 break;

@@ -24,7 +24,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
 /**
  * FAQ list screen. Loads the list once in onCreate and shows it in a RecyclerView.
  */
-public class FaqActivity extends BaseActivity {
+public class FaqActivity extends BaseActivity2 {
     @Inject ItemsViewModel viewModel;
     private FaqBinding binding;
     @Inject public NavigationViewModel commonViewModel;
@@ -63,7 +63,7 @@ public class FaqActivity extends BaseActivity {
         // データ取得
         showProgress();
         // Progress is shown before loading, and both outcomes hide it.
-        subscriptions.add(viewModel.useCase.repository.getFaqList().subscribeOn(Schedulers.newThread())
+        subscriptions.add(viewModel.repository.repository.getRanking().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // 進捗バーを非表示

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -41,7 +41,7 @@ import jp.pritedor.tour.kanjani8.presentation.view.fragments.QrCreateConfirmDial
  * either updates an existing QR code (fromFlag true) or creates a new one (fromFlag false). Both
  * send only the selections left after removing the goods that pass the filter.
  */
-public class GoodsConfirmActivity extends BaseActivity
+public class GoodsConfirmActivity extends BaseActivity2
 {
     private GoodsConfirmBinding binding;
 
@@ -107,7 +107,7 @@ public class GoodsConfirmActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // inflate layout
-        this.binding = android.a.e.a(this, R.layout.activity_goods_confirm);
+        this.binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_goods_confirm);
 
         // add components to the graph
         GoodsApplication.getInstance().component.inject(this);
@@ -123,9 +123,9 @@ public class GoodsConfirmActivity extends BaseActivity
         // create list fragment
         this.listFragment = new GoodsListFragment();
 
-        android.support.v4.a.t transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.list, this.listFragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, this.listFragment);
+        transaction.commit();
 
         // get settings from intents
         this.concertStage = (ConcertStage) getIntent().getSerializableExtra("KEY_CONCERT_STAGE");
@@ -146,17 +146,17 @@ public class GoodsConfirmActivity extends BaseActivity
 
         // apply branding and notify the bound properties
         this.presenter.backgroundColor = this.concertStage.backgroundColor;
-        this.presenter.a_(8);
+        this.presenter.notifyPropertyChanged(8);
         this.presenter.textColor = this.concertStage.foregroundColor;
 
-        this.presenter.a_(30);
+        this.presenter.notifyPropertyChanged(30);
 
-        this.presenter.a_(4);
+        this.presenter.notifyPropertyChanged(4);
 
-        this.presenter.a_(2);
+        this.presenter.notifyPropertyChanged(2);
 
         this.presenter.label = this.concertStage.tourTitle;
-        this.presenter.a_(89);
+        this.presenter.notifyPropertyChanged(89);
 
         // subscribe to events
         this.subscriptions.add(this.presenter.events
@@ -178,7 +178,7 @@ public class GoodsConfirmActivity extends BaseActivity
 
             // Runs 500 ms after onCreate on the Handler's looper. The lambda reads qrGoodsList
             // when it runs, not when it is posted.
-            subscriptions.add(presenter.goodsRepository.loadSelectedGoods(qrGoodsList)
+            subscriptions.add(presenter.goodsRepository.checkSoldOut(qrGoodsList)
                                                      .subscribe(new GoodsConfirmResultConsumer(this)));
         }, 500);
     }
@@ -193,7 +193,7 @@ public class GoodsConfirmActivity extends BaseActivity
             this.showProgress();
 
             // get goods selection for the cart
-            List<String> goodsIds = d.fromIterable(this.goodsList)
+            List<String> goodsIds = (List) Flowable.fromIterable(this.goodsList)
                                               .filter(SelectedEntityFilter.INSTANCE)
                                               .map(EntityKeyFunction.INSTANCE)
                                               .toList()
@@ -205,14 +205,14 @@ public class GoodsConfirmActivity extends BaseActivity
             // Keeps QR entries whose label is not among the filtered goods ids. Example: labels A,
             // B, C with goodsIds {B} gives [A, C]. An empty goodsList keeps every entry. The
             // HashSet collapses duplicate ids and makes each lookup constant time.
-            List<Bookmark> unchangedItems = d.fromIterable(this.qrGoodsList)
+            List<Bookmark> unchangedItems = Flowable.fromIterable(this.qrGoodsList)
                                                       .filter(b -> !goodsIdSet.contains(b.label))
                                                       .toList()
                                                       .blockingGet();
 
             // submit the unchanged selections
             this.subscriptions
-                    .add(this.presenter.ticketRepository.updateQrCode(new ShopBundle(this.qrCode, unchangedItems))
+                    .add(this.presenter.ticketRepository.updateQRCode(new ShopBundle(this.qrCode, unchangedItems))
                             .flatMap(new GoodsResultMapper(this.presenter, unchangedItems))
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public class GoodsConfirmActivity extends BaseActivity
             this.showProgress();
 
             // get goods selection for the cart
-            List<String> goodsIds = d.fromIterable(this.goodsList)
+            List<String> goodsIds = (List) Flowable.fromIterable(this.goodsList)
                     .filter(EntityFlagPredicate.INSTANCE)
                     .map(EntityIdFunction.INSTANCE)
                     .toList()
@@ -231,14 +231,14 @@ public class GoodsConfirmActivity extends BaseActivity
             // get the unchanged selections
             final Set<String> goodsIdSet = new HashSet<>(goodsIds);
 
-            List<Bookmark> unchangedItems = d.fromIterable(this.qrGoodsList)
+            List<Bookmark> unchangedItems = Flowable.fromIterable(this.qrGoodsList)
                     .filter(b -> !goodsIdSet.contains(b.label))
                     .toList()
                     .blockingGet();
 
             // create the QR code from the unchanged selections
             this.subscriptions
-                    .add(this.presenter.ticketRepository.api.createQRCode(new ShopVenues(this.qrCode, unchangedItems))
+                    .add(this.presenter.ticketRepository.qrCodeRepository.createQRCode(new ShopVenues(this.qrCode, unchangedItems))
                             .flatMap(new EntityResultMapper(this.presenter, unchangedItems))
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())

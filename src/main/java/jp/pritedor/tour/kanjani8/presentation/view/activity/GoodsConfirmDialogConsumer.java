@@ -18,7 +18,7 @@ final class GoodsConfirmDialogConsumer implements Consumer {
         ScreenEvent panel = (ScreenEvent) obj;
         // The shown check stops a repeated ScreenEvent from showing selectedGoods a second time.
         // Events for any other screen class are ignored.
-        if (panel.screenClass == SimplePresenter.class && !activity.selectedGoods.shown) {
+        if (panel.screenClass == SimplePresenter.class && !activity.selectedGoods.showing) {
             activity.selectedGoods.show(activity.getSupportFragmentManager(), "");
         }
     }

@@ -24,11 +24,11 @@ final class GoodsConfirmResultConsumer implements Consumer {
         if (bundle.enabled) {
             activity.showDialog(null, activity.getResources().getString(R.string.qr_create_soldout_goods), null);
         }
-        // Assigned before setGoods, which reads them back from the activity.
+        // Assigned before populate, which reads them back from the activity.
         activity.qrGoodsList = bundle.venues;
         activity.goodsList = bundle.tickets;
-        activity.listFragment.setGoods(activity.qrGoodsList, activity.goodsCategoryList, activity.goodsList);
-        activity.listFragment.setEditMode(false);
-        activity.listFragment.setStageInfo(activity.concertStage.title, activity.concertStage.subtitle);
+        activity.listFragment.populate(activity.qrGoodsList, activity.goodsCategoryList, activity.goodsList);
+        activity.listFragment.setCompactMode(false);
+        activity.listFragment.updateSearch(activity.concertStage.foregroundColor, activity.concertStage.backgroundColor);
     }
 }

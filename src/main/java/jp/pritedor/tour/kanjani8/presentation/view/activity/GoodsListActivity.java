@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.f;
+import android.databinding.Observable;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,7 +50,7 @@ import jp.pritedor.tour.kanjani8.presentation.view.fragments.ModalDialogFragment
  * Goods list for one sales venue. selectedGoods holds the user's picks and feeds the slide-up
  * selection panel toggled through the presenter.
  */
-public class GoodsListActivity extends BaseActivity {
+public class GoodsListActivity extends BaseActivity2 {
 
     // views
     ActivityGoodsListBinding binding;
@@ -148,7 +148,7 @@ public class GoodsListActivity extends BaseActivity {
         // show progress
         this.showProgress();
 
-        this.subscriptions.add(this.presenter.goodsRepository.api.getGoodsList(new TextValue(salesVenueId))
+        this.subscriptions.add(this.presenter.goodsRepository.repository.getGoodsList(new TextValue(salesVenueId))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -197,7 +197,7 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     static final boolean isContentGoods(ContentItem item, Goods goods) throws Exception {
-        return Objects.equals(goods.key, item.key);
+        return Objects.equals(goods.key, item.title);
     }
 
     /////////////////////////////////////////
@@ -207,11 +207,11 @@ public class GoodsListActivity extends BaseActivity {
     final void showNonGoodsDialog() {
 
         // show dialog
-        android.support.v7.app.c dialog =
-                new android.support.v7.app.c.a_2(this)
-                        .b(getResources().getString(R.string.non_goods_select))
-                        .a(R.string.yes, null)
-                        .b();
+        android.support.v7.app.AlertDialog dialog =
+                new android.support.v7.app.AlertDialog.Builder(this)
+                        .setMessage(getResources().getString(R.string.non_goods_select))
+                        .setPositiveButton(R.string.yes, null)
+                        .create();
 
         // The back key and outside touches do not dismiss this dialog.
         dialog.setCancelable(false);
@@ -224,7 +224,7 @@ public class GoodsListActivity extends BaseActivity {
     final void updateGoodsCount(String itemId, int count) {
 
         // update selected item
-        Bookmark selection = io.reactivex.d.fromArray(this.selectedGoods.toArray(new Bookmark[0]))
+        Bookmark selection = io.reactivex.Flowable.fromArray(this.selectedGoods.toArray(new Bookmark[0]))
                                        .filter(i -> Objects.equals(i.label, itemId))
                                        .blockingFirst(null);
 
@@ -264,14 +264,14 @@ public class GoodsListActivity extends BaseActivity {
 
         // notify the bound properties
         this.presenter.backgroundColor = selectedStage.backgroundColor;
-        this.presenter.a_(8);
+        this.presenter.notifyPropertyChanged(8);
 
         this.presenter.textColor = selectedStage.foregroundColor;
-        this.presenter.a_(30);
+        this.presenter.notifyPropertyChanged(30);
 
-        this.presenter.a_(4);
+        this.presenter.notifyPropertyChanged(4);
 
-        this.presenter.a_(2);
+        this.presenter.notifyPropertyChanged(2);
 
         // apply branding for search
         this.listFragment.updateSearch(selectedStage.foregroundColor, selectedStage.backgroundColor);
@@ -305,7 +305,7 @@ public class GoodsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // inflate layout
-        this.binding = android.a.e.a(this, R.layout.activity_goods_list);
+        this.binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_goods_list);
 
         // add components to the graph
         GoodsApplication.getInstance().component.inject(this);
@@ -325,9 +325,9 @@ public class GoodsListActivity extends BaseActivity {
         // create list fragment
         this.listFragment = new GoodsListFragment();
 
-        android.support.v4.a.t transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.list, this.listFragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, this.listFragment);
+        transaction.commit();
 
         //
         // configure list adapter
@@ -364,9 +364,9 @@ public class GoodsListActivity extends BaseActivity {
                 .subscribe(new GoodsListDetailEventHandler(this)));
 
         // Reacts to presenter property changes. Only property 31, the toggled flag, is handled.
-        this.presenter.a(new f.a_2() {
+        this.presenter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(f sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // toggled property
                 if (propertyId == 31) {
 
@@ -435,7 +435,7 @@ public class GoodsListActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // show the dialog with the listener
-            android.support.v7.app.c dialog = this.showDialog(getString(R.string.close_qr_code_confirm_title),
+            android.support.v7.app.AlertDialog dialog = this.showDialog(getString(R.string.close_qr_code_confirm_title),
                     getString(R.string.close_qr_code_confirm_message),
                     new GoodsListFinishClickListener(this), null);
 
@@ -456,10 +456,10 @@ public class GoodsListActivity extends BaseActivity {
         // Only type 1 notifications are handled. The key is captured so the consumer gets the
         // value as of this notification.
         if (message.source.type == 1) {
-            final String goodsKey = message.source.key;
+            final String goodsKey = message.source.goodsId;
 
             this.subscriptions.add(this.presenter.goodsRepository
-                                                 .loadSelectedGoods(this.selectedGoods)
+                                                 .checkSoldOut(this.selectedGoods)
                                                  .subscribe(new GoodsListSelectionConsumer(this, goodsKey)));
         }
     }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.data.entity.Goods;
 import jp.pritedor.tour.kanjani8.event.ContentItem;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.GoodsImageDialog;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.ModalDialogFragment;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.goods.GoodsItem;
+import jp.pritedor.tour.kanjani8.presentation.goods.GoodsItem;
 
 final class GoodsListDetailEventHandler implements Consumer {
     private final GoodsListActivity activity;
@@ -36,8 +36,8 @@ final class GoodsListDetailEventHandler implements Consumer {
         } else if (code == ContentItem.ContentKind.DESCRIPTION.code) {
             // The matching Goods is taken from goodsList, and its description is read with no null
             // check.
-            Goods entity = (Goods) d.fromArray(activity.goodsList.toArray(new Goods[0]))
-                        .filter(entry -> GoodsListActivity.matchesMessage(content, entry))
+            Goods entity = (Goods) Flowable.fromArray(activity.goodsList.toArray(new Goods[0]))
+                        .filter(entry -> GoodsListActivity.isContentGoods(content, entry))
                         .blockingFirst();
             String message = entity.description;
             // Same single-instance guard for the text dialog, but it checks shown instead of

@@ -20,7 +20,7 @@ final class GoodsListItemUpdateConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         GoodsListActivity activity = this.activity;
-        GoodsListFragment.CountChangeEvent item = (GoodsListFragment.CountChangeEvent) obj;
+        GoodsListFragment.GoodsItem item = (GoodsListFragment.GoodsItem) obj;
         // The activity's own count is updated first, and the loops below only refresh the
         // adapter's copies. In this event, label holds the title and position holds the new count.
         activity.updateGoodsCount(item.label, item.position);
@@ -51,7 +51,7 @@ final class GoodsListItemUpdateConsumer implements Consumer {
                     // has a holder with at least i + 1 bindings. Otherwise only the GoodsInfo data
                     // changes.
                     if (adapter.viewHolders.containsKey(category)) {
-                        List<ItemCategoryGoodsBinding> items = adapter.viewHolders.get(category).items;
+                        List<ItemCategoryGoodsBinding> items = adapter.viewHolders.get(category).goodsItemViews;
                         if (items.size() >= i + 1) {
                             ItemCategoryGoodsBinding binding = items.get(i);
                             binding.viewModel.quantity = count;

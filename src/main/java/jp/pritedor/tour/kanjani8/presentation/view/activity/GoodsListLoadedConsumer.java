@@ -36,11 +36,11 @@ final class GoodsListLoadedConsumer implements Consumer {
             activity.qrCode = qrEntity;
             activity.goodsCategoryList = result.orders;
             activity.selectedGoods = selectedItems;
-            activity.loadGoods(result.header);
+            activity.bindConcertStage(result.header);
             activity.goodsAdapter.dataEntity = result.header;
             activity.goodsAdapter.buildCategories(result.tickets, result.orders, result.passes);
             activity.goodsAdapter.applyStatuses(selectedItems);
-            activity.binding.recyclerView.scrollToPosition(0);
+            activity.binding.listView.scrollToPosition(0);
         }
     }
 }

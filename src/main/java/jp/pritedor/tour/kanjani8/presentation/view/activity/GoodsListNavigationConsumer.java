@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.kanjani8.data.entity.Bookmark;
@@ -23,7 +23,7 @@ final class GoodsListNavigationConsumer implements Consumer {
         // An empty list, or one where no item passes, shows the no-goods dialog.
         if (screen.screenClass == GoodsViewModel.class) {
             if (activity.selectedGoods.size() > 0
-                    && d.fromArray(activity.selectedGoods.toArray(new Bookmark[0])).filter(GoodsListActivity::isCountPositive).blockingFirst(null) != null) {
+                    && Flowable.fromArray(activity.selectedGoods.toArray(new Bookmark[0])).filter(GoodsListActivity::hasCount).blockingFirst(null) != null) {
                 // The presenter's toggle is reset before the confirm screen starts.
                 if (activity.presenter.toggled) {
                     activity.presenter.toggle();

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -29,8 +29,8 @@ final class GoodsListSelectionConsumer implements Consumer {
         GoodsListActivity activity = this.activity;
         String id = this.itemId;
 
-        Goods entity = (Goods) d.fromArray(activity.goodsList.toArray(new Goods[0]))
-                .filter(c -> GoodsListActivity.matchesVenue(id, c))
+        Goods entity = (Goods) Flowable.fromArray(activity.goodsList.toArray(new Goods[0]))
+                .filter(c -> GoodsListActivity.isGoodsKey(id, c))
                 .blockingFirst(null);
         // When no Goods matches, entity is null and nothing below runs, including the fragment
         // repopulate.
@@ -65,7 +65,7 @@ final class GoodsListSelectionConsumer implements Consumer {
                             // The cached binding is notified only if it exists and the list is
                             // long enough. The entry's flag is already set either way.
                             if (adapter.viewHolders.containsKey(category)) {
-                                List<ItemCategoryGoodsBinding> items = adapter.viewHolders.get(category).items;
+                                List<ItemCategoryGoodsBinding> items = adapter.viewHolders.get(category).goodsItemViews;
                                 if (items.size() >= i + 1) {
                                     ItemCategoryGoodsBinding binding = items.get(i);
                                     binding.viewModel.notifyPropertyChanged(46);

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,7 +22,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
 
 /** 販売スケジュール画面 */
 
-public class GoodsSalesScheduleActivity extends BaseActivity {
+public class GoodsSalesScheduleActivity extends BaseActivity2 {
 
     /**
      * This stays null until a successful schedule result arrives. It is replaced with a new
@@ -53,7 +53,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_goods_sales_schedule);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_sales_schedule);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -71,7 +71,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         //noinspection ConstantConditions
         binding.setViewModel(toolbarPresenter);
 
-        toolbarPresenter.onResume();
+        toolbarPresenter.refresh();
         // ActivityLabel設定
         //noinspection ConstantConditions
         toolbarPresenter.setTitle(this.getActivityLabel());
@@ -81,11 +81,11 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
 
         // 画面を閉じる処理
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(new GoodsSalesScheduleCloseConsumer(this)));
 
         // スケジュールリスト
-        subscriptions.add(salesViewModel.useCase.repository.getSchedule()
+        subscriptions.add(salesViewModel.mapRepository.repository.getOrderSummary()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -93,19 +93,19 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                     hideProgress();
                     // On failure the progress is already hidden, but no list is attached, no error
                     // is shown and no stage image is requested.
-                    if (!result.isSuccess) {
+                    if (!result.hasNext) {
                         return;
                     }
-                    // When isSuccess is true, stage must be non-null, because its
+                    // When hasNext is true, header must be non-null, because its
                     // beforeImageFileName is read right away for the image request.
-                    ConcertStage stage = result.stage;
+                    ConcertStage stage = result.header;
                     adapter = new ConcertScheduleAdapter(result);
                     //noinspection ConstantConditions
                     binding.recyclerView.setAdapter(adapter);
 
                     // 他のマッピング更新処理 (ステージ画像)
-                    subscriptions.add(salesViewModel.imageUseCase
-                            .getStageMap(CardDefinitions.ImageKind.STAGE, stage.beforeImageFileName)
+                    subscriptions.add(salesViewModel.searchRepository
+                            .loadResource(CardDefinitions.ImageKind.STAGE, stage.beforeImageFileName)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GoodsSalesScheduleUpdateConsumer(this)));

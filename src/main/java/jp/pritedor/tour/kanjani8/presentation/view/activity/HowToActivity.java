@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProfileViewModel;
 
 /** 操作マニュアル画面 */
 
-public class HowToActivity extends BaseActivity {
+public class HowToActivity extends BaseActivity2 {
 
     @Inject
     NavigationViewModel toolbarPresenter;
@@ -51,7 +51,7 @@ public class HowToActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_manual);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_manual);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -69,32 +69,32 @@ public class HowToActivity extends BaseActivity {
         //noinspection ConstantConditions
         binding.setViewModel(toolbarPresenter);
 
-        toolbarPresenter.onResume();
+        toolbarPresenter.refresh();
         // ActivityLabel設定
         //noinspection ConstantConditions
         toolbarPresenter.setTitle(this.getActivityLabel());
 
         // No schedulers are set here, so this runs on the subscribing thread and its result is
         // discarded. It is started before the manual list request.
-        subscriptions.add(manualViewModel.useCase.repository.getUserInfo()
+        subscriptions.add(manualViewModel.profileRepository.couponRepository.isMemberPaid()
                 .subscribe());
 
         // マニュアルリストの取得結果を表示
-        subscriptions.add(manualViewModel.useCase.repository
-                .getManual()
+        subscriptions.add(manualViewModel.profileRepository.couponRepository
+                .getMember()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // マニュアルデータ取得成功時処理
-                    if (result.code != CardDefinitions.ResultCode.Success) {
+                    if (result.status != CardDefinitions.ResultCode.Success) {
                         // On a non-success code the list stays empty and item clicks are never
                         // wired, so nothing can be opened.
                         return;
                     }
                     // The flag is captured once, at load time, for the detail consumer. Closing
                     // the screen queries it again.
-                    boolean isHowToFirst = result.isHowToFirst;
-                    adapter = new ManualAdapter(result.manuals);
+                    boolean isHowToFirst = result.fromCache;
+                    adapter = new ManualAdapter(result.product);
                     //noinspection ConstantConditions
                     binding.recyclerView.setAdapter(adapter);
                     // マニュアル選択
@@ -106,7 +106,7 @@ public class HowToActivity extends BaseActivity {
 
         // 画面を閉じる処理
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(navEvent -> {
                     // Only CLOSE is handled here. Every other Navigation action is ignored.
                     if (navEvent.action != Navigation.NavAction.CLOSE) {
@@ -114,7 +114,7 @@ public class HowToActivity extends BaseActivity {
                     }
                     // blockingGet makes this handler wait until the flag is read before it decides
                     // between the dialog and finish().
-                    boolean isHowToFirst = manualViewModel.useCase.repository.isHowToFirst()
+                    boolean isHowToFirst = manualViewModel.profileRepository.couponRepository.isMemberVerified()
                             .subscribeOn(Schedulers.newThread())
                             .blockingGet();
                     // 初回のみの場合
@@ -126,7 +126,7 @@ public class HowToActivity extends BaseActivity {
                                 .create().show();
                         // The read flag is written as soon as the dialog appears, not when OK is
                         // pressed. Closing the screen is left to the OK listener.
-                        subscriptions.add(manualViewModel.useCase.repository.setHowToReaded()
+                        subscriptions.add(manualViewModel.profileRepository.couponRepository.isMemberNotified()
                                 .subscribeOn(Schedulers.newThread())
                                 .subscribe());
                     } else {

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
 
 /** 操作マニュアル画面 */
 
-public class HowToDetailActivity extends BaseActivity {
+public class HowToDetailActivity extends BaseActivity2 {
 
     @Inject
     NavigationViewModel toolbarPresenter;
@@ -54,7 +54,7 @@ public class HowToDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_manual_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_manual_detail);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -112,7 +112,7 @@ public class HowToDetailActivity extends BaseActivity {
 
         // 戻る処理
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(new HowToDetailBackConsumer(this)));
 
     }

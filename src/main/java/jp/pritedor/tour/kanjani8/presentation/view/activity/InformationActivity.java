@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import jp.pritedor.tour.kanjani8.usecase.PurchaseUseCase;
 
 /** お知らせ一覧画面 */
 
-public class InformationActivity extends BaseActivity {
+public class InformationActivity extends BaseActivity2 {
 
     @Inject
     NavigationViewModel toolbarPresenter;
@@ -47,7 +47,7 @@ public class InformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_information);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_information);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -65,24 +65,24 @@ public class InformationActivity extends BaseActivity {
         //noinspection ConstantConditions
         binding.setViewModel(toolbarPresenter);
 
-        toolbarPresenter.onResume();
+        toolbarPresenter.refresh();
         // ActivityLabel設定
         //noinspection ConstantConditions
         toolbarPresenter.setTitle(this.getActivityLabel());
 
         // 画面を閉じる処理
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(new InformationCloseConsumer(this)));
 
         // Progress is shown before the request starts. showLoadError hides it on failure.
         showProgress();
         // お知らせ一覧を取得して表示
-        PurchaseUseCase useCase = viewModel.useCase;
+        PurchaseUseCase useCase = viewModel.newsRepository;
         // The news result goes through PurchaseFunction with the same use case before it reaches
         // the list. Both steps run on a new thread, and the consumers run on the main thread.
-        subscriptions.add(useCase.repository
-                .getNews(false)
+        subscriptions.add(useCase.userRepository
+                .getCartByFlag(false)
                 .flatMap(new PurchaseFunction(useCase))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,13 +23,13 @@ final class InformationListConsumer implements Consumer<ItemListResult> {
         activity.hideProgress();
         // A null list is treated like an empty one: the empty view is shown and the list hidden.
         if (result.items == null || result.items.size() == 0) {
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
-            activity.binding.informationList.setVisibility(View.INVISIBLE);
+            activity.binding.emptyTextView.setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.INVISIBLE);
         } else {
             // This branch changes no visibility, so the list must already be visible and the empty
             // view hidden.
             InformationAdapter adapter = new InformationAdapter(result.items);
-            activity.binding.informationList.setAdapter(adapter);
+            activity.binding.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -9,6 +9,11 @@ final class NoOpConsumer implements Consumer {
 
     static final Consumer INSTANCE = new NoOpConsumer();
 
+    /**
+     * Behaves exactly like EmptyConsumer: a shared instance that ignores whatever is emitted.
+     */
+    static final Consumer instance = INSTANCE;
+
     private NoOpConsumer() {
     }
 

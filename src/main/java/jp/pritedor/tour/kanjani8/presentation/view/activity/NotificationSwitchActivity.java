@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,8 +17,8 @@ import jp.pritedor.tour.kanjani8.event.Navigation;
 import jp.pritedor.tour.kanjani8.presentation.adapter.NoticeAdapter;
 import jp.pritedor.tour.kanjani8.presentation.adapter.ResultConsumer;
 import jp.pritedor.tour.kanjani8.presentation.adapter.SingleItemConsumer;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.item.ListViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CxViewModel;
+import jp.pritedor.tour.kanjani8.presentation.goods.SettingsState;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
 
 /**
@@ -27,12 +27,12 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  */
 
 public class NotificationSwitchActivity
-        extends BaseActivity {
+        extends BaseActivity2 {
 
     @Inject
     NavigationViewModel toolbarPresenter;
     @Inject
-    CxViewModel viewModel;
+    TicketViewModel viewModel;
 
     NoticeAdapter adapter;
     private ActivityNotificationSwitchBinding binding;
@@ -54,7 +54,7 @@ public class NotificationSwitchActivity
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_notification_switch);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_switch);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -75,7 +75,7 @@ public class NotificationSwitchActivity
         //noinspection ConstantConditions
         binding.setViewModel(toolbarPresenter);
 
-        toolbarPresenter.onResume();
+        toolbarPresenter.refresh();
         // ActivityLabel設定
         //noinspection ConstantConditions
         toolbarPresenter.setTitle(this.getActivityLabel());
@@ -86,18 +86,18 @@ public class NotificationSwitchActivity
         // arrives.
         adapter = new NoticeAdapter();
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(new NotificationSwitchCloseConsumer(this)));
 
         // Save handling is subscribed once here, before any notices are loaded.
         adapter.results.subscribe(new NotificationSwitchSaveConsumer(this));
         // 基準となる通知情報を取得
-        viewModel.useCase.repository
-                .getNotice()
+        viewModel.ticketUseCase.repository
+                .getOrderHistory()
                 .subscribe(result -> {
                     // On failure only the error dialog is shown. The adapter is never attached, so
                     // the list stays blank.
-                    if (result.code != CardDefinitions.ResultCode.Success) {
+                    if (result.status != CardDefinitions.ResultCode.Success) {
                         showErrorDialog();
                         return;
                     }
@@ -109,7 +109,7 @@ public class NotificationSwitchActivity
                         // Row 0 carries no profile data. Its enabledSubject feeds ResultConsumer
                         // over the whole adapter, while each profile row gets its own
                         // SingleItemConsumer.
-                        ListViewModel top = new ListViewModel(null, false, null, null, 0);
+                        SettingsState top = new SettingsState(null, false, null, null, 0);
                         top.enabledSubject
                                 .subscribe(new ResultConsumer(adapter));
                         adapter.notices.add(top);
@@ -119,9 +119,9 @@ public class NotificationSwitchActivity
                         // in a list of 4.
                         int idx = 1;
                         for (OrderResult.OrderLine line : result.lines) {
-                            ListViewModel vm = new ListViewModel(
-                                    line.profile.title,
-                                    line.profile.enabled,
+                            SettingsState vm = new SettingsState(
+                                    line.profile.name,
+                                    line.profile.noticeReceiving,
                                     line.label,
                                     line.profile.id, idx++);
 

@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NotificationSwitchViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
 
 /**
  * Fills the view model and toolbar presenter of NotificationSwitchActivity. Each injectMembers
  * call queries both providers again.
  */
 public final class NotificationSwitchActivityMembersInjector implements MembersInjector<NotificationSwitchActivity> {
-  private final Provider<NotificationSwitchViewModel> presenterProvider;
+  private final Provider<TicketViewModel> presenterProvider;
   private final Provider<NavigationViewModel> helperProvider;
 
   private NotificationSwitchActivityMembersInjector(
-      Provider<NotificationSwitchViewModel> presenterProvider,
+      Provider<TicketViewModel> presenterProvider,
       Provider<NavigationViewModel> helperProvider) {
 
     // These asserts take effect only when assertions are enabled; otherwise a null provider fails
@@ -28,7 +28,7 @@ public final class NotificationSwitchActivityMembersInjector implements MembersI
   }
 
   public static MembersInjector<NotificationSwitchActivity> create(
-      Provider<NotificationSwitchViewModel> presenterProvider,
+      Provider<TicketViewModel> presenterProvider,
       Provider<NavigationViewModel> helperProvider) {
     return new NotificationSwitchActivityMembersInjector(presenterProvider, helperProvider);
   }

@@ -23,7 +23,7 @@ final class NotificationSwitchConfirmListener implements DialogInterface.OnClick
         // inverse of its requested receive value.
         if (!response.changed) {
             for (TargetRequest.VenueTarget item : response.targets) {
-                activity.adapter.setReceive(item.venueId, !item.receive);
+                activity.adapter.setReadStatus(item.venueId, !item.receive);
             }
         }
     }

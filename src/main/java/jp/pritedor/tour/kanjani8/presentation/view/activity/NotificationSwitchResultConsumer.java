@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.definition.AppUtils;
-import jp.pritedor.tour.kanjani8.domain.model.TargetResponse;
+import jp.pritedor.tour.kanjani8.domain.model.VenueResponse;
 
 /**
  * サーバからの結果を受け取る
@@ -19,14 +19,14 @@ final class NotificationSwitchResultConsumer implements Consumer<Object> {
     @Override
     public void accept(Object event) {
         // Anything other than a VenueEnvelope throws ClassCastException.
-        final TargetResponse.VenueEnvelope response = (TargetResponse.VenueEnvelope) event;
+        final VenueResponse.VenueEnvelope response = (VenueResponse.VenueEnvelope) event;
 
         activity.hideProgress();
 
         // Switches are synced to the server's receivable values before any error dialog, so they
         // match the server even when an error is reported.
-        for (TargetResponse.VenueItem item : response.venues) {
-            activity.adapter.setReceive(item.venueId, item.receivable);
+        for (VenueResponse.VenueItem item : response.venues) {
+            activity.adapter.setReadStatus(item.venueId, item.receivable);
         }
         if (response.error != null) {
             // サーバーエラー

@@ -34,7 +34,7 @@ final class NotificationSwitchSaveConsumer implements Consumer<Object> {
             activity.showProgress();
             // The update runs on a new thread and its outcome is delivered on the main thread,
             // where the consumers update views.
-            activity.viewModel.useCase.repository.updateTargets(response.targets)
+            activity.viewModel.ticketUseCase.repository.submitOrder(response.targets)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NotificationSwitchResultConsumer(activity),

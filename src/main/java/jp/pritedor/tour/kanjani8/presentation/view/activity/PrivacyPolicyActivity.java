@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
 
 /** プライバシーポリシー画面 */
 
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends BaseActivity2 {
 
     @Inject
     NavigationViewModel toolbarPresenter;
@@ -42,7 +42,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // binding layout
-        binding = e.a(this, R.layout.activity_privacy_policy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         // dependency injection
         GoodsApplication.getInstance().component.inject(this);
 
@@ -56,14 +56,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
         binding.setViewModel(toolbarPresenter);
 
         // Called from onCreate before the title is set, in the same order as the other screens.
-        toolbarPresenter.onResume();
+        toolbarPresenter.refresh();
         // ActivityLabel設定
         //noinspection ConstantConditions
         toolbarPresenter.setTitle(this.getActivityLabel());
 
         // 画面を閉じる処理
         subscriptions.add(toolbarPresenter.events
-                .toObservable(Navigation.class)
+                .observe(Navigation.class)
                 .subscribe(new PrivacyPolicyCloseConsumer(this)));
     }
 }

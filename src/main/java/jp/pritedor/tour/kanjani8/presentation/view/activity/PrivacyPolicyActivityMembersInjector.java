@@ -40,7 +40,7 @@ public final class PrivacyPolicyActivityMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.viewModel = presenterProvider.get();
+    instance.privacyPolicyViewModel = presenterProvider.get();
     instance.toolbarPresenter = helperProvider.get();
   }
 }

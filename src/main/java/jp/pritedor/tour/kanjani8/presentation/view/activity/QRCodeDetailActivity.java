@@ -37,15 +37,15 @@ import jp.pritedor.tour.kanjani8.event.ScreenEvent;
 import jp.pritedor.tour.kanjani8.event.Toggle;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.QrCodeDetailFragment;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.DjViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModel;
 
 /**
  * Shows the QR code for one shop entry with its goods list and the credit card registration state.
  * The code is reloaded on resume, when the app becomes active, after a successful return for
  * request 1001, and on matching notifications.
  */
-public class QRCodeDetailActivity extends BaseActivity implements View.OnClickListener {
+public class QRCodeDetailActivity extends BaseActivity2 implements View.OnClickListener {
 
     /**
      * Opens in the non-detail mode with the notification flag false, so handleIntent shows the
@@ -78,7 +78,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Inject
-    DjViewModel viewModel;
+    QrCodeViewModel viewModel;
 
     @Inject
     NavigationViewModel baseViewModel;
@@ -113,25 +113,25 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
 
         // The fragment is kept in a field so loadQrCode can push rows and colors into it later.
         listFragment = new QrCodeDetailFragment();
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.b(R.id.list, listFragment);
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.list, listFragment);
+        t.commit();
 
         binding.setViewModel(baseViewModel);
         binding.creditCardButton.setOnClickListener(this);
         binding.creditCardDetailButton.setOnClickListener(this);
         binding.notUseCreditCardButton.setOnClickListener(this);
 
-        subscriptions.add(viewModel.eventBus.observe(Toggle.class)
+        subscriptions.add(viewModel.events.observe(Toggle.class)
                 .subscribe(new QRCodeDetailProgressConsumer(this)));
 
-        subscriptions.add(viewModel.eventBus.observe(ScreenEvent.class)
+        subscriptions.add(viewModel.events.observe(ScreenEvent.class)
                 .subscribe(event -> startActivityFromViewModel(event.screenClass)));
 
-        subscriptions.add(viewModel.eventBus.observe(GenericEvent.class).subscribe(QRCodeDetailActionConsumer2.instance));
+        subscriptions.add(viewModel.events.observe(GenericEvent.class).subscribe(NoOpConsumer2.instance));
 
         // observeOn moves delivery to the main thread, wherever the event was posted.
-        subscriptions.add(baseViewModel.eventBus.observe(Navigation.class)
+        subscriptions.add(baseViewModel.events.observe(Navigation.class)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QRCodeDetailActionConsumer(this)));
@@ -182,11 +182,10 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
             if (!intent.getBooleanExtra("KEY_NOTI_MODE", false)) {
                 // The next load skips showProgress. Only a successful load turns it back on.
                 isProgressEnabled = false;
-                AlertDialog.Builder alrt = new AlertDialog.Builder(this).a(R.string.qr_code_dialog_message);
+                AlertDialog.Builder alrt = new AlertDialog.Builder(this).setMessage(R.string.qr_code_dialog_message);
                 DialogInterface.OnClickListener okListener = QRCodeDetailDismissListener.instance;
-                alrt.a.i = "OK";
-                alrt.a.j = okListener;
-                alrt.a().b().show();
+                alrt.setPositiveButton("OK", okListener);
+                alrt.setCancelable(false).create().show();
             }
         }
     }
@@ -195,7 +194,8 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
      * The Timer fires on its own thread. The Handler binds to the thread that builds the task,
      * which is the main thread in startRefreshTimer, so the refresh runnable runs there.
      */
-    private final class RefreshTask extends TimerTask {
+    final class RefreshTask extends TimerTask {
+        final QRCodeDetailActivity activity = QRCodeDetailActivity.this;
         private Handler handler = new Handler();
 
         @Override
@@ -213,7 +213,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(enabled -> {
-                    if (!registrationRepository.preferences.storage.isEmpty()) {
+                    if (registrationRepository.preferences.repository.isFirstLaunch()) {
                         registrationRepository.setEnabled(enabled);
                         if (enabled) {
                             binding.registerCardBtn.setChecked(true);
@@ -298,7 +298,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
         subscriptions.add(bus.observe(ApplicationStateMessage.class)
                 .subscribe(event -> {
                     // Reloads each time the app becomes ACTIVE, with the plain sold-out message.
-                    if (event.state == ApplicationStateMessage.StateValue.ACTIVE) {
+                    if (event.state == ApplicationStateMessage.State.FOREGROUND) {
                         loadQrCode(qrCodeId, false, null);
                     }
                 }));
@@ -309,39 +309,39 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
      * goodsName is ignored and may be null. Stream errors go to QRCodeDetailRetryConsumer. A
      * non-Success result shows the error dialog and leaves the current image in place.
      */
-    private void loadQrCode(long qrCodeId, boolean qrSoldOutMessageByGoodsName, String goodsName) {
+    void loadQrCode(long qrCodeId, boolean qrSoldOutMessageByGoodsName, String goodsName) {
         if (isProgressEnabled) {
             showProgress();
         }
-        subscriptions.add(viewModel.repository.loadEntry(qrCodeId)
+        subscriptions.add(viewModel.qrCodeUseCase.getQRCode(qrCodeId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     hideProgress();
                     if (result.status == ResultCode.Success) {
-                        if (result.soldOut) {
+                        if (result.isEnabled) {
                             if (qrSoldOutMessageByGoodsName) {
-                                AppUtils.joinItemNames(result.names);
+                                AppUtils.joinItemNames(result.tickets);
                                 showDialogOKBtn("", getResources().getString(R.string.qr_soldout_message, goodsName), null);
                             } else {
                                 showDialogOKBtn("", getResources().getString(R.string.qr_soldout_goods), null);
                             }
                         }
-                        binding.qrImageView.setImageBitmap(result.qrBitmap);
+                        binding.qrImageView.setImageBitmap(result.image);
 
-                        ConcertStage shop = result.detail;
+                        ConcertStage shop = result.header;
                         // The entry's colors are overwritten with these fixed values. They then
                         // feed the fragment, the view model and the list background.
                         shop.foregroundColor = "232323";
                         shop.backgroundColor = "FAFAFA";
 
-                        listFragment.showData(result.header, result.rows, result.sections, result.names, shop, true);
+                        listFragment.showData(result.shop, result.orders, result.venues, result.tickets, shop, true);
                         listFragment.setCompactMode(false);
-                        listFragment.binding.list.setNestedScrollingEnabled(false);
+                        listFragment.binding.recyclerView.setNestedScrollingEnabled(false);
 
                         viewModel.backgroundColor = shop.backgroundColor;
                         viewModel.notifyPropertyChanged(8);
-                        viewModel.foregroundColor = shop.foregroundColor;
+                        viewModel.textColor = shop.foregroundColor;
                         viewModel.notifyPropertyChanged(30);
 
                         binding.listContainer.setBackgroundColor(AppUtils.toOpaqueColor(shop.backgroundColor));
@@ -492,7 +492,7 @@ public class QRCodeDetailActivity extends BaseActivity implements View.OnClickLi
      * Stored preferences are cleared before the new choice is written.
      */
     final void onCardSettingChanged() {
-        registrationRepository.preferences.storage.clear();
+        registrationRepository.preferences.repository.clearSettings();
         registrationRepository.setEnabled(binding.registerCardBtn.isChecked());
         subscriptions.add(registrationRepository.observeFlag()
                 .subscribeOn(Schedulers.newThread())

@@ -6,19 +6,19 @@ import javax.inject.Provider;
 
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QRCodeDetailViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModel;
 
 /**
  * Injects three fields whose names differ from the provider names; check the assignments below,
  * not the names, when changing a provider.
  */
 public final class QRCodeDetailActivityMembersInjector implements MembersInjector<QRCodeDetailActivity> {
-  private final Provider<QRCodeDetailViewModel> presenterProvider;
+  private final Provider<QrCodeViewModel> presenterProvider;
   private final Provider<NavigationViewModel> helperProvider;
   private final Provider<CachedViewModel> settingsProvider;
 
   private QRCodeDetailActivityMembersInjector(
-      Provider<QRCodeDetailViewModel> presenterProvider,
+      Provider<QrCodeViewModel> presenterProvider,
       Provider<NavigationViewModel> helperProvider,
       Provider<CachedViewModel> settingsProvider) {
 
@@ -33,7 +33,7 @@ public final class QRCodeDetailActivityMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<QRCodeDetailActivity> create(
-      Provider<QRCodeDetailViewModel> presenterProvider,
+      Provider<QrCodeViewModel> presenterProvider,
       Provider<NavigationViewModel> helperProvider,
       Provider<CachedViewModel> settingsProvider) {
     return new QRCodeDetailActivityMembersInjector(presenterProvider, helperProvider, settingsProvider);

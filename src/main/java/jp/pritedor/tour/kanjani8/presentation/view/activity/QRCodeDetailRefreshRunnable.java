@@ -10,6 +10,6 @@ final class QRCodeDetailRefreshRunnable implements Runnable {
     public void run() {
         // Uses the activity's qrCodeId as it is at run time, not a value captured when the task
         // was scheduled.
-        parent.activity.loadDetail(parent.activity.qrCodeId);
+        parent.activity.loadQrCode(parent.activity.qrCodeId, false, null);
     }
 }

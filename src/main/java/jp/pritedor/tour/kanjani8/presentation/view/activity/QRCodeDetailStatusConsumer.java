@@ -32,29 +32,29 @@ final class QRCodeDetailStatusConsumer implements Consumer<CreditCardInfo> {
                 sb.insert(9, " ");
                 sb.insert(14, " ");
                 number = sb.replace(0, 4, "****").toString();
-                activity.binding.cardNumberText.setText(activity.getString(R.string.registered_credit_card_text, number));
+                activity.binding.creditCardNumberText.setText(activity.getString(R.string.registered_credit_card_text, number));
                 activity.showCardState(true);
             } else if (info.cardHolderName.equals(CreditCardStatusCode.COMMUNICATION_ERROR.toString())) {
-                activity.binding.actionButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
-                activity.binding.descriptionText.setText(activity.getString(R.string.credit_card_communication_error_description_text));
+                activity.binding.creditCardButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
+                activity.binding.creditCardDescription.setText(activity.getString(R.string.credit_card_communication_error_description_text));
                 activity.showCardState(false);
             } else if (info.cardHolderName.equals(CreditCardStatusCode.SERVER_ERROR.toString())) {
-                activity.binding.actionButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
-                activity.binding.descriptionText.setText(activity.getString(R.string.credit_card_server_error_description_text));
+                activity.binding.creditCardButton.setText(R.string.reload_qrcode_detail_screen_button_title_text);
+                activity.binding.creditCardDescription.setText(activity.getString(R.string.credit_card_server_error_description_text));
                 activity.showCardState(false);
             } else if (info.cardHolderName.equals(CreditCardStatusCode.DELETED.toString())) {
-                activity.binding.actionButton.setText(R.string.credit_card_invalid_button_title);
-                activity.binding.descriptionText.setText(activity.getString(R.string.dialog_credit_card_deleted));
+                activity.binding.creditCardButton.setText(R.string.credit_card_invalid_button_title);
+                activity.binding.creditCardDescription.setText(activity.getString(R.string.dialog_credit_card_deleted));
                 activity.showCardState(false);
             } else if (info.cardHolderName.equals(CreditCardStatusCode.EXPIRED.toString())) {
-                activity.binding.actionButton.setText(R.string.credit_card_invalid_button_title);
-                activity.binding.descriptionText.setText(activity.getString(R.string.credit_card_expired_error_description_text));
+                activity.binding.creditCardButton.setText(R.string.credit_card_invalid_button_title);
+                activity.binding.creditCardDescription.setText(activity.getString(R.string.credit_card_expired_error_description_text));
                 activity.showCardState(false);
             } else {
                 // Any status not matched above gets the generic invalid-card button and
                 // description.
-                activity.binding.actionButton.setText(R.string.credit_card_invalid_button_title);
-                activity.binding.descriptionText.setText(activity.getString(R.string.credit_card_invalid_description_text));
+                activity.binding.creditCardButton.setText(R.string.credit_card_invalid_button_title);
+                activity.binding.creditCardDescription.setText(activity.getString(R.string.credit_card_invalid_description_text));
                 activity.showCardState(false);
             }
         } else {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -41,12 +41,12 @@ final class QRCodeEditActionHandler implements Consumer {
         if(action.action.code == Navigation.NavAction.NEXT.code) {
             // Moving on requires at least one selected item; otherwise a notice is shown and
             // nothing proceeds.
-            boolean hasQuantity = activity.listFragment.selectedGoods.count > 0;
+            boolean hasQuantity = activity.listFragment.presenter.totalCount > 0;
             if(hasQuantity) {
                 // Only venues passing hasQuantity go to confirmation, and they are collected into
                 // a list before the intent is built.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) d.fromIterable(activity.qrCodeUseCase.venues)
+                        (List) Flowable.fromIterable(activity.qrCodeUseCase.venues)
                                 .filter(QRCodeEditActivity::hasQuantity)
                                 .toList()
                                 .blockingGet(),
@@ -56,8 +56,8 @@ final class QRCodeEditActionHandler implements Consumer {
                         activity.qrCodeUseCase.tickets));
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
-                        .b(activity.getResources().getString(R.string.non_goods_select))
-                        .a(R.string.ok, null).b();
+                        .setMessage(activity.getResources().getString(R.string.non_goods_select))
+                        .setPositiveButton(R.string.ok, null).create();
                 // The notice cannot be cancelled, so the user has to press OK to dismiss it.
                 dialog.setCancelable(false);
                 dialog.show();

@@ -25,15 +25,15 @@ import jp.pritedor.tour.kanjani8.event.EventBus;
 import jp.pritedor.tour.kanjani8.event.Navigation;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.QrCodeDetailFragment;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.QrCreateConfirmDialog;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.DjCuViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.SearchFunction;
 
 /**
  * Edits the goods of one shop entry. A successful submit opens QRCodeDetailActivity and finishes
  * this screen.
  */
-public class QRCodeEditActivity extends BaseActivity {
+public class QRCodeEditActivity extends BaseActivity2 {
 
     /**
      * The id travels under KEY_MODEL, which is a different key from the one the detail screen
@@ -46,7 +46,7 @@ public class QRCodeEditActivity extends BaseActivity {
     }
 
     @Inject
-    DjCuViewModel editViewModel;
+    QrCodeUpdateViewModel editViewModel;
 
     @Inject
     NavigationViewModel baseViewModel;
@@ -78,11 +78,11 @@ public class QRCodeEditActivity extends BaseActivity {
         baseViewModel.notifyPropertyChanged(10);
 
         listFragment = new QrCodeDetailFragment();
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.b(R.id.list, listFragment);
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.list, listFragment);
+        t.commit();
 
-        subscriptions.add(baseViewModel.eventBus.observe(Navigation.class)
+        subscriptions.add(baseViewModel.events.observe(Navigation.class)
                 .subscribe(new QRCodeEditActionHandler(this)));
 
         subscriptions.add(listFragment.eventBus.observe(DetailData.class)
@@ -99,7 +99,7 @@ public class QRCodeEditActivity extends BaseActivity {
     final void loadDataDelayed() {
         new Handler().postDelayed(() -> {
             long shopId = getIntent().getLongExtra("KEY_MODEL", 0);
-            subscriptions.add(editViewModel.repository.loadEntry(shopId)
+            subscriptions.add(editViewModel.qrCodeUseCase.getQRCode(shopId)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QRCodeEditLoadHandler(this),
@@ -118,7 +118,7 @@ public class QRCodeEditActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // The returned rows are saved before QRCodeEditSaveConsumer receives the payload.
                 DetailData payload = (DetailData) data.getSerializableExtra("KEY_UPDATE_QR");
-                subscriptions.add(editViewModel.bookmarkRepository.saveBookmarks(payload.rows)
+                subscriptions.add(editViewModel.soldOutUseCase.checkSoldOut(payload.rows)
                         .subscribe(new QRCodeEditSaveConsumer(this, payload)));
             }
         }
@@ -154,7 +154,7 @@ public class QRCodeEditActivity extends BaseActivity {
     final void submitQrCode() throws Exception {
         showProgress();
         ShopBundle bundle = new ShopBundle(listFragment.detail, listFragment.items);
-        subscriptions.add(editViewModel.repository.submit(bundle)
+        subscriptions.add(editViewModel.qrCodeUseCase.createQRCodeImage(bundle)
                 .flatMap(new SearchFunction(editViewModel, bundle))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ public class QRCodeEditActivity extends BaseActivity {
                             if (shop.status == ResultCode.Success) {
                                 // createIntent opens the detail screen in non-detail mode, so the
                                 // usage dialog is shown there.
-                                startActivity(QRCodeDetailActivity.createIntent(this, bundle.shop.shop));
+                                startActivity(QRCodeDetailActivity.createIntent(this, bundle.shop.id));
                                 finish();
                             } else {
                                 showErrorDialog();

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.QRCodeEditViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModel;
 
 /**
  * Assigns the edit and navigation view models into the activity; each call asks both providers
@@ -13,10 +13,10 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.QRCodeEditViewM
  */
 public final class QRCodeEditActivity_MembersInjector
 implements MembersInjector<QRCodeEditActivity> {
-    private final Provider<QRCodeEditViewModel> qrCodeEditViewModel;
+    private final Provider<QrCodeUpdateViewModel> qrCodeEditViewModel;
     private final Provider<NavigationViewModel> commonNaviViewModel;
 
-    private QRCodeEditActivity_MembersInjector(Provider<QRCodeEditViewModel> provider, Provider<NavigationViewModel> provider2) {
+    private QRCodeEditActivity_MembersInjector(Provider<QrCodeUpdateViewModel> provider, Provider<NavigationViewModel> provider2) {
         // These asserts run only when assertions are enabled, so a null provider otherwise fails
         // later, in injectMembers.
         assert (provider != null);
@@ -33,7 +33,7 @@ implements MembersInjector<QRCodeEditActivity> {
         qRCodeEditActivity.baseViewModel = this.commonNaviViewModel.get();
     }
 
-    public static MembersInjector<QRCodeEditActivity> create(Provider<QRCodeEditViewModel> provider, Provider<NavigationViewModel> provider2) {
+    public static MembersInjector<QRCodeEditActivity> create(Provider<QrCodeUpdateViewModel> provider, Provider<NavigationViewModel> provider2) {
         return new QRCodeEditActivity_MembersInjector(provider, provider2);
     }
 }

@@ -6,7 +6,7 @@ import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.data.entity.ConcertStage;
 import jp.pritedor.tour.kanjani8.definition.AppUtils;
 import jp.pritedor.tour.kanjani8.domain.model.ShopDetails;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.QRCodeEditViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModel;
 
 final class QRCodeEditLoadHandler implements Consumer {
     private final QRCodeEditActivity activity;
@@ -21,19 +21,19 @@ final class QRCodeEditLoadHandler implements Consumer {
         final ShopDetails useCase = (ShopDetails) message;
         // Stored first because the header below is read back through this activity field.
         activity.qrCodeUseCase = useCase;
-        activity.listFragment.setItems(useCase.shop, useCase.orders, useCase.venues, useCase.tickets, useCase.header, false);
-        activity.listFragment.setLoading(true);
+        activity.listFragment.showData(useCase.shop, useCase.orders, useCase.venues, useCase.tickets, useCase.header, false);
+        activity.listFragment.setCompactMode(true);
 
         final ConcertStage header = activity.qrCodeUseCase.header;
-        final QRCodeEditViewModel viewModel = activity.editViewModel;
+        final QrCodeUpdateViewModel viewModel = activity.editViewModel;
         // Both colours are assigned before any change is notified, so bindings read the new pair
         // together.
-        viewModel.foregroundColor = header.foregroundColor;
+        viewModel.textColor = header.foregroundColor;
         viewModel.backgroundColor = header.backgroundColor;
         viewModel.notifyPropertyChanged(30);
         viewModel.notifyPropertyChanged(8);
-        final QRCodeEditViewModel tourTitleViewModel = activity.editViewModel;
-        tourTitleViewModel.tourTitle = header.tourTitle;
+        final QrCodeUpdateViewModel tourTitleViewModel = activity.editViewModel;
+        tourTitleViewModel.label = header.tourTitle;
         tourTitleViewModel.notifyPropertyChanged(27);
 
         // Only when isEnabled is set are the ticket names joined into qr_soldout_message and shown

@@ -61,7 +61,7 @@ import jp.pritedor.tour.kanjani8.video.VideoTexturePlayer;
  * This Activity shows the smartphone's camera and recognizes AR markers.
  * If the dictionary of a marker is detected, a video is played on it.
  */
-public class ReadARActivity extends BaseActivity implements View.OnTouchListener {
+public class ReadARActivity extends BaseActivity2 implements View.OnTouchListener {
     private static final int PERMISSIONS_REQUEST_CAMERA = 100;
 
     private static final int SMART_INIT_ERROR_DIALOG = 1;
@@ -597,7 +597,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         .subscribe(productList -> {
             // A status other than Success does nothing here: no setup and no dialog.
             if (productList.status == CardDefinitions.ResultCode.Success) {
-                List<io.reactivex.g<DownloadProgressModel>> downloads = new ArrayList<>();
+                List<io.reactivex.Single<DownloadProgressModel>> downloads = new ArrayList<>();
                 List<Dictionary> products = productList.products;
                 for (Dictionary dictionary : products) {
                     downloads.add(viewModel.fileDownloader.download(dictionary.url,  false));
@@ -611,7 +611,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
                 // the order of the product list. After the first failed progress, all later
                 // results are ignored. With an empty list it completes at once and setupSmartAR
                 // gets empty arrays.
-                io.reactivex.g.concat(downloads).subscribeOn(Schedulers.newThread())
+                io.reactivex.Single.concat(downloads).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progress -> {
                     if (allSuccess[0] && progress.status == CardDefinitions.ResultCode.Success) {
@@ -650,7 +650,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
     private void requestCameraPermission() {
         // Without permission, the native flag stays true until onRequestPermissionsResult grants
         // it, so no native call is made meanwhile.
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.CAMERA)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             mSampleCoreCreateFailed = true;
 
@@ -831,7 +831,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         .map(markerName -> {
             // loadItems is awaited with blockingGet, which is why this map runs on the new thread
             // from subscribeOn.
-            io.reactivex.d<Dictionary> fetched = io.reactivex.d.fromIterable(viewModel.loadItems().blockingGet().products);
+            io.reactivex.Flowable<Dictionary> fetched = io.reactivex.Flowable.fromIterable(viewModel.loadItems().blockingGet().products);
             Dictionary dictionary = fetched.filter(item -> item.url.contains(markerName)).blockingFirst(null);
 
             return new DetectedMarker(markerName, dictionary);
@@ -863,7 +863,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }));
 
         subscriptions.add(commonNaviViewModel.events
-            .toObservable(Navigation.class)
+            .observe(Navigation.class)
             .subscribe(navigation -> {
                 if (navigation.action.code == Navigation.NavAction.CLOSE.code) {
                     ReadARActivity.this.finish();
@@ -1165,7 +1165,7 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private final class DetectedMarker implements io.reactivex.disposables.a_2 {
+    private final class DetectedMarker implements io.reactivex.disposables.Disposable {
         public String name;
         public Dictionary dictionary;
         volatile boolean disposed = false;
@@ -1185,6 +1185,11 @@ public class ReadARActivity extends BaseActivity implements View.OnTouchListener
         @Override
         public final void dispose() {
             this.disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.disposed;
         }
     }
 

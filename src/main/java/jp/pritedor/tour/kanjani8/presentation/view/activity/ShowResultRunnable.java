@@ -15,11 +15,11 @@ final class ShowResultRunnable implements Runnable {
         CreditCardActivity.WebJsInterface webJsInterface = host;
         // Checked in order: save error, then token, then communication error; a save error wins
         // even when a token exists.
-        if (webJsInterface.activity.hasSaveCardError()) {
+        if (CreditCardActivity.isCardInfoUnexpired(webJsInterface.activity)) {
             webJsInterface.activity.showDialogOKBtn(null,
                     webJsInterface.activity.getString(R.string.dialog_credit_card_registration_failure),
                     new FinishActivityClickListener(webJsInterface));
-        } else if (webJsInterface.activity.hasToken()) {
+        } else if (CreditCardActivity.isNetworkConnected(webJsInterface.activity)) {
             // Runs the page's createToken script inside the WebView.
             webJsInterface.activity.binding.webView
                     .loadUrl("javascript:createToken()");

@@ -13,7 +13,7 @@ import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.databinding.ActivitySplashBinding;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.DoViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModel;
 
 /**
  * Startup screen. It checks for updates, then moves on to the walkthrough or the top screen no
@@ -22,7 +22,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.DoViewModel;
 public class SplashActivity extends BaseActivity2 {
 
     @Inject
-    DoViewModel viewModel;
+    RepositoryViewModel viewModel;
 
     private ActivitySplashBinding binding;
 
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity2 {
 
                 long delay = 3000L - spentTime;
 
-                subscriptions.add(viewModel.repository.cache.observeFlag()
+                subscriptions.add(viewModel.repositoryUseCase.repository.isCouponUsed()
                         .subscribe(new SplashDelayedStartHandler(this, delay)));
             }
         }
@@ -120,6 +120,8 @@ public class SplashActivity extends BaseActivity2 {
      */
     final void navigateNext(Boolean isFirstTime) {
         if (isFirstTime) {
+            // The walkthrough shows on the first run only, so its flag is cleared as it opens.
+            subscriptions.add(viewModel.repositoryUseCase.repository.isCouponValid().subscribe());
             startActivity(WalkthroughActivity.class);
         } else {
             startActivity(TopActivity.class);

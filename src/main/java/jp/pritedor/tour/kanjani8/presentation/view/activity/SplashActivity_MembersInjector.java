@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.SplashViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModel;
 
 /**
  * Fills only the splash view model. The null check in injectMembers runs whether or not assertions
@@ -12,9 +12,9 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.SplashViewModel
  */
 public final class SplashActivity_MembersInjector
 implements MembersInjector<SplashActivity> {
-    private final Provider<SplashViewModel> splashViewModel;
+    private final Provider<RepositoryViewModel> splashViewModel;
 
-    private SplashActivity_MembersInjector(Provider<SplashViewModel> provider) {
+    private SplashActivity_MembersInjector(Provider<RepositoryViewModel> provider) {
         assert (provider != null);
         this.splashViewModel = provider;
     }
@@ -26,7 +26,7 @@ implements MembersInjector<SplashActivity> {
         splashActivity.viewModel = this.splashViewModel.get();
     }
 
-    public static MembersInjector<SplashActivity> create(Provider<SplashViewModel> provider) {
+    public static MembersInjector<SplashActivity> create(Provider<RepositoryViewModel> provider) {
         return new SplashActivity_MembersInjector(provider);
     }
 }

@@ -22,7 +22,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * Shows the terms of service, license and specified commercial transactions texts from assets on
  * one screen, under a navigation toolbar whose events go to TermOfServiceCloseHandler.
  */
-public class TermOfServiceActivity extends BaseActivity {
+public class TermOfServiceActivity extends BaseActivity2 {
 	@Inject
 	FlagsViewModel termsViewModel;
 	@Inject
@@ -160,7 +160,7 @@ public class TermOfServiceActivity extends BaseActivity {
 		loadCommercialTransactions();
 	
 		subscriptions.add(toolbarViewModel.events
-				.toObservable(Navigation.class)
+				.observe(Navigation.class)
 				.subscribe(new TermOfServiceCloseHandler(this)));
 	}
 }

@@ -12,17 +12,19 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.a.h;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.d;
+import com.google.android.gms.location.LocationCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -35,9 +37,9 @@ import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.data.api.CheckinAreaResponse;
 import jp.pritedor.tour.kanjani8.data.entity.Memo;
 import jp.pritedor.tour.kanjani8.databinding.ActivityTopBinding;
-import jp.pritedor.tour.kanjani8.definition.CallerScreen;
-import jp.pritedor.tour.kanjani8.definition.ResultCode;
-import jp.pritedor.tour.kanjani8.domain.usecase.CheckInOnSubscribe;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions.CallerScreen;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
+import jp.pritedor.tour.kanjani8.usecase.LocationFetchOnSubscribe;
 import jp.pritedor.tour.kanjani8.event.Navigation;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.CheckInFragment;
 import jp.pritedor.tour.kanjani8.presentation.view.fragments.CheckInPopupDialogFragment;
@@ -54,7 +56,7 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewMod
  * device location to offer check-in. QR shows CheckInFragment for the checked-in venue. Mode
  * changes go through sendPauseMessage and are applied in processPauseMessage.
  */
-public class TopActivity extends BaseActivity implements DrawerLayout.c {
+public class TopActivity extends BaseActivity2 implements DrawerLayout.DrawerListener {
 	/**
 	 * These values double as message.what codes in processPauseMessage, where 0 means "show the
 	 * check-in popup", so neither may be 0.
@@ -87,8 +89,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	int mode = Mode.CHECK_IN;
 	
 	final boolean isDrawerOpen() {
-		final View drawerView = binding.drawer.a(Gravity.START);
-		return (drawerView != null) && DrawerLayout.g(drawerView);
+		return binding.drawer.isDrawerOpen(Gravity.START);
 	}
 
 	/**
@@ -103,11 +104,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	 */
 	private boolean loaded = false;
 	
-	private <T extends h> void showFragment(T fragment) {
-		android.support.v4.a.t fragmentTransaction
-			= getSupportFragmentManager().a();
-		fragmentTransaction.b(R.id.container, fragment);
-		fragmentTransaction.b();
+	private <T extends Fragment> void showFragment(T fragment) {
+		android.support.v4.app.FragmentTransaction fragmentTransaction
+			= getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.container, fragment);
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -141,12 +142,12 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 		
 		if (mode == Mode.CHECK_IN) {
 			subscriptions.add(topViewModel
-					.loadTopState()
+					.loadFlags()
 					.subscribeOn(Schedulers.newThread())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new TopStateAToggleHandler(this)));
+					.subscribe(new TopCheckInModeToggleHandler(this)));
 		} else if (mode == Mode.QR) {
-			subscriptions.add(topViewModel.salesVenueUseCase.repository
+			subscriptions.add(topViewModel.qrCodeUseCase.qrCodeRepository
 				.hasQrAtSalesVenue(venueId)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -154,14 +155,14 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 					// Mode is checked again because it may have changed while the request ran. A
 					// venue without QR codes also gets the top state loaded.
 					if (mode == Mode.QR) {
-						baseViewModel.setFlagM(qrResult.hasQr);
-						tickets = qrResult.qrCodes;
+						baseViewModel.setFlagM(qrResult.hasMore);
+						tickets = qrResult.items;
 
-						if (!qrResult.hasQr) {
-							subscriptions.add(topViewModel.loadTopState()
+						if (!qrResult.hasMore) {
+							subscriptions.add(topViewModel.loadFlags()
 									.subscribeOn(Schedulers.newThread())
 									.observeOn(AndroidSchedulers.mainThread())
-									.subscribe(new TopStateBToggleHandler(this)));
+									.subscribe(new TopQrModeToggleHandler(this)));
 						}
 					}
 				}));
@@ -169,7 +170,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	}
 	
 	@Override
-	public final void a(float slideOffset) {
+	public final void onDrawerSlide(View drawerView, float slideOffset) {
+	}
+
+	@Override
+	public void onDrawerStateChanged(int newState) {
 	}
 
 	
@@ -185,8 +190,8 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	 */
 	private void loadVenue(Location currentLocation) {
 		this.currentLocation = currentLocation;
-		subscriptions.add(topViewModel.checkInUseCase.repository
-			.getCheckinArea(
+		subscriptions.add(topViewModel.accountPresenter.accountRepository
+			.getNearbyLocations(
 					currentLocation.getLatitude(),
 					currentLocation.getLongitude())
 			.subscribeOn(Schedulers.newThread())
@@ -211,8 +216,8 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 							final String sid = checkinArea.salesVenueId;
 							final String eid = checkinArea.salesScheduleId;
 							
-							subscriptions.add(topViewModel.checkInUseCase.repository
-								.isCheckInable(sid, eid)
+							subscriptions.add(topViewModel.accountPresenter.accountRepository
+								.checkLocation(sid, eid)
 								.subscribeOn(Schedulers.newThread())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(event1 -> {
@@ -304,19 +309,19 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 		GoodsApplication.getInstance().component.inject(this);
 		subscriptions.add(topViewModel);
 		binding.viewModel = topViewModel;
-		binding.setNavigationViewModel(baseViewModel);
+		binding.setData(baseViewModel);
 		baseViewModel.toggle = true;
 		baseViewModel.notifyPropertyChanged(53);
 		baseViewModel.setSaved(true);
 		baseViewModel.setTitle(getActivityLabel());
-		binding.drawer.a(this);
+		binding.drawer.addDrawerListener(this);
 		binding.drawer.setScrimColor(Color.alpha(0));
 		drawerFragment = new DrawerFragment();
 		
-		android.support.v4.a.t drawerTransaction
-			= getSupportFragmentManager().a();
-		drawerTransaction.b(R.id.drawer, drawerFragment);
-		drawerTransaction.b();
+		android.support.v4.app.FragmentTransaction drawerTransaction
+			= getSupportFragmentManager().beginTransaction();
+		drawerTransaction.replace(R.id.drawer, drawerFragment);
+		drawerTransaction.commit();
 		
 		subscriptions.add(drawerFragment.scrollSubject.subscribe(new TopDrawerToggleHandler(this)));
 		subscriptions.add(drawerFragment.classSubject.subscribe(event -> {
@@ -342,14 +347,14 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 				.getSharedPreferences("devil_passport", MODE_PRIVATE)
 				.getBoolean("is_show_notification_key", false);
 		if (isNoticeEnabled) {
-			new android.support.v7.app.c.a_2(this)
-				.b(GoodsApplication
+			new android.support.v7.app.AlertDialog.Builder(this)
+				.setMessage(GoodsApplication
 						.getInstance()
 						.getSharedPreferences("devil_passport", MODE_PRIVATE)
 						.getString("notification_message_key", ""))
-				.a()
-				.a(R.string.dialog_close_btn, TopDialogClickListener.instance)
-				.b()
+				.setCancelable(false)
+				.setPositiveButton(R.string.dialog_close_btn, TopDialogClickListener.instance)
+				.create()
 				.show();
 		}
 
@@ -364,7 +369,7 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 		}
 
 		subscriptions.add(baseViewModel.events
-				.toObservable(Navigation.class)
+				.observe(Navigation.class)
 				.subscribe(event -> {
 					if (event.action.code == Navigation.NavAction.MENU.code) {
 						drawerFragment.scrollSubject.onNext(!isDrawerOpen());
@@ -400,15 +405,15 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 		// Sets the first mode: checked in means QR at the stored venue, otherwise CHECK_IN. A
 		// failed status or null data shows an error and leaves loaded false; errors go to
 		// TopRefreshHandler.
-		topViewModel.accountUseCase.repository
-			.getLoginInfo(false)
+		topViewModel.userUseCase.userRepository
+			.getCartByFlag(false)
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(loginInfoResult -> {
-				if (loginInfoResult.status == ResultCode.Success && loginInfoResult.data != null) {
-					if (loginInfoResult.data.checkedIn) {
-						venueId = loginInfoResult.data.salesVenueId;
-						venueName = loginInfoResult.data.salesScheduleId;
+				if (loginInfoResult.status == ResultCode.Success && loginInfoResult.product != null) {
+					if (loginInfoResult.product.isCheckIn) {
+						venueId = loginInfoResult.product.checkInSalesVenueId;
+						venueName = loginInfoResult.product.checkInSaleScheduleId;
 						this.sendPauseMessage(Mode.QR);
 					} else {
 						this.sendPauseMessage(Mode.CHECK_IN);
@@ -432,8 +437,8 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	private void requestLocationPermission() {
 		boolean isChecking = checkInDialog != null && checkInDialog.getDialog() != null && checkInDialog.getDialog().isShowing();
 		while (!isChecking) {
-			if (android.support.v4.a.a_2.a((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-					|| android.support.v4.a.a_2.a((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+					|| ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				// GPS
 				if (isLocationEnabled()) {
 					if (checkInDialog == null || (checkInDialog.getDialog() == null
@@ -444,8 +449,8 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 							GoodsApplication
 									.getInstance()
 									.getFirstLocation(gpsSuccessful -> {
-										if (gpsSuccessful.b() && gpsSuccessful.c() != null) {
-											loadVenue(gpsSuccessful.c());
+										if (gpsSuccessful.isSuccessful() && gpsSuccessful.getResult() != null) {
+											loadVenue(gpsSuccessful.getResult());
 										} else {
 											GoodsApplication.getInstance().postMessage(locationCallback);
 										}
@@ -455,11 +460,11 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 
 					break;
 				} else {
-					android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(TopActivity.this);
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(TopActivity.this);
 					builder
-							.a(R.string.open_gps_request_message)
-							.a()
-							.a(
+							.setMessage(R.string.open_gps_request_message)
+							.setCancelable(false)
+							.setPositiveButton(
 									R.string.dialog_setting,
 									new DialogInterface.OnClickListener() {
 										@Override
@@ -468,15 +473,15 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 											startActivity(intent);
 										}
 									})
-							.b(R.string.dialog_cancel, TopDialogDismissClickListener.instance);
-					builder.b().show();
+							.setNegativeButton(R.string.dialog_cancel, TopDialogDismissClickListener.instance);
+					builder.create().show();
 
 					break;
 				}
 			}
 
-			if (android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				android.support.v4.a.a_2.a(
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				ActivityCompat.requestPermissions(
 					this,
 					new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
 					PERMISSION_ALL); // request permission
@@ -511,9 +516,9 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	final void checkIn() throws Exception {
 		if (mode == Mode.CHECK_IN) {
 			showProgress(getString(R.string.cheking_in_message), false);
-			subscriptions.add(g
-					.create(new CheckInOnSubscribe(
-							topViewModel.checkInUseCase,
+			subscriptions.add(Single
+					.create(new LocationFetchOnSubscribe(
+							topViewModel.accountPresenter,
 							currentLocation.getLatitude(),
 							currentLocation.getLongitude(),
 							venueId,
@@ -521,8 +526,8 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 					.subscribeOn(Schedulers.newThread())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe((checkInResult, error) -> {
-						if (error == null && checkInResult.status == ResultCode.Success && checkInResult.data.isSucceeded()) {
-							subscriptions.add(serviceRepository.fetchWithCache(CallerScreen.TOP).subscribe(EmptyConsumer.instance, EmptyConsumerB.instance));
+						if (error == null && checkInResult.status == ResultCode.Success && checkInResult.detail.isOk()) {
+							subscriptions.add(serviceRepository.fetchWithCache(CallerScreen.TOP).subscribe(EmptyConsumer.instance, NoOpConsumer.instance));
 
 							checkInDialog.showCheckinEffect();
 							sendPauseMessage(Mode.QR);
@@ -580,14 +585,14 @@ public class TopActivity extends BaseActivity implements DrawerLayout.c {
 	 * Takes the most accurate fix, the smallest getAccuracy value (5 m wins over 20 m). A null
 	 * result or no fixes shows a location error.
 	 */
-	private final d locationCallback = new d() {
+	private final LocationCallback locationCallback = new LocationCallback() {
 		@Override
-		public final void a(LocationResult result) {
+		public final void onLocationResult(LocationResult result) {
 			GoodsApplication.getInstance().addLocationListener(this);
 			
 			if (result != null) {
 				Location minLocation = null;
-				for (Location location : result.b) {
+				for (Location location : result.getLocations()) {
 					if (minLocation == null || minLocation.getAccuracy() > location.getAccuracy()) {
 						minLocation = location;
 					}

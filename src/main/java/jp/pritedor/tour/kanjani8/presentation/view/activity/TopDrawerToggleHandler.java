@@ -1,7 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
 import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,15 +18,11 @@ final class TopDrawerToggleHandler implements Consumer {
         // do nothing.
         if ((Boolean) isShow && !activity.isDrawerOpen()) {
             DrawerLayout drawerLayout = activity.binding.drawer;
-            View drawerView = drawerLayout.a(3);
-            if (drawerView == null) {
-                // Fails fast when no drawer view has gravity 3, rather than silently leaving the
-                // drawer shut.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(3));
-            }
-            drawerLayout.e(drawerView);
+            // Fails fast when no drawer view has gravity 3, rather than silently leaving the
+            // drawer shut.
+            drawerLayout.openDrawer(3);
         } else if (!((Boolean) isShow) && activity.isDrawerOpen()) {
-            activity.binding.drawer.a();
+            activity.binding.drawer.closeDrawers();
         }
     }
 }

@@ -13,6 +13,6 @@ final class TopRefreshHandler implements Consumer {
     public final void accept(Object message) throws Exception {
         final TopActivity activity = this.activity;
         // Error path: whatever was emitted, the default error is shown.
-        activity.showDefaultError();
+        activity.showLoadError();
     }
 }

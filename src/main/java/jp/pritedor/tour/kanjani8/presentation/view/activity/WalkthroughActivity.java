@@ -2,10 +2,10 @@ package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -32,7 +32,7 @@ public class WalkthroughActivity extends BaseActivity2 {
 	 * Any activity started from here finishes the walkthrough, so Back does not return to it.
 	 */
 	@Override
-	protected void startActivity(Class<? extends d> activityCls) {
+	protected void startActivity(Class<? extends AppCompatActivity> activityCls) {
 		super.startActivity(activityCls);
 		finish();
 	}
@@ -61,7 +61,7 @@ public class WalkthroughActivity extends BaseActivity2 {
 		walkthroughBinding.tabDots.setupWithViewPager(walkthroughBinding.pager);
 		// Pages are built off the main thread and handed to WalkthroughPagesHandler on the main
 		// thread.
-		subscriptions.add(g
+		subscriptions.add(Single
 				.create(new WalkthroughPagesOnSubscribe(walkthroughViewModel))
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -21,6 +21,6 @@ final class WalkthroughPagesHandler implements Consumer {
         activity.pageCount = bannerList.banners.size();
         activity.pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(), bannerList.banners);
         activity.walkthroughBinding.pager.setAdapter(activity.pagerAdapter);
-        activity.walkthroughBinding.pager.a(new WalkthroughActivity$1(activity));
+        activity.walkthroughBinding.pager.addOnPageChangeListener(new WalkthroughPageChangeListener(activity));
     }
 }

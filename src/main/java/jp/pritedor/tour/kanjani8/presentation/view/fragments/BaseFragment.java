@@ -10,11 +10,11 @@ import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.presentation.ActivityRouter;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.BaseViewModel;
 
-public class BaseFragment extends android.support.v4.a.h {
+public class BaseFragment extends android.support.v4.app.Fragment {
     /**
      * Holds only the most recent dialog; each show call replaces the reference.
      */
-    android.support.v7.app.c dialog;
+    android.support.v7.app.AlertDialog dialog;
     /**
      * Once disposed, a CompositeDisposable disposes anything added later at once, so subscriptions
      * must be added before destruction.
@@ -24,11 +24,11 @@ public class BaseFragment extends android.support.v4.a.h {
     protected final void showDefaultError() {
         String title = this.getResources().getString(R.string.dialog_title_default_error);
         String bodyText = this.getResources().getString(R.string.dialog_default_error);
-        this.dialog = new android.support.v7.app.c.a_2(this.getActivity())
-                .a(title)
-                .b(bodyText)
-                .a(R.string.dialog_close_button_title, null)
-                .b();
+        this.dialog = new android.support.v7.app.AlertDialog.Builder(this.getActivity())
+                .setTitle(title)
+                .setMessage(bodyText)
+                .setPositiveButton(R.string.dialog_close_button_title, null)
+                .create();
         this.dialog.setCancelable(false);
         this.dialog.show();
     }
@@ -41,16 +41,16 @@ public class BaseFragment extends android.support.v4.a.h {
     }
 
 
-    protected final void startScreen(Class<? extends android.support.v7.app.d> screen) {
+    protected final void startScreen(Class<? extends android.support.v7.app.AppCompatActivity> screen) {
         this.startActivity(new Intent(this.getActivity(), screen));
     }
 
     protected final void showMessage(String message) {
-        this.dialog = new android.support.v7.app.c.a_2(this.getActivity())
-                .a(null)
-                .b(message)
-                .a(R.string.yes, null)
-                .b();
+        this.dialog = new android.support.v7.app.AlertDialog.Builder(this.getActivity())
+                .setTitle(null)
+                .setMessage(message)
+                .setPositiveButton(R.string.yes, null)
+                .create();
         this.dialog.setCancelable(false);
         this.dialog.show();
     }

@@ -62,7 +62,7 @@ public final class CheckInFragment extends BaseFragment {
             final Bundle savedInstanceState) {
         // The layout is inflated before injection. Its root is what this method returns at the
         // end.
-        binding = (CheckInTopBinding) android.a.e.a(inflater, R.layout.fragment_check_in_top, container);
+        binding = (CheckInTopBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_top, container, false);
 
         // Presenterの注入
         GoodsApplication.getInstance().component.inject(this);
@@ -79,9 +79,9 @@ public final class CheckInFragment extends BaseFragment {
 
         // 画面遷移通知の購読
         disposables.add(presenter.events
-                .toObservable(ScreenEvent.class)
+                .observe(ScreenEvent.class)
                 .subscribe(event -> {
-                    final Class<?> target = ActivityRouter.resolve(event.screenClass);
+                    final Class<? extends android.support.v7.app.AppCompatActivity> target = ActivityRouter.resolve(event.screenClass);
                     // Only the goods list gets an intent carrying the venue ID. Every other
                     // resolved target goes through startScreen.
                     if (target == GoodsListActivity.class) {
@@ -109,7 +109,7 @@ public final class CheckInFragment extends BaseFragment {
                     loaded = true;
                 }, new CheckInSuccessConsumer(this)));
 
-        return binding.b_3;
+        return binding.getRoot();
     }
 
     /**

@@ -17,11 +17,12 @@ import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.databinding.DrawerBinding;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
+import jp.pritedor.tour.kanjani8.domain.model.ProductBundle;
 import jp.pritedor.tour.kanjani8.usecase.PurchaseUseCase2;
 import jp.pritedor.tour.kanjani8.presentation.adapter.DrawerAdapter;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.BaseViewModel;
 import jp.pritedor.tour.kanjani8.presentation.checkin.MenuPresenter;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.AoViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CachedViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.EmptyViewModel2;
 
@@ -72,7 +73,7 @@ public final class DrawerFragment extends BaseFragment {
             final ViewGroup container,
             final Bundle savedInstanceState) {
         // レイアウトの取得
-        binding = (DrawerBinding) android.a.e.a(inflater, R.layout.fragment_drawer, container);
+        binding = (DrawerBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false);
 
         // Presenterの注入
         GoodsApplication.getInstance().component.inject(this);
@@ -87,22 +88,22 @@ public final class DrawerFragment extends BaseFragment {
         // スクロール時の処理設定
         this.disposables.add(this.scrollSubject.subscribe(new DrawerScrollConsumer(this)));
         // メニューの読み込み
-        disposables.add(io.reactivex.g
-                .create(emitter -> presenter.loadMenu(emitter))
+        disposables.add(io.reactivex.Single
+                .<ProductBundle>create(emitter -> presenter.loadMenu(emitter))
                 .subscribe(menu -> {
                     // The adapter exists only after the menu arrives. Until then it is null and
                     // scroll events do nothing. Each menu emission replaces the adapter and adds
                     // another click subscription.
-                    adapter = new DrawerAdapter(getActivity(), menu.items);
+                    adapter = new DrawerAdapter(getActivity(), menu.cards);
                     binding.recyclerView.setAdapter(adapter);
                     // Adapterの購読設定
                     disposables.add(adapter.itemClicks.subscribe(item -> {
                         // The AR screen opens only once its data is downloaded. While downloading,
                         // or in any other state, a message is shown instead.
-                        if (item.targetClass == AoViewModel.class) {
+                        if (item.targetClass == ProductListViewModel.class) {
                             final int state = PurchaseUseCase2.getSyncState();
                             if (state == CardDefinitions.LoadState.DOWNLOADED) {
-                                this.classSubject.onNext(AoViewModel.class);
+                                this.classSubject.onNext(ProductListViewModel.class);
                             } else if (state == CardDefinitions.LoadState.DOWNLOADING) {
                                 showMessage(getResources().getString(R.string.dialog_ar_downloading));
                             } else {
@@ -128,9 +129,9 @@ public final class DrawerFragment extends BaseFragment {
                         }
                     }));
                     // バージョンの設定
-                    binding.versionText.setText(GoodsApplication.getInstance().getResources().getString(R.string.version, menu.version));
+                    binding.versionText.setText(GoodsApplication.getInstance().getResources().getString(R.string.version, menu.title));
                 }, new DrawerLoadErrorConsumer(this)));
-        return binding.b_3;
+        return binding.getRoot();
     }
 
     /**

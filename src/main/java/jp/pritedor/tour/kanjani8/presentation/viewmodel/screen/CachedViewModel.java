@@ -30,31 +30,31 @@ public class CachedViewModel extends BaseViewModel {
     }
 
     public final Single<CardDefinitions.ResultCode> observeResult() {
-        return preferences.repository.observeResult();
+        return preferences.repository.getSettings();
     }
 
     public final Single<Boolean> observeFlag() {
-        return preferences.repository.observeFlag();
+        return preferences.repository.isSettingEnabled();
     }
 
     public final void setPageIndex(int value) {
-        preferences.repository.setPageIndex(value);
+        preferences.repository.setSettingInt(value);
     }
 
     public final void setLastCheckTime(long nextCheckTime) {
-        preferences.repository.setLastCheckTime(nextCheckTime);
+        preferences.repository.setSettingLong(nextCheckTime);
     }
 
     public final void setEnabled(boolean enabled) {
-        preferences.repository.setEnabled(enabled);
+        preferences.repository.setSettingFlag(enabled);
     }
 
     public final CreditCardInfo getCachedEntry() {
-        return preferences.repository.getCachedEntry();
+        return preferences.repository.getUserInfo();
     }
 
     public final boolean hasValue() {
-        return preferences.repository.hasValue();
+        return preferences.repository.isLoggedIn();
     }
 
     /**

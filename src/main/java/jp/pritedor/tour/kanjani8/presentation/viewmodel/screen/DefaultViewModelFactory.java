@@ -5,25 +5,25 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Creates DefaultViewModel through its no-arg constructor, then applies the members injector. The
+ * Creates NavigationViewModel through its no-arg constructor, then applies the members injector. The
  * assert checks for null only when assertions are enabled.
  */
-public final class DefaultViewModelFactory implements Factory<DefaultViewModel> {
-    private final MembersInjector<DefaultViewModel> membersInjector;
+public final class DefaultViewModelFactory implements Factory<NavigationViewModel> {
+    private final MembersInjector<NavigationViewModel> membersInjector;
 
-    private DefaultViewModelFactory(MembersInjector<DefaultViewModel> membersInjector) {
+    private DefaultViewModelFactory(MembersInjector<NavigationViewModel> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public DefaultViewModel get() {
-        DefaultViewModel instance = new DefaultViewModel();
+    public NavigationViewModel get() {
+        NavigationViewModel instance = new NavigationViewModel();
         MembersInjectors.injectMembers(membersInjector, instance);
         return instance;
     }
 
-    public static Factory<DefaultViewModel> create(MembersInjector<DefaultViewModel> membersInjector) {
+    public static Factory<NavigationViewModel> create(MembersInjector<NavigationViewModel> membersInjector) {
         return new DefaultViewModelFactory(membersInjector);
     }
 }

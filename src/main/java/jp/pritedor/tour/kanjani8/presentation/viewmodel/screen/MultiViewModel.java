@@ -40,9 +40,9 @@ public class MultiViewModel extends BaseViewModel {
 
     /**
      * couponUseCase is private, so this is the only access to its flag; it returns the
-     * repository's loadFlag result unchanged.
+     * repository's isMemberVerified result unchanged.
      */
-    public final io.reactivex.g<Boolean> loadFlags() {
-        return couponUseCase.couponRepository.loadFlag();
+    public final io.reactivex.Single<Boolean> loadFlags() {
+        return couponUseCase.couponRepository.isMemberVerified();
     }
 }

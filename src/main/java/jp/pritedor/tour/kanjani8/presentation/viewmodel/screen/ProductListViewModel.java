@@ -28,7 +28,7 @@ public class ProductListViewModel extends BaseViewModel {
      * Returns the repository's loadProductList result directly, with no scheduling or caching
      * added here.
      */
-    public final io.reactivex.g<ProductList> loadItems() {
-        return profileUseCase.profileRepository.loadProductList();
+    public final io.reactivex.Single<ProductList> loadItems() {
+        return profileUseCase.profileRepository.getShopList();
     }
 }

@@ -38,7 +38,7 @@ public final class QrCodeUpdateViewModel extends BaseViewModel {
      * Completes emitter with either the QR code update result or an InternalError status when the
      * image step fails.
      */
-    final void subscribeResult(ImageResult imageResult, ShopBundle shop, io.reactivex.h emitter)
+    final void subscribeResult(ImageResult imageResult, ShopBundle shop, io.reactivex.SingleEmitter emitter)
             throws Exception {
         if (imageResult.status == CardDefinitions.ResultCode.Success) {
             // The subscription joins disposables, so disposing the view model cancels a pending

@@ -22,6 +22,6 @@ public final class SearchFunction implements io.reactivex.functions.Function {
         ShopBundle shopBundle = shop;
         ImageResult imageResult = (ImageResult) obj;
 
-        return io.reactivex.g.create(e -> qrCodeUpdateViewModel.subscribeResult(imageResult, shopBundle, e));
+        return io.reactivex.Single.create(e -> qrCodeUpdateViewModel.subscribeResult(imageResult, shopBundle, e));
     }
 }
