@@ -34,5 +34,6 @@ mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
     --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F $T/resources.ap_
+bash stubs/smartar/build.sh $T/native
 mkdir -p $T/test-classes/com/android/tools
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties

@@ -21,7 +21,7 @@ class ImageDataRunnable implements Runnable {
                 synchronized (NativeBridge.lock) {
                     if (NativeBridge.handle != 0) {
                         CameraDevice20.onStillImage(NativeBridge.handle,
-                                owner.device.jpegReader.getWidth(), owner.device.jpegReader.getHeight(), owner.device.orientation,
+                                owner.device.stillReader.getWidth(), owner.device.stillReader.getHeight(), owner.device.orientation,
                                 SystemClock.uptimeMillis(), owner.device.imageBuffers.get(0), owner.device.imageBuffers.get(0).limit());
                     }
                 }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import jp.pritedor.tour.kanjani8.R;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.CxViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.TicketViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
 
 public final class ActivityNotificationSwitchBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray viewsWithIds;
-    public CxViewModel notificationSwitchViewModel;
+    public TicketViewModel notificationSwitchViewModel;
     private NavigationViewModel viewModel;
     public final ToolbarBinding toolbar;
     private final LinearLayout rootLayout;

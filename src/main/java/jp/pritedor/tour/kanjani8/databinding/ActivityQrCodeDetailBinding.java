@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.QrCodeDetailViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeViewModel;
 
 /**
  * Binds the QR code detail layout. Only the content layout's visibility and the toolbar listener
@@ -39,7 +39,7 @@ public final class ActivityQrCodeDetailBinding extends ViewDataBinding {
    public final Button notUseCreditCardButton;
    public final TextView paymentText;
    public final ImageView qrImageView;
-   private QrCodeDetailViewModel detail;
+   private QrCodeViewModel detail;
    private long dirtyFlags;
    public final FrameLayout goodsEnsureNotice;
    private final RelativeLayout rootView;
@@ -200,12 +200,12 @@ public final class ActivityQrCodeDetailBinding extends ViewDataBinding {
       }
 
       NavigationViewModel viewModel = this.viewModel;
-      QrCodeDetailViewModel detail = this.detail;
+      QrCodeViewModel detail = this.detail;
       // 0x1c: the detail model, its visibility property or a full rebind changed
       if((28L & flags) != 0L) {
          boolean contentVisible;
          if(detail != null) {
-            contentVisible = detail.contentVisible;
+            contentVisible = detail.enabled;
          } else {
             contentVisible = false;
          }
@@ -236,7 +236,7 @@ public final class ActivityQrCodeDetailBinding extends ViewDataBinding {
       this.executeBindingsOn(this.toolbar);
    }
 
-   public final void setDetail(QrCodeDetailViewModel detail) {
+   public final void setDetail(QrCodeViewModel detail) {
       this.updateRegistration(2, detail);
       // The field is stored before bit 4 is set, so the next pass reads the new detail.
       this.detail = detail;
@@ -286,7 +286,7 @@ public final class ActivityQrCodeDetailBinding extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 93:
-            setDetail((QrCodeDetailViewModel) variable);
+            setDetail((QrCodeViewModel) variable);
             return true;
          case 56:
             setViewModel((NavigationViewModel) variable);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.QrCodeEditViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModel;
 
 /**
  * Binds the QR code edit layout. Only the label text and the toolbar listener follow data. Bits: 1
@@ -25,7 +25,7 @@ public final class ActivityQrCodeEditBinding extends ViewDataBinding {
    private long dirtyFlags;
    private final RelativeLayout root;
    private NavigationViewModel viewModel;
-   private QrCodeEditViewModel editState;
+   private QrCodeUpdateViewModel editState;
    public final ToolbarBinding toolbar;
 
    static {
@@ -134,10 +134,10 @@ public final class ActivityQrCodeEditBinding extends ViewDataBinding {
 
       String labelText = null;
       NavigationViewModel viewModel = this.viewModel;
-      QrCodeEditViewModel editState = this.editState;
+      QrCodeUpdateViewModel editState = this.editState;
       // 28 = 4 | 8 | 16. With no edit state the label receives null.
       if((28L & flags) != 0L && editState != null) {
-         labelText = editState.labelText;
+         labelText = editState.label;
       }
 
       if((28L & flags) != 0L) {
@@ -151,7 +151,7 @@ public final class ActivityQrCodeEditBinding extends ViewDataBinding {
       this.executeBindingsOn(this.toolbar);
    }
 
-   public final void setEditState(QrCodeEditViewModel editState) {
+   public final void setEditState(QrCodeUpdateViewModel editState) {
       this.updateRegistration(2, editState);
       // Stored before bit 4 is set, so the next pass reads the new value.
       this.editState = editState;
@@ -201,7 +201,7 @@ public final class ActivityQrCodeEditBinding extends ViewDataBinding {
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
          case 93:
-            setEditState((QrCodeEditViewModel) variable);
+            setEditState((QrCodeUpdateViewModel) variable);
             return true;
          case 56:
             setViewModel((NavigationViewModel) variable);

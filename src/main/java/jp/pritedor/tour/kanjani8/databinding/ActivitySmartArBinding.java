@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.SmartArViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 
 /**
  * Binds the AR screen. Only the toolbar listener follows data. Bits: 1 view model, 2 state, 4
@@ -22,7 +22,7 @@ public final class ActivitySmartArBinding extends ViewDataBinding {
    public final FrameLayout instructionLabel;
    private long dirtyFlags;
    private final RelativeLayout root;
-   public SmartArViewModel smartArState;
+   public ProductListViewModel smartArState;
    public final ToolbarBinding toolbar;
    private NavigationViewModel viewModel;
 

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import jp.pritedor.tour.kanjani8.presentation.ui.viewmodel.SplashViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModel;
 
 /**
  * Binds the splash layout: a single root view with no data-driven content. Bit 1 marks a view
@@ -17,7 +17,7 @@ public final class ActivitySplashBinding extends ViewDataBinding {
    private static final SparseIntArray sViewsWithIds = null;
    private long dirtyFlags;
    private final RelativeLayout root;
-   public SplashViewModel viewModel;
+   public RepositoryViewModel viewModel;
 
    private ActivitySplashBinding(DataBindingComponent component, View view) {
       super(component, view, 1);

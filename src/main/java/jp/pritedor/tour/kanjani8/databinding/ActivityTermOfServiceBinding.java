@@ -148,7 +148,7 @@ public final class ActivityTermOfServiceBinding extends ViewDataBinding {
          if((26L & flags) != 0L) {
             boolean agreeHintVisible;
             if(termsState != null) {
-               agreeHintVisible = termsState.agreeHintVisible;
+               agreeHintVisible = termsState.firstFlag;
             } else {
                agreeHintVisible = false;
             }
@@ -171,7 +171,7 @@ public final class ActivityTermOfServiceBinding extends ViewDataBinding {
          if((22L & flags) != 0L) {
             boolean declineHintVisible;
             if(termsState != null) {
-               declineHintVisible = termsState.declineHintVisible;
+               declineHintVisible = termsState.secondFlag;
             } else {
                declineHintVisible = false;
             }
@@ -288,7 +288,7 @@ public final class ActivityTermOfServiceBinding extends ViewDataBinding {
       @Override
       public final void onClick(View view) {
          FlagsViewModel state = this.termsState;
-         state.declineHintVisible = !state.declineHintVisible;
+         state.secondFlag = !state.secondFlag;
          state.notifyPropertyChanged(76);
       }
    }
@@ -303,7 +303,7 @@ public final class ActivityTermOfServiceBinding extends ViewDataBinding {
       @Override
       public final void onClick(View view) {
          FlagsViewModel state = this.termsState;
-         state.agreeHintVisible = !state.agreeHintVisible;
+         state.firstFlag = !state.firstFlag;
          state.notifyPropertyChanged(74);
       }
    }

@@ -150,8 +150,8 @@ public final class FragmentQrCodeDetailPagerBinding extends ViewDataBinding impl
 
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewData != null) {
-                    // read viewData.showDetailLayout
-                    viewDataShowDetailLayout = viewData.showDetailLayout;
+                    // read !viewData.hidden
+                    viewDataShowDetailLayout = !viewData.hidden;
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                     if (viewDataShowDetailLayout) {
@@ -160,7 +160,7 @@ public final class FragmentQrCodeDetailPagerBinding extends ViewDataBinding impl
                         dirtyFlags |= 0x100L;
                     }
                 }
-                // read viewData.showDetailLayout ? View.VISIBLE : View.INVISIBLE
+                // read !viewData.hidden ? View.VISIBLE : View.INVISIBLE
                 viewDataShowDetailLayoutViewVisibleViewViewVisibleView = (viewDataShowDetailLayout) ? (View.VISIBLE) : (View.INVISIBLE);
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -177,8 +177,8 @@ public final class FragmentQrCodeDetailPagerBinding extends ViewDataBinding impl
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewData != null) {
-                    // read viewData.showTotalPointsLayout
-                    viewDataShowTotalPointsLayout = viewData.showTotalPointsLayout;
+                    // read viewData.loading
+                    viewDataShowTotalPointsLayout = viewData.loading;
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewDataShowTotalPointsLayout) {
@@ -187,7 +187,7 @@ public final class FragmentQrCodeDetailPagerBinding extends ViewDataBinding impl
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // read viewData.showTotalPointsLayout ? View.VISIBLE : View.GONE
+                // read viewData.loading ? View.VISIBLE : View.GONE
                 viewDataShowTotalPointsLayoutViewVisibleView = viewDataShowTotalPointsLayout ? View.VISIBLE : View.GONE;
             }
         }

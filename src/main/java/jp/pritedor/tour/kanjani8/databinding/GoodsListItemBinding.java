@@ -233,9 +233,9 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
             if ((dirtyFlags & 0x811L) != 0) {
                 boolean goodsViewCanAdd = false;
                 if (viewModel != null) {
-                    // Source 2 runs the same canAdd() check, so addText is visible exactly when
+                    // Source 2 runs the same isAvailable() check, so addText is visible exactly when
                     // its tap would emit.
-                    goodsViewCanAdd = viewModel.canAdd();
+                    goodsViewCanAdd = viewModel.isAvailable();
                 }
                 if((dirtyFlags & 0x811L) != 0) {
                     if(goodsViewCanAdd) {
@@ -250,8 +250,8 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
             if ((dirtyFlags & 0x809L) != 0) {
                 boolean goodsViewShowsStockIcon = false;
                 if (viewModel != null) {
-                    // Closed goods never show the stock icon, even when hasStockMark is true.
-                    goodsViewShowsStockIcon = !viewModel.isClosed && viewModel.info.hasStockMark;
+                    // Closed goods never show the stock icon, even when info.enabled is true.
+                    goodsViewShowsStockIcon = !viewModel.loading && viewModel.info.enabled;
                 }
                 if((dirtyFlags & 0x809L) != 0) {
                     if(goodsViewShowsStockIcon) {
@@ -266,13 +266,13 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
             if ((dirtyFlags & 0x901L) != 0) {
                 if (viewModel != null) {
                     // read goodsViewCount
-                    goodsViewIsClosedStringTrueS = String.valueOf(viewModel.count);
+                    goodsViewIsClosedStringTrueS = String.valueOf(viewModel.quantity);
                 }
             }
             if ((dirtyFlags & 0x821L) != 0) {
                 boolean goodsViewIsClosed5 = false;
                 if (viewModel != null) {
-                    goodsViewIsClosed5 = viewModel.isClosed;
+                    goodsViewIsClosed5 = viewModel.loading;
                 }
                 if((dirtyFlags & 0x821L) != 0) {
                     if(goodsViewIsClosed5) {
@@ -293,19 +293,19 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                 if (viewModel != null) {
                     // This value travels with onToggleClick and decides whether tapping toggleIcon
                     // reaches source 5.
-                    goodsViewIsSoldOut4 = viewModel.toggleClickable;
+                    goodsViewIsSoldOut4 = viewModel.active;
                 }
             }
             if ((dirtyFlags & 0x805L) != 0) {
                 if (viewModel != null) {
                     // read goodsViewDataNameTarge1
-                    goodsViewDataNameTarge1 = viewModel.info.name;
+                    goodsViewDataNameTarge1 = viewModel.info.description;
                 }
             }
             if ((dirtyFlags & 0x803L) != 0) {
                 if (viewModel != null) {
                     // read goodsViewGoodsImage2
-                    goodsViewGoodsImage2 = viewModel.image;
+                    goodsViewGoodsImage2 = viewModel.bitmap;
                 }
             }
             if ((dirtyFlags & 0x881L) != 0) {
@@ -313,7 +313,7 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                 if (viewModel != null) {
                     // Sold out counts only for goods that are not closed. In that case closedLabel
                     // shows and memberLayout hides.
-                    goodsViewIsSoldOut = !viewModel.isClosed && viewModel.info.soldOut;
+                    goodsViewIsSoldOut = !viewModel.loading && viewModel.info.flagged;
                 }
                 if((dirtyFlags & 0x881L) != 0) {
                     if(goodsViewIsSoldOut) {
@@ -414,7 +414,7 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                 boolean callbackOnMinusClickViewRelativeLayoutNull = (viewModel) != (null);
                 if (callbackOnMinusClickViewRelativeLayoutNull) {
                     // Taps on closed goods send nothing.
-                    if (viewModel.isClosed) {
+                    if (viewModel.loading) {
                         break;
                     }
                     // The event gets its own ArrayList of the item references, so later changes to
@@ -423,13 +423,13 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                     goodsViewVisibilityViewGONECallbackArgInNull.addAll(viewModel.info.items);
                     // a single item is only selectable when it is available
                     if (!(goodsViewVisibilityViewGONECallbackArgInNull.size() > 1)) {
-                        boolean callbackOnMinusClickViewRelativeLayoutNullSizeGt12 = !goodsViewVisibilityViewGONECallbackArgInNull.isEmpty() && goodsViewVisibilityViewGONECallbackArgInNull.get(0).available;
+                        boolean callbackOnMinusClickViewRelativeLayoutNullSizeGt12 = !goodsViewVisibilityViewGONECallbackArgInNull.isEmpty() && goodsViewVisibilityViewGONECallbackArgInNull.get(0).inStock;
                         if (!(callbackOnMinusClickViewRelativeLayoutNullSizeGt12)) {
                             break;
                         }
                     }
                     // With more than one item, the event is always sent.
-                    viewModel.listSubject.onNext(viewModel.new SelectEvent(goodsViewVisibilityViewGONECallbackArgInNull));
+                    viewModel.listSubject.onNext(viewModel.new TextListEvent(goodsViewVisibilityViewGONECallbackArgInNull));
                 }
                 break;
             }
@@ -438,10 +438,10 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                 jp.pritedor.tour.kanjani8.presentation.goods.GoodsViewModel viewModel = this.viewModel;
                 boolean callbackOnAddClickViewNull = (viewModel) != (null);
                 if (callbackOnAddClickViewNull) {
-                    // canAdd() is checked again at tap time rather than trusting the visibility
+                    // isAvailable() is checked again at tap time rather than trusting the visibility
                     // from the last pass.
-                    if (viewModel.canAdd()) {
-                        viewModel.listSubject.onNext(viewModel.new SelectEvent(viewModel.info.item));
+                    if (viewModel.isAvailable()) {
+                        viewModel.listSubject.onNext(viewModel.new TextListEvent(viewModel.info.title));
                     }
                 }
                 break;

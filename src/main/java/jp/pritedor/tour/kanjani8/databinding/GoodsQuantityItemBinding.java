@@ -184,14 +184,14 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             if ((dirtyFlags & 0x601L) != 0) {
                 if (viewModel != null) {
                     // For a summary row or with no selectedItem, this is an empty string.
-                    // Otherwise it is the selected item's stock count, shown in discountText.
-                    goodsViewTodoViewVISIBLEClosedStockCount2 = ((!viewModel.isSummary && viewModel.selectedItem != null) ? (String.valueOf(viewModel.selectedItem.stock)) : (""));
+                    // Otherwise it is the selected item's position, shown in discountText.
+                    goodsViewTodoViewVISIBLEClosedStockCount2 = ((!viewModel.hasProfile && viewModel.selectedItem != null) ? (String.valueOf(viewModel.selectedItem.position)) : (""));
                 }
             }
             if ((dirtyFlags & 0x481L) != 0) {
                 boolean editable = false;
                 if (viewModel != null) {
-                    editable = viewModel.editable;
+                    editable = viewModel.busy;
                 }
                 if((dirtyFlags & 0x481L) != 0) {
                     if(editable) {
@@ -210,11 +210,11 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             }
             if ((dirtyFlags & 0x405L) != 0) {
                 if (viewModel != null) {
-                    // Precedence: summary label when summaryInfo exists, else goods name, else "".
+                    // Precedence: profile name when a profile exists, else goods name, else "".
                     // The same text goes to nameText and subtitleText, and compact picks which one
                     // is visible.
-                    if (viewModel.isSummary && viewModel.summaryInfo != null) {
-                        goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1 = viewModel.summaryInfo.label;
+                    if (viewModel.hasProfile && viewModel.profile != null) {
+                        goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1 = viewModel.profile.thumbnail;
                     }
                     else if (viewModel.goods != null) {
                         goodsViewTodoViewVISIBLEClosedNameTextTargetGoodsViewNumberGoodsViewNameTextTarge1 = viewModel.goods.name;
@@ -234,7 +234,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             if ((dirtyFlags & 0x409L) != 0) {
                 boolean compact = false;
                 if (viewModel != null) {
-                    compact = viewModel.compact;
+                    compact = viewModel.finished;
                 }
                 if((dirtyFlags & 0x409L) != 0) {
                     if(compact) {
@@ -252,7 +252,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             if ((dirtyFlags & 0x501L) != 0) {
                 if (viewModel != null) {
                     // Summary rows show an empty quantity. Otherwise, for example, 3 becomes "3".
-                    closedQuantity7 = ((viewModel.isSummary) ? ("") : (String.valueOf(viewModel.quantity)));
+                    closedQuantity7 = ((viewModel.hasProfile) ? ("") : (String.valueOf(viewModel.count)));
                 }
             }
             if ((dirtyFlags & 0x403L) != 0) {
@@ -263,8 +263,8 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             }
             if ((dirtyFlags & 0x451L) != 0) {
                 if (viewModel != null) {
-                    // closed2 holds isSummary. It later forces the size layout to GONE.
-                    closed2 = viewModel.isSummary;
+                    // closed2 holds hasProfile. It later forces the size layout to GONE.
+                    closed2 = viewModel.hasProfile;
                 }
                 if ((dirtyFlags & 0x441L) != 0) {
                     if (closed2) {
@@ -289,7 +289,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
             }
             if ((dirtyFlags & 0x411L) != 0) {
                 if (viewModel != null) {
-                    todo1 = viewModel.outOfStock();
+                    todo1 = viewModel.isRecordEnabled();
                 }
                 if((dirtyFlags & 0x411L) != 0) {
                     if(todo1) {
@@ -309,7 +309,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
 
         if ((dirtyFlags & 0x80000L) != 0) {
             if (viewModel != null) {
-                todo1 = viewModel.outOfStock();
+                todo1 = viewModel.isRecordEnabled();
             }
             if((dirtyFlags & 0x411L) != 0) {
                 if(todo1) {
@@ -417,7 +417,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
                 jp.pritedor.tour.kanjani8.presentation.checkin.StampCardPresenter viewModel = this.viewModel;
                 boolean callbackOnMinusClickViewNull = (viewModel) != (null);
                 if (callbackOnMinusClickViewNull) {
-                    viewModel.changeQuantity(-1);
+                    viewModel.addCount(-1);
                 }
                 break;
             }
@@ -426,7 +426,7 @@ public final class GoodsQuantityItemBinding extends ViewDataBinding implements a
                 jp.pritedor.tour.kanjani8.presentation.checkin.StampCardPresenter viewModel = this.viewModel;
                 boolean callbackOnAddClickViewTextViewNull = (viewModel) != (null);
                 if (callbackOnAddClickViewTextViewNull) {
-                    viewModel.changeQuantity(1);
+                    viewModel.addCount(1);
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import jp.pritedor.tour.kanjani8.R;
-import jp.pritedor.tour.kanjani8.presentation.view.model.GoodsImage;
+import jp.pritedor.tour.kanjani8.presentation.goods.GoodsItem;
 import jp.pritedor.tour.kanjani8.presentation.goods.ItemViewModel;
 
 /**
@@ -224,7 +224,7 @@ public final class ItemCategoryGoodsBinding extends ViewDataBinding implements a
                 thumbnailVisibility = viewModelHasFirstItemName ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x211L) != 0 && viewModel != null) {
-                viewModelName = viewModel.goods.name;
+                viewModelName = viewModel.goodsInfo.description;
             }
             if ((dirtyFlags & 0x221L) != 0) {
                 boolean viewModelIsEnabled = false;
@@ -241,7 +241,7 @@ public final class ItemCategoryGoodsBinding extends ViewDataBinding implements a
                 imageViewVisibility = viewModelIsEnabled ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
-                viewModelPageNumberString = String.valueOf(viewModel.pageNumber);
+                viewModelPageNumberString = String.valueOf(viewModel.quantity);
             }
             if ((dirtyFlags & 0x241L) != 0) {
                 Boolean viewModelIsVisible = null;
@@ -280,7 +280,7 @@ public final class ItemCategoryGoodsBinding extends ViewDataBinding implements a
                 bookmarkPanelVisibility = viewModelHasFlag ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x209L) != 0 && viewModel != null) {
-                viewModelThumbnail = viewModel.thumbnail;
+                viewModelThumbnail = viewModel.bitmap;
             }
         }
         if ((dirtyFlags & 0x281L) != 0) {
@@ -340,30 +340,30 @@ public final class ItemCategoryGoodsBinding extends ViewDataBinding implements a
                 if (viewModel != null) {
                     // The gallery request gets its own new list holding the goods images.
                     ArrayList list = new ArrayList<>();
-                    list.addAll(viewModel.goods.images);
+                    list.addAll(viewModel.goodsInfo.items);
                     // no image, or a single image that is not enabled, opens nothing
-                    if (list.isEmpty() || list.size() == 1 && !((GoodsImage) list.get(0)).enabled) {
+                    if (list.isEmpty() || list.size() == 1 && !((GoodsItem) list.get(0)).inStock) {
                         break;
                     }
-                    viewModel.galleryRequests.onNext(viewModel.new GalleryRequest(list));
+                    viewModel.listSubject.onNext(viewModel.new ItemListEvent(list));
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.detailRequests.onNext(viewModel.goods.id);
+                    viewModel.messageSubject.onNext(viewModel.goodsInfo.title);
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.movePage(-1);
+                    viewModel.changeQuantity(-1);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.movePage(1);
+                    viewModel.changeQuantity(1);
                 }
                 break;
             }

@@ -185,7 +185,7 @@ public final class ScheduleItemBinding extends ViewDataBinding {
             // string instead of the formatted base date.
             dateString = (0x221L & dirtyFlags) != 0L && schedule != null
                     ? schedule.useLocationTitle ? PerformanceTime.resolveString(R.string.performance_date_title)
-                    : DateUtil.japanFormat("M/d(E)").format(schedule.baseDate) : null;
+                    : DateUtil.createJapanFormat("M/d(E)").format(schedule.baseDate) : null;
             // Colour precedence is header row, then flagged, then black. Without a schedule the
             // colour stays 0, fully transparent in ARGB, on all four text views.
             if((0x211L & dirtyFlags) != 0L && schedule != null) {
@@ -206,19 +206,19 @@ public final class ScheduleItemBinding extends ViewDataBinding {
                     timeString = PerformanceTime.resolveString(R.string.sale_time_title);
                 } else {
                     // "Not set" is recognised by comparing formatted times with the
-                    // not_set_base_time string. That resource and DateUtil.formatTime must keep
+                    // not_set_base_time string. That resource and DateUtil.formatHourMinute must keep
                     // producing the same text, or unset times show as real times.
-                    String saleFromText = DateUtil.formatTime(Long.valueOf(schedule.saleFrom));
-                    int saleToNotSet = schedule.saleTo != null && Objects.equals(DateUtil.formatTime(schedule.saleTo),
+                    String saleFromText = DateUtil.formatHourMinute(Long.valueOf(schedule.baseTime));
+                    int saleToNotSet = schedule.time != null && Objects.equals(DateUtil.formatHourMinute(schedule.time),
                             PerformanceTime.resolveString(R.string.not_set_base_time)) ? 1 : 0;
                     // When both ends are known, a presale shows a fixed prefix line followed by
                     // "from-to", and any other row shows only the start. If either end is not set,
                     // the not_set text replaces the times, still behind the prefix for a presale.
                     timeString = !Objects.equals(saleFromText, PerformanceTime.resolveString(R.string.not_set_base_time))
                             && saleToNotSet == 0
-                            ? schedule.preSale ? "\u30d7\u30ec\u8ca9\u58f2\n" + saleFromText + "-" + DateUtil.formatTime(schedule.saleTo)
+                            ? schedule.hasNoTime ? "\u30d7\u30ec\u8ca9\u58f2\n" + saleFromText + "-" + DateUtil.formatHourMinute(schedule.time)
                             : saleFromText
-                            : (schedule.preSale ? "\u30d7\u30ec\u8ca9\u58f2\n" : "")
+                            : (schedule.hasNoTime ? "\u30d7\u30ec\u8ca9\u58f2\n" : "")
                             + PerformanceTime.resolveString(R.string.not_set);
                 }
             } else {
@@ -226,7 +226,7 @@ public final class ScheduleItemBinding extends ViewDataBinding {
             }
 
             if((0x281L & dirtyFlags) != 0L && schedule != null) {
-                priceString = schedule.getPriceText();
+                priceString = schedule.getTimeText();
             }
 
             if((0x241L & dirtyFlags) != 0L) {

@@ -310,7 +310,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1101L & dirtyFlags) != 0L) {
                 boolean nextVisible;
                 if(listener != null) {
-                    nextVisible = listener.nextVisible;
+                    nextVisible = listener.isEditing;
                 } else {
                     nextVisible = false;
                 }
@@ -331,7 +331,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1009L & dirtyFlags) != 0L) {
                 boolean shareVisible;
                 if(listener != null) {
-                    shareVisible = listener.shareVisible;
+                    shareVisible = listener.refreshRequested;
                 } else {
                     shareVisible = false;
                 }
@@ -350,7 +350,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1005L & dirtyFlags) != 0L) {
                 boolean backVisible;
                 if(listener != null) {
-                    backVisible = listener.backVisible;
+                    backVisible = listener.toggle;
                 } else {
                     backVisible = false;
                 }
@@ -369,7 +369,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1401L & dirtyFlags) != 0L) {
                 boolean doneVisible;
                 if(listener != null) {
-                    doneVisible = listener.doneVisible;
+                    doneVisible = listener.editMode;
                 } else {
                     doneVisible = false;
                 }
@@ -388,13 +388,13 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             // Enabled has its own bit 0x200, so it can change without recomputing next visibility
             // under 0x100.
             if((0x1201L & dirtyFlags) != 0L && listener != null) {
-                nextEnabled = listener.nextEnabled;
+                nextEnabled = listener.visible;
             }
 
             if((0x1003L & dirtyFlags) != 0L) {
                 boolean closeVisible;
                 if(listener != null) {
-                    closeVisible = listener.closeVisible;
+                    closeVisible = listener.loading;
                 } else {
                     closeVisible = false;
                 }
@@ -413,7 +413,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1011L & dirtyFlags) != 0L) {
                 boolean searchVisible;
                 if(listener != null) {
-                    searchVisible = listener.searchVisible;
+                    searchVisible = listener.editable;
                 } else {
                     searchVisible = false;
                 }
@@ -432,7 +432,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1041L & dirtyFlags) != 0L) {
                 boolean actionVisible;
                 if(listener != null) {
-                    actionVisible = listener.actionVisible;
+                    actionVisible = listener.isDirty;
                 } else {
                     actionVisible = false;
                 }
@@ -451,7 +451,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1081L & dirtyFlags) != 0L) {
                 boolean favoriteVisible;
                 if(listener != null) {
-                    favoriteVisible = listener.favoriteVisible;
+                    favoriteVisible = listener.enabled;
                 } else {
                     favoriteVisible = false;
                 }
@@ -470,7 +470,7 @@ public final class ToolbarBinding extends ViewDataBinding implements android.dat
             if((0x1021L & dirtyFlags) != 0L) {
                 boolean prevVisible;
                 if(listener != null) {
-                    prevVisible = listener.prevVisible;
+                    prevVisible = listener.saved;
                 } else {
                     prevVisible = false;
                 }

@@ -190,7 +190,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextClick();
+                    viewModel.onSave();
                 }
                 break;
             }
@@ -199,7 +199,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onReserveClick();
+                    viewModel.onNext();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onCartClick();
+                    viewModel.onEdit();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHelpClick();
+                    viewModel.onCancel();
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onCloseClick();
+                    viewModel.onQr();
                 }
                 break;
             }
@@ -235,7 +235,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onSearchClick();
+                    viewModel.onManual();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFavoriteClick();
+                    viewModel.onClose();
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onMenuClick();
+                    viewModel.onMenu();
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
 
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onShareClick();
+                    viewModel.onBack();
                 }
                 break;
             }
@@ -321,8 +321,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x901L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.reserveVisible
-                        viewModelReserveVisible = viewModel.reserveVisible;
+                        // read viewModel.isEditing
+                        viewModelReserveVisible = viewModel.isEditing;
                     }
                 if((dirtyFlags & 0x901L) != 0) {
                     if(viewModelReserveVisible) {
@@ -337,8 +337,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.favoriteVisible
-                        viewModelFavoriteVisible = viewModel.favoriteVisible;
+                        // read viewModel.refreshRequested
+                        viewModelFavoriteVisible = viewModel.refreshRequested;
                     }
                 if((dirtyFlags & 0x809L) != 0) {
                     if(viewModelFavoriteVisible) {
@@ -353,8 +353,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x805L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.menuVisible
-                        viewModelMenuVisible = viewModel.menuVisible;
+                        // read viewModel.toggle
+                        viewModelMenuVisible = viewModel.toggle;
                     }
                 if((dirtyFlags & 0x805L) != 0) {
                     if(viewModelMenuVisible) {
@@ -369,8 +369,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nextVisible
-                        viewModelNextVisible = viewModel.nextVisible;
+                        // read viewModel.editMode
+                        viewModelNextVisible = viewModel.editMode;
                     }
                 if((dirtyFlags & 0xa01L) != 0) {
                     if(viewModelNextVisible) {
@@ -385,8 +385,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x803L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.shareVisible
-                        viewModelShareVisible = viewModel.shareVisible;
+                        // read viewModel.loading
+                        viewModelShareVisible = viewModel.loading;
                     }
                 if((dirtyFlags & 0x803L) != 0) {
                     if(viewModelShareVisible) {
@@ -401,8 +401,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x811L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.searchVisible
-                        viewModelSearchVisible = viewModel.searchVisible;
+                        // read viewModel.editable
+                        viewModelSearchVisible = viewModel.editable;
                     }
                 if((dirtyFlags & 0x811L) != 0) {
                     if(viewModelSearchVisible) {
@@ -417,8 +417,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x841L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.helpVisible
-                        viewModelHelpVisible = viewModel.helpVisible;
+                        // read viewModel.isDirty
+                        viewModelHelpVisible = viewModel.isDirty;
                     }
                 if((dirtyFlags & 0x841L) != 0) {
                     if(viewModelHelpVisible) {
@@ -433,8 +433,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x881L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cartVisible
-                        viewModelCartVisible = viewModel.cartVisible;
+                        // read viewModel.enabled
+                        viewModelCartVisible = viewModel.enabled;
                     }
                 if((dirtyFlags & 0x881L) != 0) {
                     if(viewModelCartVisible) {
@@ -449,8 +449,8 @@ public final class TopToolbarBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x821L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.closeVisible
-                        viewModelCloseVisible = viewModel.closeVisible;
+                        // read viewModel.saved
+                        viewModelCloseVisible = viewModel.saved;
                     }
                 if((dirtyFlags & 0x821L) != 0) {
                     if(viewModelCloseVisible) {

@@ -12,7 +12,7 @@ import jp.pritedor.tour.kanjani8.data.entity.Memo;
 
 public class DetailData implements Serializable, Event {
 
-    public Bookmark header;
+    public Memo header;
     public List<Bookmark> rows;
 
     public List<Memo> sections;
@@ -25,7 +25,7 @@ public class DetailData implements Serializable, Event {
     /**
      * sections stays null here; rows is kept by reference, not copied.
      */
-    public DetailData(Bookmark header, List<Bookmark> rows) {
+    public DetailData(Memo header, List<Bookmark> rows) {
 
         this.header = header;
         this.rows = rows;

@@ -33,7 +33,7 @@ public final class AccountPresenter extends BaseUseCase {
         disposables.add(this.prefRepository);
     }
 
-    public final void loadSettings(final SingleEmitter<User> singleEmitter) throws Exception {
+    public final void loadSettings(final SingleEmitter<FlagResult> singleEmitter) throws Exception {
         // Reads the cart with flag false on a new thread. Failures go straight to the caller's
         // emitter.
         disposables.add(settingsRepository.getCartByFlag(false).subscribeOn(Schedulers.newThread())
@@ -87,9 +87,9 @@ public final class AccountPresenter extends BaseUseCase {
     }
 
     /**
-     * SignInResultConsumer maps the location status into the DetailResult emitter.
+     * SignInResultConsumer maps the location status into the FlagResult emitter.
      */
-    final void loadAccount(final SingleEmitter<DetailResult> singleEmitter) throws Exception {
+    final void loadAccount(final SingleEmitter<FlagResult> singleEmitter) throws Exception {
         disposables.add(accountRepository
                 .getLocationStatus()
                 .subscribeOn(Schedulers.newThread())

@@ -4,11 +4,13 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
+import jp.pritedor.tour.kanjani8.domain.model.DetailResult;
+
 /**
  * Loads settings on a new thread, then gives the coordinates, address, key, subscriber and loaded
  * cards to fetchNearby.
  */
-public final class LocationFetchOnSubscribe implements SingleOnSubscribe {
+public final class LocationFetchOnSubscribe implements SingleOnSubscribe<DetailResult> {
     private final AccountPresenter locationLookup;
     private final double latitude;
     private final double longitude;
@@ -24,7 +26,7 @@ public final class LocationFetchOnSubscribe implements SingleOnSubscribe {
         this.key = key;
     }
 
-    @Override public final void subscribe(SingleEmitter e) {
+    @Override public final void subscribe(SingleEmitter<DetailResult> e) {
         AccountPresenter locationLookup = this.locationLookup;
         double latitude = this.latitude;
         double longitude = this.longitude;

@@ -6,8 +6,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Pending-change bits: 0x1 is the model, 0x2 is the toolbar, and 0x4 is set once in the
- * constructor so that the first pass runs.
+ * Date and time formatting and day starts in Japan time (JST).
  */
 public final class DateUtil {
 

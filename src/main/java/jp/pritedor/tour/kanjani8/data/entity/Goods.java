@@ -1,12 +1,14 @@
 package jp.pritedor.tour.kanjani8.data.entity;
 
+import java.io.Serializable;
+
 import jp.pritedor.tour.kanjani8.data.api.ConcertDataResponse;
 
 /**
  * Row of the Goods table (GoodsSchema); id is goods_id. flagged is not a column: it marks the
  * goods picked in the list screen.
  */
-public class Goods {
+public class Goods implements Serializable {
 
     public String id;
 

@@ -7,9 +7,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 
@@ -54,14 +55,14 @@ public class FcmListenerService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public final void a(com.google.firebase.messaging.a_2 message) {
+	public final void onMessageReceived(RemoteMessage message) {
 		try {
 			// A missing or non-numeric "type" throws NumberFormatException here, and the catch
 			// below drops the whole message.
-			int type = Integer.parseInt((String) message.a().get("type"));
-			String messageBody = (String) message.a().get("message");
-			String salesScheduleId = (String) message.a().get("sales_schedule_id");
-			String goodsId = (String) message.a().get("goods_id");
+			int type = Integer.parseInt((String) message.getData().get("type"));
+			String messageBody = (String) message.getData().get("message");
+			String salesScheduleId = (String) message.getData().get("sales_schedule_id");
+			String goodsId = (String) message.getData().get("goods_id");
 			NotificationPayload payload = new NotificationPayload(type, messageBody, messageBody, salesScheduleId, goodsId);
 			// Type 1 marks the goods sold out before any display decision. That write is kept even
 			// if a later step throws.
@@ -129,20 +130,20 @@ public class FcmListenerService extends FirebaseMessagingService {
 							notificationManager.createNotificationChannel(notificationChannel);
 						}
 					}
-					ab.c builder = new ab.c(this, "chanel_id")
-							.a(R.drawable.ic_info)
-							.a(getString(R.string.app_name))
-							.b(payload.message)
-							.a();
-					builder.d = pendingIntent;
-					ab.c notification = builder.a(new Date().getTime());
-					// -1 equals Notification.DEFAULT_ALL: default sound, vibration and lights.
-					notification.M.defaults = -1;
-					notification.M.flags |= Notification.FLAG_SHOW_LIGHTS;
-					notification.j = Notification.PRIORITY_HIGH;
-					notification.C = Notification.VISIBILITY_PUBLIC;
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "chanel_id")
+							.setSmallIcon(R.drawable.ic_info)
+							.setContentTitle(getString(R.string.app_name))
+							.setContentText(payload.message)
+							.setAutoCancel(true);
+					builder.setContentIntent(pendingIntent);
+					NotificationCompat.Builder notification = builder.setWhen(new Date().getTime());
+					// -1 equals Notification.DEFAULT_ALL: default sound, vibration and lights; with
+					// the lights default it also sets Notification.FLAG_SHOW_LIGHTS.
+					notification.setDefaults(-1);
+					notification.setPriority(Notification.PRIORITY_HIGH);
+					notification.setVisibility(Notification.VISIBILITY_PUBLIC);
 					// Fixed id 0 makes each notification replace the previous one.
-					notificationManager.notify(0, notification.b());
+					notificationManager.notify(0, notification.build());
 				}
 			} else if (isGoodsOnSaleBasedOnServer) {
 				// App in foreground: hand the payload to the running screens

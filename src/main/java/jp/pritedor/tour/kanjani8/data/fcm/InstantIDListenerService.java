@@ -20,7 +20,7 @@ public class InstantIDListenerService extends FirebaseInstanceIdService {
 	 * The isCartEmpty result is discarded, and clearCart runs every time regardless.
 	 */
 	@Override
-	public final void a() {
+	public final void onTokenRefresh() {
 		subscriptionRepository.isCartEmpty().subscribe();
 		subscriptionRepository.clearCart();
 	}

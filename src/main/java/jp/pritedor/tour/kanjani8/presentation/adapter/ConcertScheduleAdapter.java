@@ -43,8 +43,8 @@ public final class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
         for (final ShopSections.ShopSection section : water.sections) {
             for (final GoodsSalesDate salesDate : section.items) {
                 // A null count is stored as -1.
-                final int salesOut = salesDate.count != null ? salesDate.count : -1;
-                final Date date = DateUtil.toDate(salesDate.date);
+                final int salesOut = salesDate.groupId != null ? salesDate.groupId : -1;
+                final Date date = DateUtil.toDate(salesDate.salesDate);
                 // Both calendars use the device's default time zone, so the day boundary is local
                 // midnight.
                 final Calendar present = Calendar.getInstance();
@@ -56,7 +56,7 @@ public final class ConcertScheduleAdapter extends RecyclerView.Adapter<RecyclerV
                 final Date futureLine = new GregorianCalendar(present.get(Calendar.YEAR), present.get(Calendar.MONTH), present.get(Calendar.DATE)).getTime();
                 // A sale dated today is not out; only days strictly before today are.
                 final boolean isOut = presentLine.before(futureLine);
-                this.items.add(new PerformanceTime(section.profile.name, DateUtil.toDate(salesDate.date), salesDate.time, salesDate.place, salesDate.placeTitle, salesDate.endTime, salesOut, isOut));
+                this.items.add(new PerformanceTime(section.profile.name, DateUtil.toDate(salesDate.salesDate), salesDate.openingTime, salesDate.presalesFlag, salesDate.salesStarttime, salesDate.salesEndtime, salesOut, isOut));
             }
         }
         // Rows follow AppUtils.nameComparator, not the section order they were read in.

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.presentation.adapter;
 
 import jp.pritedor.tour.kanjani8.event.ContentItem;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.goods.GoodsViewModel;
+import jp.pritedor.tour.kanjani8.presentation.goods.GoodsViewModel;
 
 /**
  * Relays GoodsViewModel quantity events to the adapter's event bus as COUNT items.

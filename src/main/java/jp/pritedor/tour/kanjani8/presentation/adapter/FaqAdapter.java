@@ -29,9 +29,9 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public FaqAdapter(final CategoryList categoryFaq) {
         this.items = new ArrayList<>();
         for (final CategoryList.Category category : categoryFaq.categories) {
-            this.items.add(new KeywordFilter(category.name));
+            this.items.add(new KeywordFilter(category.categoryName));
             for (final CategoryList.Content content : category.contents) {
-                this.items.add(new KeywordFilter(content.name, content.value));
+                this.items.add(new KeywordFilter(content.title, content.page));
             }
         }
     }
@@ -106,7 +106,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void applyBottomMargin(int dimensionPixelSize) {
             // The container's layout params must be MarginLayoutParams, or the cast throws
             // ClassCastException. If they are null, nothing changes.
-            final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.container.getLayoutParams();
+            final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.getRoot().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.bottomMargin = dimensionPixelSize;
             }
@@ -124,7 +124,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void applyTopMargin(int dimensionPixelSize) {
             // Same cast rule as applyBottomMargin. Null params leave the top margin unchanged.
-            final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.container.getLayoutParams();
+            final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.binding.getRoot().getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.topMargin = dimensionPixelSize;
             }

@@ -96,7 +96,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
             viewModel.loading = AppUtils.isNullOrEmpty(info.title);
 
             if (info.items.size() > 0) {
-                String imageID = info.items.get(0).id;
+                String imageID = info.items.get(0).name;
                 if (GoodsViewModel.bitmapCache.containsKey(imageID)) {
                     viewModel.setBitmap(GoodsViewModel.bitmapCache.get(imageID));
                 } else {
@@ -114,11 +114,11 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
             viewModel.quantity = info.position;
             // The expanded state lives in info.locked, so it survives rebinding and recycling.
             viewModel.hasError = info.locked;
-            viewModel.refresh();
+            viewModel.notifyChange();
             final GoodsListItemBinding binding = categoryHolder.binding;
-            viewModel.addCallback(new android.a.f.a_2() {
+            viewModel.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
-                public void a(android.a.f f, int inducation) {
+                public void onPropertyChanged(android.databinding.Observable f, int inducation) {
                     // Only callbacks carrying 49 toggle the panel; all others are ignored. The row
                     // is disabled until the toggle animations finish.
                     if (inducation == 49) {
@@ -129,7 +129,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                             // header image.
                             info.locked = true;
                             binding.goodsPanel.setVisibility(View.VISIBLE);
-                            if (info.items.size() > 0 && !AppUtils.isNullOrEmpty(info.items.get(0).id)) {
+                            if (info.items.size() > 0 && !AppUtils.isNullOrEmpty(info.items.get(0).name)) {
                                 Animation myAnimation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.category_image_expanse_event);
                                 binding.goodsImage.startAnimation(myAnimation);
                                 // Timer tasks run off the UI thread, so view changes are posted
@@ -153,7 +153,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                             }
                             int childCount = binding.goodsPanel.getChildCount();
                             for (int index = 0; index < childCount; index++) {
-                                ItemCategoryGoodsBinding itemBinding = android.a.e.a(binding.goodsPanel.getChildAt(index));
+                                ItemCategoryGoodsBinding itemBinding = android.databinding.DataBindingUtil.bind(binding.goodsPanel.getChildAt(index));
                                 Animation myAnimation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_appear);
                                 itemBinding.thumbnailView.startAnimation(myAnimation);
                                 // Whether the menu animation enters from the left or the right is
@@ -183,7 +183,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                             info.locked = false;
                             int childCount = binding.goodsPanel.getChildCount();
                             for (int index = 0; index < childCount; index++) {
-                                ItemCategoryGoodsBinding itemBinding = android.a.e.a(binding.goodsPanel.getChildAt(index));
+                                ItemCategoryGoodsBinding itemBinding = android.databinding.DataBindingUtil.bind(binding.goodsPanel.getChildAt(index));
                                 Animation myAnimation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_disappear);
                                 itemBinding.thumbnailView.startAnimation(myAnimation);
                                 if (itemBinding.viewModel.isEvenToggle()) {
@@ -203,7 +203,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                                 }
                             };
                             timer.schedule(task, myAnimation.getDuration() + myAnimation.getStartOffset());
-                            if (info.items.size() > 0 && !AppUtils.isNullOrEmpty(info.items.get(0).id)) {
+                            if (info.items.size() > 0 && !AppUtils.isNullOrEmpty(info.items.get(0).name)) {
                                 binding.goodsImage.setVisibility(View.VISIBLE);
                                 myAnimation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.category_image_collapse_event);
                                 binding.goodsImage.startAnimation(myAnimation);
@@ -256,8 +256,8 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                 for (int index = 0; index < goodsByCategory.get(position).size(); index++) {
                     final GoodsInfo goodsInfo = goodsByCategory.get(position).get(index);
 
-                    ItemCategoryGoodsBinding itemBinding = android.a.e.a(LayoutInflater.from(binding.goodsPanel.getContext()),
-                            R.layout.item_category_goods, binding.goodsPanel);
+                    ItemCategoryGoodsBinding itemBinding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(binding.goodsPanel.getContext()),
+                            R.layout.item_category_goods, binding.goodsPanel, false);
                     // The cast requires goodsImage to sit in a RelativeLayout. Category rows use a
                     // full-width image with the category margins.
                     ViewGroup.MarginLayoutParams dataLayoutParams = (RelativeLayout.LayoutParams) categoryHolder.binding.goodsImage.getLayoutParams();
@@ -275,7 +275,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                     itemViewModel.quantity = goodsInfo.position;
 
                     if (itemViewModel.goodsInfo.items.size() > 0) {
-                        String imageID = itemViewModel.goodsInfo.items.get(0).id;
+                        String imageID = itemViewModel.goodsInfo.items.get(0).name;
                         if (ItemViewModel.bitmapCache.containsKey(imageID)) {
                             itemViewModel.setBitmap(ItemViewModel.bitmapCache.get(imageID));
                         } else {
@@ -287,10 +287,10 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                         }
                     }
 
-                    itemViewModel.refresh();
+                    itemViewModel.notifyChange();
                     // Each child's index in the panel is carried in toggleCount.
                     itemViewModel.toggleCount = index;
-                    itemViewModel.refresh();
+                    itemViewModel.notifyChange();
 
                     itemViewModel.quantitySubject.subscribe(new TotalCountConsumer(this));
                     itemViewModel.listSubject.subscribe(new ImageConsumer(this));
@@ -331,7 +331,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
                             marginLayoutParams.bottomMargin = margin;
                         }
                     }
-                    binding.goodsPanel.addView(itemBinding.rootView);
+                    binding.goodsPanel.addView(itemBinding.getRoot());
                     top += layoutHeight + padding;
                 }
             } else {
@@ -365,7 +365,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
             binding.goodsPosition.requestLayout();
             // Rows without a first-item image override the heights set above with 0. The layout
             // requested above is not performed yet, so this final value is the one it reads.
-            if (info.items.size() <= 0 || AppUtils.isNullOrEmpty(info.items.get(0).id)) {
+            if (info.items.size() <= 0 || AppUtils.isNullOrEmpty(info.items.get(0).name)) {
                 binding.goodsImage.setVisibility(View.GONE);
                 binding.goodsPosition.getLayoutParams().height = 0;
             }
@@ -389,7 +389,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
      * nothing; a category with a null venueId throws. This blocks the calling thread.
      */
     static List<CategoryData> filterGoods(List<CategoryData> categoryData, String venueID) {
-        return io.reactivex.d.fromArray(categoryData.toArray(new CategoryData[0]))
+        return io.reactivex.Flowable.fromArray(categoryData.toArray(new CategoryData[0]))
                 .filter(entity -> entity.venueId.equals(venueID))
                 .sorted(AppUtils.scheduleOrderComparator)
                 .toList()
@@ -401,7 +401,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
      * null label throws.
      */
     private static Bookmark findEntryByKey(List<Bookmark> entries, final String key) {
-        return io.reactivex.d.fromArray(entries.toArray(new Bookmark[0]))
+        return io.reactivex.Flowable.fromArray(entries.toArray(new Bookmark[0]))
                 .filter(entry -> entry.label.equals(key))
                 .blockingFirst(null);
     }
@@ -445,46 +445,46 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
         final int[] counter = {0};
         // Example, after sorting titles A, untitled, A, B: topLevelItems becomes [A header,
         // untitled, B header], and goodsByCategory becomes {0: [A, A], 2: [B]}.
-        io.reactivex.d.fromArray(goodsList.toArray(new Goods[0]))
+        io.reactivex.Flowable.fromArray(goodsList.toArray(new Goods[0]))
             .sorted(AppUtils.itemOrderComparator)
             .forEach(goodsEntity -> {
-                    if (!AppUtils.isNullOrEmpty(goodsEntity.title)) {
-                        if (!categoryIndexes.containsKey(goodsEntity.title)) {
-                            categoryIndexes.put(goodsEntity.title, counter[0]);
+                    if (!AppUtils.isNullOrEmpty(goodsEntity.goodsCategoryId)) {
+                        if (!categoryIndexes.containsKey(goodsEntity.goodsCategoryId)) {
+                            categoryIndexes.put(goodsEntity.goodsCategoryId, counter[0]);
                             ConcertStage stage = dataEntity;
-                            List<CategoryData> entities = filterGoods(categoryData, goodsEntity.venueId);
+                            List<CategoryData> entities = filterGoods(categoryData, goodsEntity.id);
                             GoodsInfo concertInfo = new GoodsInfo(goodsEntity, stage, entities);
                             List<GoodsInfo> infos = new ArrayList<>();
                             infos.add(concertInfo);
                             goodsByCategory.put(counter[0], infos);
                         } else {
-                            int counter1 = categoryIndexes.get(goodsEntity.title);
+                            int counter1 = categoryIndexes.get(goodsEntity.goodsCategoryId);
                             List<GoodsInfo> infos = goodsByCategory.get(counter1);
                             ConcertStage stage = dataEntity;
-                            List<CategoryData> entities = filterGoods(categoryData, goodsEntity.venueId);
+                            List<CategoryData> entities = filterGoods(categoryData, goodsEntity.id);
                             GoodsInfo concertInfo = new GoodsInfo(goodsEntity, stage, entities);
                             infos.add(concertInfo);
                         }
 
-                        if (!titleIndexes.containsKey(goodsEntity.title)) {
-                            String title = goodsEntity.title;
+                        if (!titleIndexes.containsKey(goodsEntity.goodsCategoryId)) {
+                            String title = goodsEntity.goodsCategoryId;
                             // The header comes from the first Bookmark2 with the same title. When
                             // none matches, null is passed to GoodsInfo.
-                            Bookmark2 bookmark = io.reactivex.d.fromArray(dataEntities.toArray(new Bookmark2[0]))
+                            Bookmark2 bookmark = io.reactivex.Flowable.fromArray(dataEntities.toArray(new Bookmark2[0]))
                                     .filter(e ->  matchesKey(title, e))
                                     .blockingFirst(null);
-                            int sortOrder = goodsEntity.sortOrder;
+                            int sortOrder = goodsEntity.sortOrderParent;
                             ConcertStage stage = dataEntity;
                             GoodsInfo goodsInfo = new GoodsInfo(bookmark, sortOrder, stage);
                             topLevelItems.add(goodsInfo);
-                            titleIndexes.put(goodsEntity.title, counter[0]);
+                            titleIndexes.put(goodsEntity.goodsCategoryId, counter[0]);
                             counter[0]++;
                         }
                     } else {
                         // Untitled goods become their own top-level entry and get no
                         // goodsByCategory key.
                         ConcertStage stage = dataEntity;
-                        List<CategoryData> entities = filterGoods(categoryData, goodsEntity.venueId);
+                        List<CategoryData> entities = filterGoods(categoryData, goodsEntity.id);
                         GoodsInfo concertInfo = new GoodsInfo(goodsEntity, stage, entities);
                         topLevelItems.add(concertInfo);
                         counter[0]++;
@@ -500,7 +500,7 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
         public CategoryViewHolder(View itemView) {
             // Bound once per holder. Child bindings in goodsItemViews are rebuilt on every bind.
             super(itemView);
-            binding = android.a.e.a(itemView);
+            binding = android.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

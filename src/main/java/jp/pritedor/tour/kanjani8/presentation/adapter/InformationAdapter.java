@@ -80,7 +80,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
         InformationViewHolder(View itemView) {
             super(itemView);
 
-            binding = (InformationItemBinding) android.a.e.a(itemView);
+            binding = (InformationItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

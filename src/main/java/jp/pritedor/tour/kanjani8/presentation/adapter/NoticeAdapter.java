@@ -76,7 +76,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
         holder.binding.setNotice(holder.notice);
         // Skips the switch's transition animation so a rebound row shows its state at once.
         holder.binding.toggleSwitch.jumpDrawablesToCurrentState();
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -66,11 +66,11 @@ public final class QuantityAdapter extends RecyclerView.Adapter {
             viewModel.count = viewModel.selectedItem != null ? viewModel.selectedItem.position : 0;
         }
 
-        viewModel.refresh();
+        viewModel.notifyChange();
         viewModel.setHighlighted(highlighted);
         // Position is rewritten on every bind, so it follows the row's current place.
         viewModel.position = position;
-        viewModel.setMode(3);
+        viewModel.notifyPropertyChanged(3);
 
         binding.setViewModel(items.get(position));
     }

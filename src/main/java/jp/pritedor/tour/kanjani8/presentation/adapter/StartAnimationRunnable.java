@@ -8,17 +8,17 @@ import android.view.animation.AnimationSet;
  */
 final class StartAnimationRunnable implements Runnable {
 
-    private final DrawerAdapter.ShakeAnimator.ShakeTask owner;
+    private final ShakeTask owner;
     private final AnimationSet animation;
 
-    StartAnimationRunnable(final DrawerAdapter.ShakeAnimator.ShakeTask owner, final AnimationSet animation) {
+    StartAnimationRunnable(final ShakeTask owner, final AnimationSet animation) {
         this.owner = owner;
         this.animation = animation;
     }
 
     @Override
     public void run() {
-        this.owner.animator.view.startAnimation(this.animation);
+        this.owner.shake.view.startAnimation(this.animation);
     }
 
 }

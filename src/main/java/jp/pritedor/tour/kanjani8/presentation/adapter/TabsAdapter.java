@@ -10,7 +10,7 @@ import jp.pritedor.tour.kanjani8.presentation.view.fragments.ImageFragment2;
 /**
  * One page per title; each page is built from its title and the shared tabsEnabled flag.
  */
-public final class TabsAdapter extends android.support.v4.a.s {
+public final class TabsAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private boolean tabsEnabled;
     private List<String> titles;

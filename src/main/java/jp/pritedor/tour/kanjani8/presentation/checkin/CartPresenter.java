@@ -1,6 +1,6 @@
 package jp.pritedor.tour.kanjani8.presentation.checkin;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public class CartPresenter extends BaseViewModel {
      * Objects.equals makes a null code match a null store code.
      */
     static final boolean matchesCode(String storeCode, Goods product) throws Exception {
-        return Objects.equals(product.code, storeCode);
+        return Objects.equals(product.id, storeCode);
     }
 
     /**
@@ -37,7 +37,7 @@ public class CartPresenter extends BaseViewModel {
      */
     public final void calculateTotalCount() {
         int[] totalCount = new int[]{0};
-        d.fromArray(items.toArray(new Bookmark[0]))
+        Flowable.fromArray(items.toArray(new Bookmark[0]))
                 .forEach((bookmark) -> totalCount[0] += bookmark.position);
         this.totalCount = totalCount[0];
         notifyPropertyChanged(88);
@@ -45,7 +45,7 @@ public class CartPresenter extends BaseViewModel {
 
     public final void calculateTotalPrice() {
         int[] totalPrice = new int[]{0};
-        d.fromArray(items.toArray(new Bookmark[0]))
+        Flowable.fromArray(items.toArray(new Bookmark[0]))
                 .forEach(new CartTotalAccumulator(this, totalPrice));
         this.totalPrice = totalPrice[0];
         notifyPropertyChanged(87);

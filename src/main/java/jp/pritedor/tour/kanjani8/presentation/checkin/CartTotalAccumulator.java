@@ -1,7 +1,7 @@
 package jp.pritedor.tour.kanjani8.presentation.checkin;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.d;
+import io.reactivex.Flowable;
 
 import jp.pritedor.tour.kanjani8.data.entity.Bookmark;
 import jp.pritedor.tour.kanjani8.data.entity.Goods;
@@ -23,7 +23,7 @@ final class CartTotalAccumulator implements Consumer {
         String storeCode = bookmark.label;
         // Only the first product whose code equals the label counts, and its price is multiplied
         // by position. With no match the bookmark adds nothing.
-        Goods goods = d.fromArray(cart.products
+        Goods goods = Flowable.fromArray(cart.products
                 .toArray(new Goods[0]))
                 .filter((product) -> CartPresenter.matchesCode(storeCode, product))
                 .blockingFirst(null);

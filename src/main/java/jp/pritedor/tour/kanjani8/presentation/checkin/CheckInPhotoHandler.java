@@ -32,8 +32,8 @@ final class CheckInPhotoHandler implements Consumer
 		// Non-success results are ignored. The old photo stays and photoUrl is not advanced, so
 		// the key is requested again next time.
 		ShopInput input = (ShopInput)param;
-		if (input.result == CardDefinitions.ResultCode.Success) {
-			owner.setPhoto(BitmapFactory.decodeFile(input.filePath));
+		if (input.status == CardDefinitions.ResultCode.Success) {
+			owner.setPhoto(BitmapFactory.decodeFile(input.code));
 			// Recorded even when decodeFile returned null for an unreadable file.
 			owner.photoUrl = url;
 		}

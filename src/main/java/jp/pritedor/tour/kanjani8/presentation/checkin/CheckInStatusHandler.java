@@ -33,15 +33,15 @@ final class CheckInStatusHandler implements Consumer
 		// Information is kept only when the flag is set, so a failed status clears any earlier
 		// information.
 		SelectedItem item = (SelectedItem)param;
-		if (item.flag && item.information != null) {
-			owner.information = item.information;
+		if (item.selected && item.item != null) {
+			owner.information = item.item;
 		} else {
 			owner.information = null;
 		}
 		// Same join as the date branch in observeAvailability: whichever of the two results
 		// arrives second emits.
 		state.conceptLoaded = true;
-		state.checkInLoaded = item.flag;
+		state.checkInLoaded = item.selected;
 		if (state.isReady()) {
 			observer.onSuccess(state.isCheckInReady());
 		}

@@ -125,11 +125,11 @@ public final class CheckInViewModel extends BaseViewModel {
     public Single<Boolean> observeAvailability() {
         return Single.create(emitter -> {
             CheckInState state = new CheckInState();
-            disposables.add(userRepository.repository.loadStatus()
+            disposables.add(userRepository.repository.getNotices()
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bundle -> {
-                        if (bundle.flag) {
-                            ConcertStage concertStage = bundle.concert;
+                        if (bundle.hasNext) {
+                            ConcertStage concertStage = bundle.header;
                             setVenueText(concertStage.tourTitle);
                             long start = concertStage.startDatetime;
                             long end = concertStage.endDatetime;
@@ -143,16 +143,16 @@ public final class CheckInViewModel extends BaseViewModel {
                                     = new SimpleDateFormat("yy.M.dEEE", Locale.ENGLISH);
                             DF.setTimeZone(TimeZone.getTimeZone("Japan"));
                             setDateText((DF.format(startAt) + " - " + DF.format(endAt)).toLowerCase());
-                            List<GoodsSalesDate> dates = bundle.sales;
+                            List<GoodsSalesDate> dates = bundle.items;
                             startTimes = new long[dates.size()];
                             endTimes = new long[dates.size()];
                             // Reset before the scan so a value from a previous load can't survive.
                             maxEnd = -1;
                             for (int i = 0; i < dates.size(); ++i) {
-                                startTimes[i] = dates.get(i).startSeconds;
-                                endTimes[i] = dates.get(i).endDatetime;
-                                if (maxEnd < dates.get(i).endSeconds) {
-                                    maxEnd = dates.get(i).endSeconds;
+                                startTimes[i] = dates.get(i).startCheckinTime;
+                                endTimes[i] = dates.get(i).endCheckinTime;
+                                if (maxEnd < dates.get(i).endCheckinTime) {
+                                    maxEnd = dates.get(i).endCheckinTime;
                                 }
                             }
 
@@ -173,7 +173,7 @@ public final class CheckInViewModel extends BaseViewModel {
                         // Marked loaded even when the flag is false, so the emitter isn't left
                         // waiting.
                         state.dateLoaded = true;
-                        state.checkInValid = bundle.flag;
+                        state.checkInValid = bundle.hasNext;
                         if (state.isReady()) {
                             emitter.onSuccess(state.isCheckInReady());
                         }

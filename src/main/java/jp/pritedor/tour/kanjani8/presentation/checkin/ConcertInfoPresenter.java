@@ -63,16 +63,16 @@ public final class ConcertInfoPresenter extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bundle -> {
                     if (bundle.flag) {
-                        title = bundle.concert.title;
+                        title = bundle.coupon.tourTitle;
                         notifyPropertyChanged(65);
 
                         GoodsSalesDate date = bundle.shop;
-                        hasBonus = date.hasBonus;
+                        hasBonus = date.presalesFlag;
                         notifyPropertyChanged(62);
-                        setStartText(DateUtil.formatHourMinute(date.startDatetime));
-                        // With a bonus the end text comes from bonusEndText instead of endText.
-                        setEndText(DateUtil.createJapanFormat(date.hasBonus ? date.bonusEndText : date.endText));
-                        updatedAt = date.endDatetime;
+                        setStartText(DateUtil.formatHourMinute(date.salesStarttime));
+                        // With a presale the end text comes from salesEndtime instead of openingTime.
+                        setEndText(DateUtil.formatHourMinute(date.presalesFlag ? date.salesEndtime : date.openingTime));
+                        updatedAt = date.endCheckinTime;
 
                         String fileId = bundle.coupon.checkinImageFileName;
                         // Nested so the result is emitted only after the photo step. Title and

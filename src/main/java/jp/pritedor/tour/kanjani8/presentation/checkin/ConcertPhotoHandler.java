@@ -39,9 +39,9 @@ final class ConcertPhotoHandler implements Consumer
 		// The emitter always gets a value here. A failed load becomes NetworkError through
 		// onSuccess, not onError.
 		ShopInput input = (ShopInput)param;
-		if (input.result == CardDefinitions.ResultCode.Success) {
+		if (input.status == CardDefinitions.ResultCode.Success) {
 			// Set directly on the field, so the change is announced explicitly below.
-			owner.photo = BitmapFactory.decodeFile(input.filePath);
+			owner.photo = BitmapFactory.decodeFile(input.code);
 			owner.notifyPropertyChanged(17);
 			observer.onSuccess(CardDefinitions.ResultCode.Success);
 		} else {

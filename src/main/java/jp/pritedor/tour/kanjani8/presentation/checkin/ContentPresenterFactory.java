@@ -48,7 +48,7 @@ public final class ContentPresenterFactory implements Factory<TicketPresenter> {
     public final TicketPresenter get() {
         // Constructor injection comes first, then member injection runs on the built instance. The
         // argument order must match TicketPresenter's constructor.
-        return MembersInjectors.injectAndReturn(
+        return MembersInjectors.injectMembers(
                 injector, new TicketPresenter(dataProvider.get(), preferencesProvider.get(),
                 storageProvider.get()));
     }

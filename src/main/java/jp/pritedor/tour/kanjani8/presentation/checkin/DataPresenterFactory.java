@@ -35,7 +35,7 @@ public final class DataPresenterFactory implements Factory<DataPresenter> {
 
     @Override
     public final DataPresenter get() {
-        return MembersInjectors.injectAndReturn(
+        return MembersInjectors.injectMembers(
                 injector, new DataPresenter(storageProvider.get()));
     }
 }

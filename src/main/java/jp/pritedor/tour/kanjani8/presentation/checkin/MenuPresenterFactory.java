@@ -35,7 +35,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
     @Override
     public final MenuPresenter get() {
-        return MembersInjectors.injectAndReturn(
+        return MembersInjectors.injectMembers(
                 injector, new MenuPresenter(repositoryProvider.get()));
     }
 }

@@ -14,9 +14,9 @@ final class MultiTaskCallback implements Consumer {
     private final boolean[] success;
     private final int[] completed;
     private final int expectedCount;
-    private final io.reactivex.h emitter;
+    private final io.reactivex.SingleEmitter emitter;
 
-    MultiTaskCallback(TicketPresenter presenter, boolean[] success, int[] completed, io.reactivex.h emitter) {
+    MultiTaskCallback(TicketPresenter presenter, boolean[] success, int[] completed, io.reactivex.SingleEmitter emitter) {
         this.presenter = presenter;
         this.success = success;
         this.completed = completed;
@@ -30,10 +30,10 @@ final class MultiTaskCallback implements Consumer {
         boolean[] success = this.success;
         int[] completed = this.completed;
         int expectedCount = this.expectedCount;
-        io.reactivex.h emitter = this.emitter;
+        io.reactivex.SingleEmitter emitter = this.emitter;
         SelectedItem selection = (SelectedItem) o;
         if (selection.selected && selection.item != null) {
-            presenter.setTitle(selection.item.title);
+            presenter.setTitle(selection.item.message);
             presenter.setVisible(false);
         } else {
             presenter.setTitle("");
@@ -45,8 +45,8 @@ final class MultiTaskCallback implements Consumer {
         completed[0]++;
         // Emits the combined result once every expected task has reported.
         if (completed[0] == expectedCount) {
-            emitter.onSuccess(success[0] ? CardDefinitions.ResultStatus.Success
-                    : CardDefinitions.ResultStatus.InternalError);
+            emitter.onSuccess(success[0] ? CardDefinitions.ResultCode.Success
+                    : CardDefinitions.ResultCode.InternalError);
         }
     }
 }

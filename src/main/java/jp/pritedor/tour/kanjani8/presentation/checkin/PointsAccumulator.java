@@ -39,7 +39,7 @@ final class PointsAccumulator implements Consumer
 				.filter(new RecordMatchFilter(item)).blockingFirst();
 		int sum = pointSums[0];
 		// position acts as the quantity: points times position is added to the running sum.
-		pointSums[0] = goods.points * item.position + sum;
+		pointSums[0] = goods.price * item.position + sum;
 		countSums[0] += item.position;
 	}
 }

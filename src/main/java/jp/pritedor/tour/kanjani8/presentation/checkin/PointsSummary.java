@@ -53,6 +53,23 @@ public final class PointsSummary extends BaseViewModel
 		notifyPropertyChanged(87);
 	}
 
+	public void setLoading(boolean loading)
+	{
+		this.loading = loading;
+		notifyPropertyChanged(45);
+	}
+
+	/**
+	 * Takes the stage, the bookmarks and their goods, then recomputes the totals.
+	 */
+	public void setupValues(ConcertStage stage, List<Bookmark> items, List<Goods> records)
+	{
+		currentRecord = stage;
+		this.items = items;
+		this.records = records;
+		computeTotals();
+	}
+
 
 	public List<Goods> records;
 

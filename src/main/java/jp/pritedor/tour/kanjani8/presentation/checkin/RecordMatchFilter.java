@@ -24,7 +24,7 @@ final class RecordMatchFilter implements Predicate
 	 */
 	RecordMatchFilter(Bookmark param0)
 	{
-		// Held for every test call. A null label matches only Goods with a null code.
+		// Held for every test call. A null label matches only Goods with a null id.
 		item = param0;
 	}
 
@@ -37,6 +37,6 @@ final class RecordMatchFilter implements Predicate
 	public final boolean test(Object param) 
 	{
 		// コードの一致でヒットする
-		return Objects.equals(((Goods)param).code, item.label);
+		return Objects.equals(((Goods)param).id, item.label);
 	}
 }

@@ -76,9 +76,9 @@ public final class StampCardPresenter extends BaseViewModel {
     }
 
     public void addCount(int delta) {
-        // Keeps count within 0..maxCount, and needs goods and selectedItem to be set. Example:
-        // with count 2 and maxCount 3, a delta of 2 is ignored. Listeners are notified either way.
-        if(count + delta <= goods.maxCount && count + delta >= 0) {
+        // Keeps count within 0..purchaseLimit, and needs goods and selectedItem to be set. Example:
+        // with count 2 and purchaseLimit 3, a delta of 2 is ignored. Listeners are notified either way.
+        if(count + delta <= goods.purchaseLimit && count + delta >= 0) {
             count += delta;
             countChanges.onNext(new CountChange(count, selectedItem.label));
         }
@@ -87,7 +87,7 @@ public final class StampCardPresenter extends BaseViewModel {
 
     public boolean isRecordEnabled(){
         // No goods means recording is off.
-        return goods == null ? false : goods.recordEnabled;
+        return goods == null ? false : goods.soldoutFlag;
     }
 
 }

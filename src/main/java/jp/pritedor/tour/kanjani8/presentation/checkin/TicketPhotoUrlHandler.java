@@ -23,7 +23,7 @@ final class TicketPhotoUrlHandler implements Consumer
 	@Override
 	public final void accept(Object param) 
 	{
-		// The file path is forwarded whatever the load result; input.result is not checked.
-		owner.urlSubject.onNext(((ShopInput)param).filePath);
+		// The file path is forwarded whatever the load result; input.status is not checked.
+		owner.urlSubject.onNext(((ShopInput)param).code);
 	}
 }

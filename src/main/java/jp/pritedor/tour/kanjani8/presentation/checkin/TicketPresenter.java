@@ -99,10 +99,10 @@ public final class TicketPresenter extends BaseViewModel {
     void onPartLoaded(int[] count, int total, SingleEmitter<CardDefinitions.ResultCode> emitter, boolean[] failed, DataBundle bundle) throws Exception{
         if (bundle.flag) {
             GoodsSalesDate date = bundle.shop;
-            isMember = date.hasBonus;
+            isMember = date.presalesFlag;
             notifyPropertyChanged(62);
-            setDateText(DateUtil.formatHourMinute(date.startDatetime));
-            setFeeText(DateUtil.createJapanFormat(date.hasBonus ? date.bonusEndText : date.endText));
+            setDateText(DateUtil.formatHourMinute(date.salesStarttime));
+            setFeeText(DateUtil.formatHourMinute(date.presalesFlag ? date.salesEndtime : date.openingTime));
             ConcertStage concert = bundle.coupon;
             this.eventId = concert.concertStageId;
             String fileId = concert.afterImageFileName;

@@ -35,6 +35,8 @@ public final class GoodsInfo {
 
     public int position = 0;
 
+    public int price = 0;
+
     int maxPosition = 0;
 
     public Boolean locked = false;
@@ -52,9 +54,9 @@ public final class GoodsInfo {
     public GoodsInfo(Bookmark2 bookmark, int limit, ConcertStage stage) {
 
         title = "";
-        subtitle = bookmark.name;
+        subtitle = bookmark.thumbnail;
         items = new ArrayList<GoodsItem>(Arrays.asList(
-            new GoodsItem(bookmark.itemName,
+            new GoodsItem(bookmark.page,
                 false,
                 CardDefinitions.ImageType.Category
             )
@@ -67,7 +69,7 @@ public final class GoodsInfo {
         position = 0;
         maxPosition = 0;
         // Both constructors take the text and background colours from the stage.
-        textColor = stage.textColor;
+        textColor = stage.foregroundColor;
         backgroundColor = stage.backgroundColor;
         locked = false;
     }
@@ -78,24 +80,25 @@ public final class GoodsInfo {
      */
     public GoodsInfo(Goods goods, ConcertStage stage, List<CategoryData> placeholder) {
 
-        title = goods.title;
+        title = goods.id;
         subtitle = "";
 
-        io.reactivex.d<CategoryData> source = io.reactivex.d.fromArray(placeholder.toArray(new CategoryData[0]));
+        io.reactivex.Flowable<CategoryData> source = io.reactivex.Flowable.fromArray(placeholder.toArray(new CategoryData[0]));
         source.sorted(AppUtils.scheduleOrderComparator).forEach(
             new GoodsItemAdder(this, goods)
         );
 
         flagged = goods.flagged;
-        category = goods.category;
-        enabled = goods.enabled;
-        description = goods.description;
-        sortOrder = goods.sortOrder;
+        category = goods.description;
+        enabled = goods.smartArFlag;
+        description = goods.name;
+        price = goods.price;
+        sortOrder = goods.sortOrderChild;
         position = 0;
         // maxPosition is the upper bound the view models allow for quantity. position always
         // starts at 0.
-        maxPosition = goods.maxPosition;
-        textColor = stage.textColor;
+        maxPosition = goods.purchaseLimit;
+        textColor = stage.foregroundColor;
         backgroundColor = stage.backgroundColor;
         locked = false;
     }

@@ -9,7 +9,7 @@ import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 
 /**
  * Appends one GoodsItem per received CategoryData. The item type depends only on the goods
- * record's categoryCode, so all items built from one record share the same type.
+ * record's goodsCategoryId, so all items built from one record share the same type.
  */
 final class GoodsItemAdder implements Consumer {
 
@@ -29,7 +29,7 @@ final class GoodsItemAdder implements Consumer {
         GoodsItem item = new GoodsItem(
             ((CategoryData)value).imageFileName,
             ((CategoryData)value).soldOut,
-            AppUtils.isNullOrEmpty(source.categoryCode) ? CardDefinitions.ImageType.NonCategoryGoods : CardDefinitions.ImageType.CategoryGoods
+            AppUtils.isNullOrEmpty(source.goodsCategoryId) ? CardDefinitions.ImageType.NonCategoryGoods : CardDefinitions.ImageType.CategoryGoods
         );
         // Items are appended in arrival order, so whatever order the caller sorted in is kept.
         target.items.add(item);

@@ -23,7 +23,7 @@ public final class GoodsViewModel extends BaseViewModel {
     // Shared by all instances, created lazily by the first one.
     public static Map<String, Bitmap> bitmapCache = null;
 
-    private android.a.f.a_2 view;
+    private android.databinding.Observable.OnPropertyChangedCallback view;
 
     public Bitmap bitmap;
 
@@ -50,9 +50,9 @@ public final class GoodsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void attach(android.a.f.a_2 view) {
-        // The superclass attach runs first, and the view reference is then kept here as well.
-        super.attach(view);
+    public final void addOnPropertyChangedCallback(android.databinding.Observable.OnPropertyChangedCallback view) {
+        // The superclass registration runs first, and the view reference is then kept here as well.
+        super.addOnPropertyChangedCallback(view);
         this.view = view;
     }
 

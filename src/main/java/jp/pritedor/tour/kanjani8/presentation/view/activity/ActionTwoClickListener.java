@@ -3,7 +3,7 @@ package jp.pritedor.tour.kanjani8.presentation.view.activity;
 import android.content.DialogInterface;
 
 /**
- * Stateless, so one shared instance is reused. Forwards every click to DialogActions, whichever
+ * Stateless, so one shared instance is reused. Every click ends the app process, whichever
  * button was pressed.
  */
 final class ActionTwoClickListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ final class ActionTwoClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CreditCardActivity.DialogActions.onActionTwoClick();
+        CreditCardActivity.killApp();
     }
 }

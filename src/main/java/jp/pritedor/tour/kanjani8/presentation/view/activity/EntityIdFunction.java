@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import jp.pritedor.tour.kanjani8.data.entity.Goods;
 
 /**
- * Maps a Goods to its title; no other field is read. Any other type fails the cast.
+ * Maps a Goods to its id; no other field is read. Any other type fails the cast.
  */
 final class EntityIdFunction implements Function {
     static final Function INSTANCE = new EntityIdFunction();
@@ -15,6 +15,6 @@ final class EntityIdFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((Goods) obj).title;
+        return ((Goods) obj).id;
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import jp.pritedor.tour.kanjani8.data.entity.Goods;
 
 /**
- * Same mapping as EntityIdFunction: it returns the Goods title, and a non-Goods value throws
+ * Same mapping as EntityIdFunction: it returns the Goods id, and a non-Goods value throws
  * ClassCastException.
  */
 final class EntityKeyFunction implements Function {
@@ -17,6 +17,6 @@ final class EntityKeyFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((Goods) obj).title;
+        return ((Goods) obj).id;
     }
 }

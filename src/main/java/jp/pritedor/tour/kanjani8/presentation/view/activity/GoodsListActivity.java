@@ -186,9 +186,9 @@ public class GoodsListActivity extends BaseActivity2 {
     /////////////////////////////////////////
 
     static final boolean isGoodsKey(String key, Goods goods) throws Exception {
-        // Throws NullPointerException if goods.key is null, whereas isContentGoods treats two
+        // Throws NullPointerException if goods.id is null, whereas isContentGoods treats two
         // nulls as equal.
-        return goods.key.equals(key);
+        return goods.id.equals(key);
     }
 
     static final boolean hasCount(Bookmark bookmark) throws Exception {
@@ -197,7 +197,7 @@ public class GoodsListActivity extends BaseActivity2 {
     }
 
     static final boolean isContentGoods(ContentItem item, Goods goods) throws Exception {
-        return Objects.equals(goods.key, item.title);
+        return Objects.equals(goods.id, item.title);
     }
 
     /////////////////////////////////////////
@@ -234,7 +234,7 @@ public class GoodsListActivity extends BaseActivity2 {
             Goods goods = null;
 
             for (Goods checkGoods: goodsList) {
-                if (Objects.equals(itemId, checkGoods.key)) {
+                if (Objects.equals(itemId, checkGoods.id)) {
                     goods = checkGoods;
                     break;
                 }

@@ -1,9 +1,12 @@
 package jp.pritedor.tour.kanjani8.presentation.view.activity;
 
+import android.content.Intent;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.kanjani8.data.entity.Bookmark;
+import jp.pritedor.tour.kanjani8.event.DetailData;
 import jp.pritedor.tour.kanjani8.event.ScreenEvent;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.GoodsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModel;
@@ -28,6 +31,8 @@ final class GoodsListNavigationConsumer implements Consumer {
                 if (activity.presenter.toggled) {
                     activity.presenter.toggle();
                 }
+                // The picks go back to QRCodeEditActivity (request 1001) once this screen closes.
+                activity.setResult(GoodsListActivity.RESULT_OK, new Intent().putExtra("KEY_UPDATE_QR", new DetailData(activity.qrCode, activity.selectedGoods)));
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity, activity.selectedGoods, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsList, activity.qrUpdate));
             } else {
                 activity.showNonGoodsDialog();

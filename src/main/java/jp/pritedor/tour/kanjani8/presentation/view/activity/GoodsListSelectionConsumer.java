@@ -40,7 +40,7 @@ final class GoodsListSelectionConsumer implements Consumer {
             entity.flagged = true;
 
             GoodsListAdapter adapter = activity.goodsAdapter;
-            String title = entity.title;
+            String title = entity.id;
 
             // updated ends the search at the first title match. Top-level rows are checked before
             // sections, and a section match breaks both loops.

@@ -19,6 +19,7 @@ import jp.pritedor.tour.kanjani8.databinding.ActivityQrCodeEditBinding;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.ResultCode;
 import jp.pritedor.tour.kanjani8.domain.model.ShopBundle;
 import jp.pritedor.tour.kanjani8.domain.model.ShopDetails;
+import jp.pritedor.tour.kanjani8.domain.model.ShopStatus;
 import jp.pritedor.tour.kanjani8.event.ApplicationStateMessage;
 import jp.pritedor.tour.kanjani8.event.DetailData;
 import jp.pritedor.tour.kanjani8.event.EventBus;
@@ -160,7 +161,7 @@ public class QRCodeEditActivity extends BaseActivity2 {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shop -> {
                             hideProgress();
-                            if (shop.status == ResultCode.Success) {
+                            if (((ShopStatus) shop).status == ResultCode.Success) {
                                 // createIntent opens the detail screen in non-detail mode, so the
                                 // usage dialog is shown there.
                                 startActivity(QRCodeDetailActivity.createIntent(this, bundle.shop.id));

@@ -17,8 +17,8 @@ final class QRCodeEditSaveConsumer implements Consumer<VenueBundle> {
     }
 
     /**
-     * Header and sections always come from the input. Rows come from the result's venues when
-     * enabled is set, otherwise from the input rows.
+     * The header always comes from the input, the categories and stage from the loaded QR entry.
+     * Rows come from the result's venues when enabled is set, otherwise from the input rows.
      */
     @Override
     public void accept(VenueBundle result) {
@@ -34,11 +34,11 @@ final class QRCodeEditSaveConsumer implements Consumer<VenueBundle> {
         }
 
         // リスト初期化
-        activity.listFragment.updateList(input.header,
-                input.sections,
+        activity.listFragment.bindData(input.header,
+                activity.qrCodeUseCase.orders,
                 result.enabled ? result.venues : input.rows,
                 result.tickets,
-                activity.qrCodeUseCase.editable,
+                activity.qrCodeUseCase.header,
                 false);
     }
 }

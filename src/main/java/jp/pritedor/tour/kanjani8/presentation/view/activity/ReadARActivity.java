@@ -51,10 +51,10 @@ import jp.pritedor.tour.kanjani8.databinding.ActivitySmartArBinding;
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.definition.ResourceStrings;
 import jp.pritedor.tour.kanjani8.definition.StoragePaths;
-import jp.pritedor.tour.kanjani8.domain.model.DownloadProgressModel;
+import jp.pritedor.tour.kanjani8.domain.model.ShopInput;
 import jp.pritedor.tour.kanjani8.event.Navigation;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.ReadARViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 import jp.pritedor.tour.kanjani8.video.VideoTexturePlayer;
 
 /**
@@ -76,7 +76,7 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
     }
 
     @Inject
-    ReadARViewModel viewModel;
+    ProductListViewModel viewModel;
 
     @Inject
     NavigationViewModel commonNaviViewModel;
@@ -543,7 +543,7 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
                         mDetectedDictionary = null;
                     }
 
-                    runOnUiThread(new ReadARInstructionFadeRunnable(this));
+                    runOnUiThread(new ReadARInstructionFadeRunnable(ReadARActivity.this));
                 }
             }
         });
@@ -597,10 +597,10 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
         .subscribe(productList -> {
             // A status other than Success does nothing here: no setup and no dialog.
             if (productList.status == CardDefinitions.ResultCode.Success) {
-                List<io.reactivex.Single<DownloadProgressModel>> downloads = new ArrayList<>();
+                List<io.reactivex.Single<ShopInput>> downloads = new ArrayList<>();
                 List<Dictionary> products = productList.products;
                 for (Dictionary dictionary : products) {
-                    downloads.add(viewModel.fileDownloader.download(dictionary.url,  false));
+                    downloads.add(viewModel.resourceManager.loadResource(dictionary.url,  false));
                 }
 
                 boolean[] allSuccess = {true};
@@ -615,7 +615,7 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progress -> {
                     if (allSuccess[0] && progress.status == CardDefinitions.ResultCode.Success) {
-                        File file = new File(progress.filePath);
+                        File file = new File(progress.code);
 
                         String location = file.getAbsolutePath();
                         String name = file.getName();
@@ -848,11 +848,11 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
                 videoMarkerEnterFrameObservable.onNext(marker);
             } else {
                 if (marker.inWindow) {
-                    subscriptions.add(viewModel.tokenUseCase.repository.getToken().subscribeOn(Schedulers.newThread())
+                    subscriptions.add(viewModel.profileUseCase.profileRepository.getShop().subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(result -> result.status == CardDefinitions.ResultCode.Success)
                         .subscribe(result -> {
-                            String url = String.format(ResourceStrings.contentUrlFormat, marker.name, result.token);
+                            String url = String.format(ResourceStrings.contentUrlFormat, marker.name, result.message);
                             Intent webIntent = new Intent(Intent.ACTION_VIEW);
                             webIntent.setData(Uri.parse(url));
 
@@ -1008,7 +1008,7 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
             e.printStackTrace();
         }
 
-        mInstructionView = binding.instructionContainer.findViewById(R.id.activity_smart_ar_label_instruction);
+        mInstructionView = binding.instructionLabel.findViewById(R.id.activity_smart_ar_label_instruction);
 
         subscribe();
     }
@@ -1104,15 +1104,11 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
         return consumed;
     }
 
-    public static final class Constants extends Enum<Constants> {
+    public static final class Constants {
         /* Enum */
         public static final int ONE      = 1,
                                 TWO      = 2;
         private static final int [] ALL = { ONE, TWO };
-
-        protected Constants() {
-            super(null, 0);
-        }
     }
 
     public enum MarkerType {

@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.NavigationViewModel;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.activity.ReadARViewModel;
+import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 
 public final class ReadARActivity_MembersInjector
 implements MembersInjector<ReadARActivity> {
-    private final Provider<ReadARViewModel> readARViewModel;
+    private final Provider<ProductListViewModel> readARViewModel;
     private final Provider<NavigationViewModel> commonNaviViewModel;
 
     /**
      * Unlike the QR edit injector, the navigation provider comes first here, and create passes
      * arguments in this same order.
      */
-    private ReadARActivity_MembersInjector(Provider<NavigationViewModel> provider, Provider<ReadARViewModel> provider2) {
+    private ReadARActivity_MembersInjector(Provider<NavigationViewModel> provider, Provider<ProductListViewModel> provider2) {
         assert (provider != null);
         this.commonNaviViewModel = provider;
         assert (provider2 != null);
@@ -32,7 +32,7 @@ implements MembersInjector<ReadARActivity> {
         readARActivity.viewModel = this.readARViewModel.get();
     }
 
-    public static MembersInjector<ReadARActivity> create(Provider<NavigationViewModel> provider, Provider<ReadARViewModel> provider2) {
+    public static MembersInjector<ReadARActivity> create(Provider<NavigationViewModel> provider, Provider<ProductListViewModel> provider2) {
         return new ReadARActivity_MembersInjector(provider, provider2);
     }
 }

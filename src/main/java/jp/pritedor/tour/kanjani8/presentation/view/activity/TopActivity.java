@@ -336,8 +336,8 @@ public class TopActivity extends BaseActivity2 implements DrawerLayout.DrawerLis
 			}
 		}));
 
-		topViewModel.creditCardUseCase.repository
-			.getCreditCardRegistered()
+		serviceRepository
+			.observeFlag()
 			.subscribe();
 
 		// The stored message shows while the flag is set; onDestroy and clearNotificationFlag

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -23,6 +24,7 @@ import javax.inject.Inject;
 import jp.pritedor.tour.kanjani8.GoodsApplication;
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.databinding.PopupBaseBinding;
+import jp.pritedor.tour.kanjani8.definition.CardDefinitions;
 import jp.pritedor.tour.kanjani8.presentation.checkin.ConcertInfoPresenter;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity;
 
@@ -97,7 +99,7 @@ public class CheckInPopupDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (PopupBaseBinding) android.a.e.a(inflater, R.layout.fragment_check_in_popup, container);
+        this.binding = (PopupBaseBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_popup, container, false);
 
         GoodsApplication.getInstance().component.inject(this);
 
@@ -116,13 +118,24 @@ public class CheckInPopupDialogFragment extends DialogFragment {
 
         // load runs on a new thread and its results are delivered on the main thread. The
         // subscription is disposed in onDestroy.
-        disposables.add(io.reactivex.g.create(subscriber -> presenter.load(venueId, scheduleId, subscriber))
+        disposables.add(io.reactivex.Single.<CardDefinitions.ResultCode>create(subscriber -> presenter.load(venueId, scheduleId, subscriber))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                ));
+                .subscribe(resultCode -> {
+                }, error -> {
+                }));
 
         return binding.getRoot();
+    }
+
+    /**
+     * Plays the check-in effect on the popup and dismisses it when the effect ends.
+     */
+    public void showCheckinEffect() {
+        final Animation effect = new AlphaAnimation(1f, 0f);
+        effect.setDuration(500);
+        effect.setAnimationListener(new PopupDismissListener(this));
+        getView().startAnimation(effect);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class CreditCardDialog extends DialogFragment {
         final Dialog dialog = new Dialog(getActivity(), R.style.TransparentDialogTheme);
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent because it becomes the dialog's content view below.
-        binding = (CreditCardDescriptionBinding) android.a.e.a(inflater, R.layout.fragment_credit_card_description, null);
+        binding = (CreditCardDescriptionBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_credit_card_description, null, false);
 
         // ダイアログに背景を設定する
         if (dialog.getWindow() != null) {
@@ -64,7 +64,7 @@ public final class CreditCardDialog extends DialogFragment {
         // タイトル非表示
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // ビューの設定
-        dialog.setContentView(binding.b_3);
+        dialog.setContentView(binding.getRoot());
         // 戻るボタンで消さない
         setCancelable(false);
 

@@ -81,7 +81,7 @@ public final class GoodsImageDialog extends DialogFragment {
             final LayoutInflater inflater,
             final ViewGroup container,
             final Bundle savedInstanceState) {
-        binding = (GoodsImageDialogBinding) android.a.e.a(inflater, R.layout.fragment_goods_image_dialog, container);
+        binding = (GoodsImageDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_goods_image_dialog, container, false);
 
         // Throws if the dialog was created without newInstance and has no arguments.
         final ArrayList<GoodsItem> items = (ArrayList<GoodsItem>) getArguments().getSerializable("url_params");
@@ -97,7 +97,7 @@ public final class GoodsImageDialog extends DialogFragment {
         // The child fragment manager makes the pages belong to this dialog, not to the host.
         binding.viewPager.setAdapter(new SectionPagerAdapter(getChildFragmentManager(), items));
         binding.closeImage.setOnClickListener(new GoodsImageDismissListener(this));
-        return binding.b_3;
+        return binding.getRoot();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class GoodsListFragment extends BaseFragment {
      * as the fallback when nothing matches.
      */
     static Bookmark2 findByKey(final List<Bookmark2> set, final String code) {
-        return io.reactivex.d.fromArray(set.toArray(new Bookmark2[set.size()]))
+        return io.reactivex.Flowable.fromArray(set.toArray(new Bookmark2[set.size()]))
                 .filter(price -> Objects.equals(price.title, code))
                 .blockingFirst(null);
     }
@@ -59,7 +59,7 @@ public final class GoodsListFragment extends BaseFragment {
      * as the fallback when nothing matches.
      */
     static Bookmark findByCode(List<Bookmark> set, String code) {
-        return io.reactivex.d.fromArray(set.toArray(new Bookmark[set.size()]))
+        return io.reactivex.Flowable.fromArray(set.toArray(new Bookmark[set.size()]))
                 .filter(stamp -> Objects.equals(stamp.label, code))
                 .blockingFirst(null);
     }
@@ -106,12 +106,12 @@ public final class GoodsListFragment extends BaseFragment {
      */
     public void updateSearch(String themeColor, String textColor) {
         viewModel.textColor = textColor;
-        viewModel.a_(8);
+        viewModel.notifyPropertyChanged(8);
         viewModel.accentColor = themeColor;
-        viewModel.a_(30);
-        viewModel.a_(4);
+        viewModel.notifyPropertyChanged(30);
+        viewModel.notifyPropertyChanged(4);
         viewModel.ready = true;
-        viewModel.a_(50);
+        viewModel.notifyPropertyChanged(50);
         adapter.setColor(themeColor);
     }
 
@@ -130,7 +130,7 @@ public final class GoodsListFragment extends BaseFragment {
         List<StampCardPresenter> groupList = new ArrayList<>();
         // Sorting happens before grouping, so each header lands before the first product of its
         // group in sorted order.
-        io.reactivex.d.fromArray(products.toArray(new Goods[products.size()]))
+        io.reactivex.Flowable.fromArray(products.toArray(new Goods[products.size()]))
                 .sorted(AppUtils.itemOrderComparator)
                 .filter(new ItemFilter(this, items))
                 .forEach(new GroupBuilder(this, profiles, groups, items, groupList));

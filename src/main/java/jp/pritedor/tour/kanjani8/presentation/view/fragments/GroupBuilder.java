@@ -38,22 +38,22 @@ final class GroupBuilder implements Consumer {
 		StampCardPresenter presenter = new StampCardPresenter();
 		// Products with no group title, or with a title that matches no profile, get a plain row
 		// with no header.
-		if (!AppUtils.isNullOrEmpty(item.groupTitle)) {
-			if (GoodsListFragment.findByKey(goods, item.groupTitle) != null) {
+		if (!AppUtils.isNullOrEmpty(item.goodsCategoryId)) {
+			if (GoodsListFragment.findByKey(goods, item.goodsCategoryId) != null) {
 				// A header entry is added the first time a group appears
-				if (!seen.containsKey(item.groupTitle)) {
+				if (!seen.containsKey(item.goodsCategoryId)) {
 					// Only the presence of the key is read later. The stored bookmark is not used
 					// here.
-					seen.put(item.groupTitle, GoodsListFragment.findByCode(selected, item.code));
+					seen.put(item.goodsCategoryId, GoodsListFragment.findByCode(selected, item.id));
 					StampCardPresenter first = new StampCardPresenter();
-					first.setProfile(GoodsListFragment.findByKey(goods, item.groupTitle));
+					first.setProfile(GoodsListFragment.findByKey(goods, item.goodsCategoryId));
 					results.add(first);
 				}
 				presenter.finish();
 			}
 		}
 
-		presenter.select(GoodsListFragment.findByCode(selected, item.code), item);
+		presenter.select(GoodsListFragment.findByCode(selected, item.id), item);
 		// Every row's count changes feed the fragment's selections and its totals.
 		presenter.countChanges.subscribe(new ItemSelectConsumer(fragment));
 		results.add(presenter);

@@ -127,7 +127,7 @@ public final class ImageFragment extends BaseFragment {
         }
         // The file loads on a new thread and the result arrives on the main thread, where
         // ImageLoadObserver updates the view. The subscription is disposed with the fragment.
-        this.disposables.add(this.dataPresenter.storage.loadFile(CardDefinitions.ImageKind.GoodsImage,
+        this.disposables.add(this.dataPresenter.storage.loadResource(CardDefinitions.ImageKind.GoodsImage,
                 this.fileName)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

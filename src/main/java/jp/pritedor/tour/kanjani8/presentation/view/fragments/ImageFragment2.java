@@ -120,7 +120,7 @@ public final class ImageFragment2 extends BaseFragment {
             } else {
                 // Loads off the main thread and delivers on it, because BitmapConsumer touches the
                 // ImageView.
-                disposables.add(repository.eventRepository.loadImage(imageUrl, false)
+                disposables.add(repository.eventRepository.loadResource(imageUrl, false)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapConsumer(this)));

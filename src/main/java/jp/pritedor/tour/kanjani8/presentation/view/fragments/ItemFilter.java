@@ -19,6 +19,6 @@ final class ItemFilter implements Predicate {
 	}
 
 	public final boolean test(final Object it) {
-		return GoodsListFragment.findByCode(this.goods, ((Goods) it).code) != null;
+		return GoodsListFragment.findByCode(this.goods, ((Goods) it).id) != null;
 	}
 }

@@ -71,7 +71,7 @@ public class ModalDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
-        binding = (FragmentQrCodeModalDialogBinding) android.a.e.a(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null);
+        binding = (FragmentQrCodeModalDialogBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null, false);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());

@@ -43,17 +43,17 @@ public final class NotCheckInFragment extends BaseFragment {
     @SuppressLint("StaticFieldLeak")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNotCheckInTopBinding) android.a.e.a(
-                inflater, R.layout.fragment_not_check_in_top, container);
+        binding = (FragmentNotCheckInTopBinding) android.databinding.DataBindingUtil.inflate(
+                inflater, R.layout.fragment_not_check_in_top, container, false);
 
-        final View view = binding.b_3;
+        final View view = binding.getRoot();
         GoodsApplication.getInstance().component.inject(this);
 
         // Injection above must precede this line, since viewModel is read here.
         disposables.add(viewModel);
         binding.setViewData(viewModel);
 
-        disposables.add(viewModel.events.toObservable(ScreenEvent.class)
+        disposables.add(viewModel.events.observe(ScreenEvent.class)
                 .subscribe(screenEvent -> {
                     navigateTo(screenEvent.screenClass);
                 }));

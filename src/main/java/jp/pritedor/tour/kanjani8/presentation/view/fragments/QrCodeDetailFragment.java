@@ -91,7 +91,7 @@ public class QrCodeDetailFragment extends BaseFragment {
      * is empty. Objects.equals lets a null title match a null target.
      */
     static Bookmark2 findEntity(List<Bookmark2> items, final String target) {
-        return io.reactivex.d.fromArray(items.toArray(new Bookmark2[0]))
+        return io.reactivex.Flowable.fromArray(items.toArray(new Bookmark2[0]))
                 .filter(i -> Objects.equals(i.title, target))
                 .blockingFirst(null);
     }
@@ -100,7 +100,7 @@ public class QrCodeDetailFragment extends BaseFragment {
      * Same lookup over Bookmarks, matched by label.
      */
     static Bookmark findItem(List<Bookmark> items, final String target) {
-        return io.reactivex.d.fromArray(items.toArray(new Bookmark[0]))
+        return io.reactivex.Flowable.fromArray(items.toArray(new Bookmark[0]))
                 .filter(i -> Objects.equals(i.label, target))
                 .blockingFirst(null);
     }
@@ -158,20 +158,20 @@ public class QrCodeDetailFragment extends BaseFragment {
         // give one header before A and none before B.
         final Map<String, Bookmark> map = new HashMap<>();
 
-        io.reactivex.d.fromIterable(list).sorted(AppUtils.itemOrderComparator).forEach(new Consumer<Goods>() {
+        io.reactivex.Flowable.fromIterable(list).sorted(AppUtils.itemOrderComparator).forEach(new Consumer<Goods>() {
             @Override
             public void accept(Goods goods) throws Exception {
                 final StampCardPresenter title = new StampCardPresenter();
-                if (!AppUtils.isNullOrEmpty(goods.title)) {
+                if (!AppUtils.isNullOrEmpty(goods.goodsCategoryId)) {
                     // Goods with no title, or with a title that matches no keyword, get no header
                     // and are not finished.
-                    Bookmark2 data = findEntity(keywords, goods.title);
+                    Bookmark2 data = findEntity(keywords, goods.goodsCategoryId);
                     if (data != null) {
                         // "名前"を保持
-                        if (!map.containsKey(goods.title)) {
-                            map.put(goods.title, findItem(items, goods.label));
+                        if (!map.containsKey(goods.goodsCategoryId)) {
+                            map.put(goods.goodsCategoryId, findItem(items, goods.id));
                             StampCardPresenter title2 = new StampCardPresenter();
-                            title2.setProfile(findEntity(keywords, goods.title));
+                            title2.setProfile(findEntity(keywords, goods.goodsCategoryId));
                             cards.add(title2);
                         }
                         // finish runs for every card under a matched keyword, not only the first
@@ -179,7 +179,7 @@ public class QrCodeDetailFragment extends BaseFragment {
                         title.finish();
                     }
                 }
-                title.select(findItem(items, goods.label), goods);
+                title.select(findItem(items, goods.id), goods);
                 // A count change writes the count into position on the presenter item whose code
                 // matches the message, then recomputes totals. blockingFirst has no default here,
                 // so an unmatched message raises NoSuchElementException.
@@ -188,7 +188,7 @@ public class QrCodeDetailFragment extends BaseFragment {
                     public void accept(StampCardPresenter.CountChange change) throws Exception {
                         final int count = change.count;
                         final String label = change.message;
-                        Bookmark item = io.reactivex.d.fromArray(presenter.items.toArray(new Bookmark[0]))
+                        Bookmark item = (Bookmark) io.reactivex.Flowable.fromArray(presenter.items.toArray(new Bookmark[0]))
                                 .filter(new MatchCodeFilter(label))
                                 .blockingFirst();
                         item.position = count;

@@ -38,16 +38,16 @@ public final class QrCreateConfirmDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.TransparentDialogTheme);
-        binding = (FragmentQrCreateConfirmBinding) android.a.e.a(
+        binding = (FragmentQrCreateConfirmBinding) android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
-                R.layout.fragment_qr_create_confirm, null);
+                R.layout.fragment_qr_create_confirm, null, false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         // Must come before setContentView, or the window rejects the feature request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Only the two buttons close the dialog; touching outside it does not.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(binding.b_3);
+        dialog.setContentView(binding.getRoot());
 
         // Create emits without dismissing, so the subscriber decides when to close the dialog.
         binding.createButton.setOnClickListener(new ConfirmClickListener(this));

@@ -43,7 +43,7 @@ public class WalkthroughFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentWalkthroughBinding) android.a.e.a(inflater, R.layout.fragment_walkthrough, container);
+        binding = (FragmentWalkthroughBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_walkthrough, container, false);
         binding.image.setImageResource(imageId);
         binding.txtMainTitle.setText(mainTitle);
         // Splits at a newline followed by ※. Example: "Tap here\n※Free" gives "Tap here" and

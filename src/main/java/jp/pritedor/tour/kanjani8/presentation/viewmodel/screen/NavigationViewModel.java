@@ -25,6 +25,9 @@ public final class NavigationViewModel extends BaseViewModel {
     public boolean completed = false;
     public boolean editable = false;
     public boolean saved = false;
+    public boolean toggle = false;
+    public boolean isEditing = false;
+    public boolean isDirty = false;
 
     @Inject
     public NavigationViewModel() {
@@ -49,6 +52,11 @@ public final class NavigationViewModel extends BaseViewModel {
     public void setSaved(boolean saved) {
         this.saved = saved;
         notifyPropertyChanged(64);
+    }
+
+    // TopActivity's name for the QR button flag (64), shown when the venue has QR codes
+    public void setFlagM(boolean flagM) {
+        setSaved(flagM);
     }
 
     public void setEditMode(boolean editMode) {

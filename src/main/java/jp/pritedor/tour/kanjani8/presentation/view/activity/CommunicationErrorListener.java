@@ -1,0 +1,19 @@
+package jp.pritedor.tour.kanjani8.presentation.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * No connection while loading the card: OK closes the card screen.
+ */
+final class CommunicationErrorListener implements DialogInterface.OnClickListener {
+    private final CreditCardActivity activity;
+
+    CommunicationErrorListener(CreditCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,109 @@
+package jp.pritedor.tour.kanjani8;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part for the tests and the start runner: the replacement server on its own port,
+ * the start from the launcher intent, and the activities that the app asks to start.
+ */
+public final class AppHost {
+
+    private static StubServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the replacement server once per JVM and points the app's setting at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0, Paths.get("stubs/server/data"));
+            System.setProperty("kanjani8.server", server.url());
+        }
+        return server;
+    }
+
+    /** Starts the activity that the manifest's launcher intent names. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the activity that an intent names, as the system would. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and lets the app's background threads work for about ms. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits until the app asks for another activity and starts it; null when none came. */
+    public static Activity next(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            step();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                Activity next = start(intent);
+                step();
+                return next;
+            }
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Waits until a dialog shows; null when none came. */
+    public static Dialog dialog(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            step();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                return dialog;
+            }
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** The message text of a dialog. */
+    public static String message(Dialog dialog) {
+        TextView view = dialog.findViewById(android.R.id.message);
+        return view == null ? null : String.valueOf(view.getText());
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
