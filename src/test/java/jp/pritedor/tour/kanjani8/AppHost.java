@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -29,11 +30,11 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the replacement server once per JVM and points the app's setting at it. */
+    /** Starts the replacement server once per JVM at the port of the app's setting. */
     public static synchronized StubServer server() {
         if (server == null) {
-            server = StubServer.start(0, Paths.get("stubs/server/data"));
-            System.setProperty("kanjani8.server", server.url());
+            URI setting = URI.create(System.getProperty("kanjani8.server", "http://127.0.0.1:8480"));
+            server = StubServer.start(setting.getPort(), Paths.get("stubs/server/data"));
         }
         return server;
     }

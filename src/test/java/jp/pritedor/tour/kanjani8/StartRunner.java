@@ -33,6 +33,9 @@ public class StartRunner {
     public void run() throws IOException {
         System.out.println("replacement server: " + AppHost.server().url());
         dir.mkdirs();
+        for (File old : dir.listFiles((d, name) -> name.endsWith(".png"))) {
+            old.delete();
+        }
         for (int launch = 0; launch < 2; launch++) {
             Activity activity = AppHost.launch();
             while (activity != null) {
