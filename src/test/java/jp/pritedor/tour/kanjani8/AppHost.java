@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import jp.pritedor.tour.kanjani8.start.NewProcess;
 import stubserver.StubServer;
 
 /**
@@ -25,22 +26,43 @@ import stubserver.StubServer;
  */
 public final class AppHost {
 
+    private static final String STOP_KEY = "kanjani8.stubserver.stop";
+
     private static StubServer server;
+    private static AutoCloseable stopper;
 
     private AppHost() {
     }
 
-    /** Starts the replacement server once per JVM at the port of the app's setting. */
+    /** Starts the replacement server at the port of the app's setting, once per sandbox. */
     public static synchronized StubServer server() {
-        if (server == null) {
+        if (server == null || System.getProperties().get(STOP_KEY) != stopper) {
+            // A test class with other shadows runs in another Robolectric sandbox, whose classes
+            // (this one too) are loaded anew: the server of the sandbox before gives up the port.
+            Object before = System.getProperties().get(STOP_KEY);
+            if (before instanceof AutoCloseable) {
+                try {
+                    ((AutoCloseable) before).close();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             URI setting = URI.create(System.getProperty("kanjani8.server", "http://127.0.0.1:8480"));
-            server = StubServer.start(setting.getPort(), Paths.get("stubs/server/data"));
+            StubServer started = StubServer.start(setting.getPort(), Paths.get("stubs/server/data"));
+            stopper = started::stop;
+            System.getProperties().put(STOP_KEY, stopper);
+            server = started;
         }
         return server;
     }
 
-    /** Starts the activity that the manifest's launcher intent names. */
+    /** Starts the activity that the manifest's launcher intent names, as in a new process. */
     public static Activity launch() {
+        try {
+            NewProcess.begin();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);

@@ -3,6 +3,7 @@ package jp.pritedor.tour.kanjani8;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -12,8 +13,12 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import jp.pritedor.tour.kanjani8.data.fcm.FcmListenerService;
 
 /**
  * The start: Robolectric hosts the app. It starts the replacement server, launches the app from
@@ -46,6 +51,20 @@ public class StartRunner {
                     shoot(dialog.getWindow().getDecorView(), "dialog");
                 }
                 activity = AppHost.next(8000);
+            }
+        }
+        String push = System.getProperty("push");
+        if (push != null) {
+            // The host's part of a push message: FCM starts the manifest's service with its data.
+            Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+            intent.setClass(RuntimeEnvironment.getApplication(), FcmListenerService.class);
+            for (String pair : push.split("&")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            Robolectric.buildService(FcmListenerService.class, intent).create().startCommand(0, 1);
+            Dialog dialog = AppHost.dialog(5000);
+            if (dialog != null) {
+                shoot(dialog.getWindow().getDecorView(), "push");
             }
         }
     }

@@ -84,11 +84,14 @@ public final class AppUtils {
     }
 
     /**
-     * グッズ名を改行で連結する
+     * 売り切れのグッズ名を改行で連結する
      */
     public static String joinItemNames(List<Goods> goodsList) {
         StringBuilder builder = new StringBuilder();
         for (Goods goods : goodsList) {
+            if (!goods.soldoutFlag) {
+                continue;
+            }
             if (builder.length() > 0) {
                 builder.append("\n");
             }

@@ -443,6 +443,9 @@ public final class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapte
         // A one-element array so the lambda can advance the counter. It always equals the next
         // index in topLevelItems.
         final int[] counter = {0};
+        // a reload replaces the rows of the previous load
+        topLevelItems.clear();
+        goodsByCategory.clear();
         // Example, after sorting titles A, untitled, A, B: topLevelItems becomes [A header,
         // untitled, B header], and goodsByCategory becomes {0: [A, A], 2: [B]}.
         io.reactivex.Flowable.fromArray(goodsList.toArray(new Goods[0]))

@@ -64,7 +64,7 @@ public final class GoodsInfo {
         flagged = false;
         category = "";
         enabled = false;
-        description = bookmark.description;
+        description = bookmark.thumbnail;
         sortOrder = limit;
         position = 0;
         maxPosition = 0;
@@ -88,7 +88,7 @@ public final class GoodsInfo {
             new GoodsItemAdder(this, goods)
         );
 
-        flagged = goods.flagged;
+        flagged = goods.flagged || goods.soldoutFlag;
         category = goods.description;
         enabled = goods.smartArFlag;
         description = goods.name;

@@ -46,7 +46,7 @@ final class QRCodeEditActionHandler implements Consumer {
                 // Only venues passing hasQuantity go to confirmation, and they are collected into
                 // a list before the intent is built.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) Flowable.fromIterable(activity.qrCodeUseCase.venues)
+                        (List) Flowable.fromIterable(activity.listFragment.items)
                                 .filter(QRCodeEditActivity::hasQuantity)
                                 .toList()
                                 .blockingGet(),

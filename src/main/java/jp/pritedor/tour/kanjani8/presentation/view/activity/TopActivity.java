@@ -138,7 +138,7 @@ public class TopActivity extends BaseActivity2 implements DrawerLayout.DrawerLis
 	 */
 	private void refreshState() {
 		baseViewModel.setFlagM(false);
-		baseViewModel.setSaved(false);
+		baseViewModel.setEditable(false);
 		
 		if (mode == Mode.CHECK_IN) {
 			subscriptions.add(topViewModel
@@ -312,7 +312,7 @@ public class TopActivity extends BaseActivity2 implements DrawerLayout.DrawerLis
 		binding.setData(baseViewModel);
 		baseViewModel.toggle = true;
 		baseViewModel.notifyPropertyChanged(53);
-		baseViewModel.setSaved(true);
+		baseViewModel.setEditable(true);
 		baseViewModel.setTitle(getActivityLabel());
 		binding.drawer.addDrawerListener(this);
 		binding.drawer.setScrimColor(Color.alpha(0));

@@ -14,7 +14,7 @@ final class TopCheckInModeToggleHandler implements Consumer {
         final TopActivity activity = this.activity;
         // Mirrors the QR handler but acts only in CHECK_IN mode; otherwise the value is dropped.
         if (activity.mode == TopActivity.Mode.CHECK_IN) {
-            activity.baseViewModel.setSaved((Boolean) isEnabled);
+            activity.baseViewModel.setEditable((Boolean) isEnabled);
         }
     }
 }

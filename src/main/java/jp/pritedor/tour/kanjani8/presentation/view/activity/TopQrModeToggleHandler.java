@@ -14,7 +14,7 @@ final class TopQrModeToggleHandler implements Consumer {
         final TopActivity activity = this.activity;
         // Applies only in QR mode; values arriving in other modes are dropped, not deferred.
         if (activity.mode == TopActivity.Mode.QR) {
-            activity.baseViewModel.setSaved((Boolean) isHasShop);
+            activity.baseViewModel.setEditable((Boolean) isHasShop);
         }
     }
 }

@@ -33,7 +33,7 @@ final class ImageLoadConsumer implements Consumer {
             // GIF取り出し成功ならGIFアニメーションで表示
             final GifDrawable drawable = new GifDrawable(file);
             this.fragment.binding.background.setImageDrawable(drawable);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             // GIF取り出し失敗でも通常のPNG-JPEGとして取り出す
             this.fragment.binding.background.setImageBitmap(BitmapFactory.decodeFile(file));
         }
