@@ -1,5 +1,6 @@
 package jp.pritedor.tour.kanjani8;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity;
+import jp.pritedor.tour.kanjani8.presentation.view.activity.WalkthroughActivity;
 import jp.pritedor.tour.kanjani8.start.NewProcess;
 import stubserver.StubServer;
 
@@ -66,6 +70,31 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /**
+     * Launches the app twice, as a user does: the first run ends in the walkthrough, the second
+     * reaches the top screen, which is returned.
+     */
+    public static Activity top() {
+        server();
+        Activity a = null;
+        for (Class<?> end : new Class<?>[] {WalkthroughActivity.class, TopActivity.class}) {
+            a = launch();
+            while (!end.isInstance(a)) {
+                assertNotNull("app stopped before the top screen", a);
+                a = next(15000);
+            }
+        }
+        settle(1000);
+        return a;
+    }
+
+    /** Runs the app until the condition holds, for at most ten seconds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle(100);
+        }
     }
 
     /** Starts the activity that an intent names, as the system would. */

@@ -27,8 +27,6 @@ import jp.pritedor.tour.kanjani8.AppHost;
 import jp.pritedor.tour.kanjani8.R;
 import jp.pritedor.tour.kanjani8.definition.StoragePaths;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.ReadARActivity;
-import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity;
-import jp.pritedor.tour.kanjani8.presentation.view.activity.WalkthroughActivity;
 
 /**
  * The AR reader opened from the top screen's drawer. Both tests stay in this class: the native
@@ -44,7 +42,7 @@ public class ReadARTest {
     @Test
     public void downloadsDictionariesAndEndsAtExpiredLicenceDialog() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity top = top();
+        Activity top = AppHost.top();
         for (String name : DICTIONARIES) {
             new File(StoragePaths.cacheDirPath + name).delete();
         }
@@ -59,7 +57,7 @@ public class ReadARTest {
 
     @Test
     public void refusedCameraShowsErrorDialogAndLoadsNothing() {
-        Activity ar = tapArEntry(top());
+        Activity ar = tapArEntry(AppHost.top());
         ShadowActivity.PermissionsRequest request = shadowOf(ar).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
 
@@ -68,23 +66,6 @@ public class ReadARTest {
         assertNotNull("no error dialog", errorDialog(ar));
         AppHost.settle(2000);
         assertTrue("dictionaries loaded without camera", !hasGlView(ar));
-    }
-
-    /** Launches the app twice: the walkthrough on the first run, the top screen on the second. */
-    private static Activity top() {
-        AppHost.server();
-        Activity a = AppHost.launch();
-        while (!(a instanceof WalkthroughActivity)) a = next();
-        a = AppHost.launch();
-        while (!(a instanceof TopActivity)) a = next();
-        AppHost.settle(1000);
-        return a;
-    }
-
-    private static Activity next() {
-        Activity a = AppHost.next(15000);
-        assertNotNull("app stopped before the top screen", a);
-        return a;
     }
 
     /** Taps the drawer's AR entry and returns the screen it opens. */

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.kanjani8.goods;
 
+import static jp.pritedor.tour.kanjani8.AppHost.until;
 import static jp.pritedor.tour.kanjani8.goods.Screens.add;
 import static jp.pritedor.tour.kanjani8.goods.Screens.click;
 import static jp.pritedor.tour.kanjani8.goods.Screens.confirm;
@@ -14,7 +15,6 @@ import static jp.pritedor.tour.kanjani8.goods.Screens.row;
 import static jp.pritedor.tour.kanjani8.goods.Screens.string;
 import static jp.pritedor.tour.kanjani8.goods.Screens.text;
 import static jp.pritedor.tour.kanjani8.goods.Screens.top;
-import static jp.pritedor.tour.kanjani8.goods.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.kanjani8.goods;
 
+import static jp.pritedor.tour.kanjani8.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,13 +57,6 @@ final class Screens {
         Activity list = AppHost.next(5000);
         until(() -> ((RecyclerView) list.findViewById(R.id.list_view)).getChildCount() == 2);
         return list;
-    }
-
-    /** Runs the app until done holds, for at most ten seconds. */
-    static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.settle(100);
-        }
     }
 
     /** Follows the screens the app starts (tapping through the walkthrough) up to the top screen. */

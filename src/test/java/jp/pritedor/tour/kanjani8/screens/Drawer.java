@@ -7,30 +7,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import jp.pritedor.tour.kanjani8.AppHost;
 import jp.pritedor.tour.kanjani8.R;
-import jp.pritedor.tour.kanjani8.presentation.view.activity.TopActivity;
-import jp.pritedor.tour.kanjani8.presentation.view.activity.WalkthroughActivity;
 
-/** Reaches the drawer's screens as a user does: the app launched twice, then a drawer entry. */
+/** Reaches the drawer's screens as a user does: a drawer entry of the top screen (AppHost.top). */
 final class Drawer {
 
     private Drawer() {
-    }
-
-    /** Launches the app twice (first run up to the walkthrough, then a normal run) to the top screen. */
-    static Activity top() {
-        AppHost.server();
-        Activity a = null;
-        for (Class<?> end : new Class<?>[] {WalkthroughActivity.class, TopActivity.class}) {
-            for (a = AppHost.launch(); a != null && !end.isInstance(a); ) {
-                a = AppHost.next(15000);
-            }
-        }
-        AppHost.settle(1000);
-        return a;
     }
 
     /** Clicks the drawer entry titled by the string and returns the screen it starts. */
@@ -39,13 +23,6 @@ final class Drawer {
         Activity screen = AppHost.next(5000);
         AppHost.settle(2000);
         return screen;
-    }
-
-    /** Runs the app until the condition holds (the server answered), at most 10 seconds. */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.settle(100);
-        }
     }
 
     /** Clicks the clickable view around the text. */

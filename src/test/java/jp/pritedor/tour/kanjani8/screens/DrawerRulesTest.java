@@ -49,7 +49,7 @@ public class DrawerRulesTest {
     /** New: inserted at or after the last visit (IN0102 is 45 minutes old, the others 2 and 3 hours). */
     @Test
     public void noticesSinceTheLastVisitAreNew() {
-        Activity top = Drawer.top();
+        Activity top = AppHost.top();
         top.getSharedPreferences("devil_passport", 0).edit()
                 .putLong("information_last_view", System.currentTimeMillis() / 1000 - 100 * 60).commit();
         Activity first = Drawer.open(top, R.string.info_main_title);
@@ -61,13 +61,13 @@ public class DrawerRulesTest {
     /** All off: every venue off at the server, no notices (the empty view); all on brings them back. */
     @Test
     public void allSwitchTurnsEveryVenue() {
-        Activity top = Drawer.top();
+        Activity top = AppHost.top();
         for (boolean on : new boolean[] {false, true}) {
             Activity switches = Drawer.open(top, R.string.notice_main_title);
             View list = switches.findViewById(R.id.recyclerView);
             assertEquals(List.of(!on, !on), states(list));
             Drawer.click(list, on ? "すべてON" : "すべてOFF");
-            Drawer.until(() -> Drawer.near(list, "東京会場", SwitchCompat.class).isChecked() == on
+            AppHost.until(() -> Drawer.near(list, "東京会場", SwitchCompat.class).isChecked() == on
                     && Drawer.near(list, "大阪会場", SwitchCompat.class).isChecked() == on);
             assertEquals(List.of(on, on), states(list));
             switches.finish();
@@ -80,7 +80,7 @@ public class DrawerRulesTest {
     /** A sales day before today (Japan time) is dimmed; today's is not. */
     @Test
     public void pastSalesDayIsMarked() {
-        Activity screen = Drawer.open(Drawer.top(), R.string.schedule_main_title);
+        Activity screen = Drawer.open(AppHost.top(), R.string.schedule_main_title);
         View list = screen.findViewById(R.id.recyclerView);
         SimpleDateFormat day = new SimpleDateFormat("M/d(E)", Locale.JAPAN);
         long now = System.currentTimeMillis();

@@ -55,7 +55,7 @@ public class DrawerScreensTest {
     /** The server's notices of the venues (all on by default), newest first; no empty view. */
     @Test
     public void noticesOfTheVenuesNewestFirst() {
-        Activity screen = Drawer.open(Drawer.top(), R.string.info_main_title);
+        Activity screen = Drawer.open(AppHost.top(), R.string.info_main_title);
         assertEquals(InformationActivity.class, screen.getClass());
         List<String> shown = Drawer.texts(screen.findViewById(R.id.recyclerView));
         assertTrue(shown.toString(), shown.indexOf(IN0102) >= 0
@@ -66,7 +66,7 @@ public class DrawerScreensTest {
     /** A venue's switch: sent to the server, follows its answer, keeps its row; offline it goes back. */
     @Test
     public void switchesSendChangesAndGoBackOffline() {
-        Activity top = Drawer.top();
+        Activity top = AppHost.top();
         Activity screen = Drawer.open(top, R.string.notice_main_title);
         assertEquals(NotificationSwitchActivity.class, screen.getClass());
         View list = screen.findViewById(R.id.recyclerView);
@@ -76,11 +76,11 @@ public class DrawerScreensTest {
         List<String> rows = Drawer.texts(list);
 
         osaka.performClick();
-        Drawer.until(() -> Boolean.FALSE.equals(AppHost.server().receive("SV02")) && !osaka.isChecked());
+        AppHost.until(() -> Boolean.FALSE.equals(AppHost.server().receive("SV02")) && !osaka.isChecked());
         assertEquals(Boolean.FALSE, AppHost.server().receive("SV02"));
         assertFalse(osaka.isChecked());
         osaka.performClick();
-        Drawer.until(() -> Boolean.TRUE.equals(AppHost.server().receive("SV02")) && osaka.isChecked());
+        AppHost.until(() -> Boolean.TRUE.equals(AppHost.server().receive("SV02")) && osaka.isChecked());
         assertEquals(Boolean.TRUE, AppHost.server().receive("SV02"));
         assertTrue(osaka.isChecked());
         assertEquals(rows, Drawer.texts(list));
@@ -100,7 +100,7 @@ public class DrawerScreensTest {
     /** The file host's FAQ (no copy in the assets): categories, each question with its answer. */
     @Test
     public void faqFromTheFileHost() {
-        Activity screen = Drawer.open(Drawer.top(), R.string.faq_main_title);
+        Activity screen = Drawer.open(AppHost.top(), R.string.faq_main_title);
         assertEquals(FaqActivity.class, screen.getClass());
         View list = screen.findViewById(R.id.recyclerView);
         List<String> shown = Drawer.texts(list);
@@ -114,7 +114,7 @@ public class DrawerScreensTest {
     /** The manual's categories and items; an item opens its pages, downloaded, else from the assets. */
     @Test
     public void howToItemOpensItsPagesDownloadedOrFromTheAssets() {
-        Activity top = Drawer.top();
+        Activity top = AppHost.top();
         for (boolean fromAsset : new boolean[] {false, true}) {
             Activity screen = Drawer.open(top, R.string.manual_main_title);
             assertEquals(HowToActivity.class, screen.getClass());
@@ -142,7 +142,7 @@ public class DrawerScreensTest {
     /** The stored stage's header and one row per venue sales day (SV01 three, SV02 two). */
     @Test
     public void salesScheduleOfTheStoredStage() {
-        Activity screen = Drawer.open(Drawer.top(), R.string.schedule_main_title);
+        Activity screen = Drawer.open(AppHost.top(), R.string.schedule_main_title);
         assertEquals(GoodsSalesScheduleActivity.class, screen.getClass());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(2 + 5, list.getAdapter().getItemCount());
@@ -155,7 +155,7 @@ public class DrawerScreensTest {
     /** The terms text; the two buttons show the commercial-transactions and licence texts. */
     @Test
     public void termsFromTheAssetsAndTheirButtons() throws IOException {
-        Activity screen = Drawer.open(Drawer.top(), R.string.terms_main_title);
+        Activity screen = Drawer.open(AppHost.top(), R.string.terms_main_title);
         assertEquals(TermOfServiceActivity.class, screen.getClass());
         View root = (View) screen.findViewById(R.id.txtTerm).getParent();
         assertEquals(List.of(asset("TermOfService.txt"), "特定商取引法に基づく表記", "ライセンス"), Drawer.texts(root));
@@ -171,7 +171,7 @@ public class DrawerScreensTest {
     /** The drawer entry opens the policy URL in the browser; the screen itself closes by its button. */
     @Test
     public void privacyPolicyOpensInTheBrowserAndItsScreenCloses() {
-        Activity top = Drawer.top();
+        Activity top = AppHost.top();
         Drawer.click(top.findViewById(R.id.drawer), top.getString(R.string.privacy_policy_main_title));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
