@@ -3,9 +3,10 @@ package jp.pritedor.tour.kanjani8.presentation.view.activity;
 import android.content.DialogInterface;
 
 /**
- * No connection while loading the card: OK closes the card screen.
+ * No connection while loading the card: OK closes the card screen. The server and reference
+ * errors end the same way (ServerErrorListener, ReferenceErrorListener).
  */
-final class CommunicationErrorListener implements DialogInterface.OnClickListener {
+class CommunicationErrorListener implements DialogInterface.OnClickListener {
     private final CreditCardActivity activity;
 
     CommunicationErrorListener(CreditCardActivity activity) {
