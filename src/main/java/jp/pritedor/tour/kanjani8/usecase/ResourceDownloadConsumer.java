@@ -50,13 +50,13 @@ final class ResourceDownloadConsumer implements Consumer {
             ResourceDownloadTask downloader = new ResourceDownloadTask(
                     request,
                     new ResourceDownloadHandler(cache, request, cacheKey, emitter, resourceName, filePath));
+            // Registered under cacheKey before the task starts, so a task that ends at once still
+            // finds its entry; the handler removes this entry only on a result that is not dirty.
+            ResourceManager.resourceCache.put(cacheKey, downloader);
             // Runs on the shared pool rather than AsyncTask's serial executor, so several
             // resources can download at the same time.
             downloader.executeOnExecutor(ResourceDownloadTask.THREAD_POOL_EXECUTOR,
                     new Void[0]);
-            // Registered under cacheKey after the task has started; the handler removes this entry
-            // only on a result that is not dirty.
-            ResourceManager.resourceCache.put(cacheKey, downloader);
         } else {
             emitter.onSuccess(
                     new ShopInput(CardDefinitions.ResultCode.InternalError, resourceName, filePath));

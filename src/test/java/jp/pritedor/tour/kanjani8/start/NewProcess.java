@@ -3,17 +3,21 @@ package jp.pritedor.tour.kanjani8.start;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
 import jp.pritedor.tour.kanjani8.definition.CardDefinitions.LoadState;
 import jp.pritedor.tour.kanjani8.definition.StoragePaths;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.BaseActivity2;
+import jp.pritedor.tour.kanjani8.usecase.ResourceManager;
 
 /**
  * Robolectric keeps static fields from one test's application to the next; a new process would
- * not. BaseActivity2 keeps the first application's use cases in static fields, so each test
- * starts from a clean slate here (AppHost.launch calls it).
+ * not. BaseActivity2 keeps the first application's use cases in static fields, and
+ * ResourceManager the downloads in flight, whose results a test that ended before them never
+ * delivers (a later load of the same file would wait on them for good), so each test starts from
+ * a clean slate here (AppHost.launch calls it).
  */
 public final class NewProcess {
 
@@ -34,5 +38,8 @@ public final class NewProcess {
         Field pending = sync.getDeclaredField("pendingIds");
         pending.setAccessible(true);
         ((List<?>) pending.get(null)).clear();
+        Field downloads = ResourceManager.class.getDeclaredField("resourceCache");
+        downloads.setAccessible(true);
+        ((Map<?, ?>) downloads.get(null)).clear();
     }
 }
