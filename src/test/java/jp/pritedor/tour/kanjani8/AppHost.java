@@ -144,6 +144,12 @@ public final class AppHost {
         return null;
     }
 
+    /** No dialog shows, as once the app has applied an answer and hidden its progress. */
+    public static boolean noDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing();
+    }
+
     /** The message text of a dialog. */
     public static String message(Dialog dialog) {
         TextView view = dialog.findViewById(android.R.id.message);

@@ -129,12 +129,13 @@ public class GoodsJobsTest {
         assertTrue(((RadioButton) field(screen, "nonRegisterCardBtn")).isChecked());
 
         click(field(screen, "registerCardBtn"));
-        until(() -> image.getVisibility() == View.GONE);
+        until(() -> image.getVisibility() == View.GONE && AppHost.noDialog());
         assertEquals(string(R.string.credit_card_unregistered_description_text), text(screen, "creditCardDescription"));
         assertEquals(View.GONE, image.getVisibility());
 
+        Drawable loaded = image.getDrawable();
         click(field(screen, "nonRegisterCardBtn"));
-        until(() -> image.getDrawable() != code);
+        until(() -> image.getDrawable() != loaded && AppHost.noDialog());
         assertEquals(View.VISIBLE, image.getVisibility());
         assertNotSame(code, image.getDrawable());
     }

@@ -76,11 +76,13 @@ public class DrawerScreensTest {
         List<String> rows = Drawer.texts(list);
 
         osaka.performClick();
-        AppHost.until(() -> Boolean.FALSE.equals(AppHost.server().receive("SV02")) && !osaka.isChecked());
+        AppHost.until(() -> Boolean.FALSE.equals(AppHost.server().receive("SV02")) && !osaka.isChecked()
+                && AppHost.noDialog());
         assertEquals(Boolean.FALSE, AppHost.server().receive("SV02"));
         assertFalse(osaka.isChecked());
         osaka.performClick();
-        AppHost.until(() -> Boolean.TRUE.equals(AppHost.server().receive("SV02")) && osaka.isChecked());
+        AppHost.until(() -> Boolean.TRUE.equals(AppHost.server().receive("SV02")) && osaka.isChecked()
+                && AppHost.noDialog());
         assertEquals(Boolean.TRUE, AppHost.server().receive("SV02"));
         assertTrue(osaka.isChecked());
         assertEquals(rows, Drawer.texts(list));
