@@ -101,7 +101,7 @@ public final class ApiPassportRepositoryImpl implements CouponRepository {
             }
             case 400:
             case 500: {
-                EmptyResponse res = new com.google.gson.Gson().fromJson(response.body(), EmptyResponse.class);
+                EmptyResponse res = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), EmptyResponse.class);
                 return new ApiResult<TModel>(response.code(), res, null);
             }
         }
