@@ -77,7 +77,7 @@ public final class ConcertRepositoryImpl implements OrderRepository {
                break;
             case 500:
             case 400:
-               EmptyResponse emptyResponse = new Gson().fromJson(response.body(), EmptyResponse.class);
+               EmptyResponse emptyResponse = new Gson().fromJson(response.errorBody().string(), EmptyResponse.class);
                apiResult = new ApiResult<VenueResponse.VenueEnvelope>(response.code(), emptyResponse, null);
                break;
          }
