@@ -129,7 +129,7 @@ public class GoodsRepository implements SoldOutRepository {
                 removeImagePath(item.page);
             }
 
-            db.deleteFromGoods().execute();
+            db.deleteFromGoodsCategory().execute();
         });
     }
 
@@ -332,7 +332,9 @@ public class GoodsRepository implements SoldOutRepository {
     private Single<Boolean> saveGoodsInfo(ConcertDataResponse response) {
         // All saves and deletions run in one database transaction. An exception goes to onError,
         // but only while the emitter is still subscribed.
-        return Single.create(emitter -> db.transactionSync(() -> {
+        return Single.create(emitter -> {
+          try {
+            db.transactionSync(() -> {
             try {
                 List<String> salesVenueIds = new ArrayList<String>();
                 List<String> changedSalesVenueIds = new ArrayList<String>();
@@ -437,11 +439,15 @@ public class GoodsRepository implements SoldOutRepository {
                 }
             }
             catch (Exception ex) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(ex);
-                }
+                throw new RuntimeException(ex);
             }
-        }));
+            });
+          } catch (Exception ex) {
+            if (!emitter.isDisposed()) {
+                emitter.onError(ex);
+            }
+          }
+        });
     }
 
     private void saveGoodsMaster(ConcertDataResponse.GoodsItem item) throws Exception {
