@@ -73,10 +73,12 @@ public final class LocationRepositoryImpl implements LocationRepository {
             Response<String> res = api.checkIn(postData).execute();
 
             // デバッグ
-            JSONObject json = new JSONObject(res.body());
-            // A body that is not a JSON object throws JSONException here, so it ends in the catch
-            // before parseResponse runs.
-            json.toString(4);
+            if (res.body() != null) {
+                JSONObject json = new JSONObject(res.body());
+                // A body that is not a JSON object throws JSONException here, so it ends in the catch
+                // before parseResponse runs.
+                json.toString(4);
+            }
 
             // 結果を返す
             result = parseResponse(res, ResultResponse.class);
