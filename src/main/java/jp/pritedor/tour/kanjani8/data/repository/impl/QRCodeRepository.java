@@ -538,7 +538,6 @@ public class QRCodeRepository implements QrCodeRepository {
                         } else {
                             BookmarkDeleter bookmarkDeleter = db.deleteFromQRCodeGoods();
                             bookmarkDeleter.where(bookmarkDeleter.schema.qrCodeIdColumn, "=", idShop).execute();
-                            emitter.onError(new Exception());
                         }
                     });
             emitter.onSuccess(ResultCode.Success);
