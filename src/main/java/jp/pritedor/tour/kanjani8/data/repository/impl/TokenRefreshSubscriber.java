@@ -34,6 +34,8 @@ final class TokenRefreshSubscriber implements SingleOnSubscribe {
             } else {
                 emitter.onSuccess(false);
             }
+        } else {
+            emitter.onSuccess(false);
         }
     }
 }
