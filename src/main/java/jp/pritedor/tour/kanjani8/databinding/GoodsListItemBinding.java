@@ -247,13 +247,13 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                 }
                 addTextVisibility = ((goodsViewCanAdd) ? (View.VISIBLE) : (View.GONE));
             }
-            if ((dirtyFlags & 0x809L) != 0) {
+            if ((dirtyFlags & 0x829L) != 0) {
                 boolean goodsViewShowsStockIcon = false;
                 if (viewModel != null) {
                     // Closed goods never show the stock icon, even when info.enabled is true.
                     goodsViewShowsStockIcon = !viewModel.loading && viewModel.info.enabled;
                 }
-                if((dirtyFlags & 0x809L) != 0) {
+                if((dirtyFlags & 0x829L) != 0) {
                     if(goodsViewShowsStockIcon) {
                             dirtyFlags |= 0x8000L;
                     }
@@ -308,14 +308,14 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
                     goodsViewGoodsImage2 = viewModel.bitmap;
                 }
             }
-            if ((dirtyFlags & 0x881L) != 0) {
+            if ((dirtyFlags & 0x8a1L) != 0) {
                 boolean goodsViewIsSoldOut = false;
                 if (viewModel != null) {
                     // Sold out counts only for goods that are not closed. In that case closedLabel
                     // shows and memberLayout hides.
                     goodsViewIsSoldOut = !viewModel.loading && viewModel.info.flagged;
                 }
-                if((dirtyFlags & 0x881L) != 0) {
+                if((dirtyFlags & 0x8a1L) != 0) {
                     if(goodsViewIsSoldOut) {
                             dirtyFlags |= 0x20000L;
                             dirtyFlags |= 0x80000L;
@@ -362,11 +362,11 @@ public final class GoodsListItemBinding extends ViewDataBinding implements andro
         if ((dirtyFlags & 0xa01L) != 0) {
             ViewBindingAdapter.setOnClick(this.toggleIcon, this.onToggleClick, goodsViewIsSoldOut4);
         }
-        if ((dirtyFlags & 0x881L) != 0) {
+        if ((dirtyFlags & 0x8a1L) != 0) {
             this.closedLabel.setVisibility(countTextVisibilityViewGONEViewVISIBLE);
             this.memberLayout.setVisibility(goodsViewVisibilityViewGONEViewVISIBLE);
         }
-        if ((dirtyFlags & 0x809L) != 0) {
+        if ((dirtyFlags & 0x829L) != 0) {
             this.stockIcon.setVisibility(stockIconVisibility);
         }
         if ((dirtyFlags & 0x811L) != 0) {
