@@ -147,7 +147,7 @@ public final class InformationItemBinding extends ViewDataBinding {
         int R_container_Invisible = 0;
         String informationName = null;
         DateItem information = this.information;
-        // Each mask is 0x1 | 0x40 plus its own field bit. For example, 0x45 means a new item, the
+        // Each mask is 0x1 | 0x40 plus the bits of the fields it reads. For example, 0x45 means a new item, the
         // initial bind, or fieldId 19, and it drives the date text. A null item leaves all texts
         // null and both views GONE.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -157,7 +157,7 @@ public final class InformationItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0 && information != null) {
                 informationName = information.name;
             }
-            if ((dirtyFlags & 0x51L) != 0 && information != null) {
+            if ((dirtyFlags & 0x55L) != 0 && information != null) {
                 // Formats the same information.date as the date text, with the H:mm pattern
                 // instead.
                 DateUtilCreateJapanFormatInformationDateAndH_mmJapanFormatInformationDate = DateUtil.createJapanFormat("H:mm").format(information.date);
@@ -199,7 +199,7 @@ public final class InformationItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x49L) != 0) {
             this.iconView.setVisibility(R_iconView_Visible);
         }
-        if ((dirtyFlags & 0x51L) != 0) {
+        if ((dirtyFlags & 0x55L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, DateUtilCreateJapanFormatInformationDateAndH_mmJapanFormatInformationDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
