@@ -193,9 +193,9 @@ public final class NoticeListItemBinding extends ViewDataBinding implements andr
         int R_secondaryLayout_Visible;
         CompoundButton CheckedPropertyIsChecked = null;
         if ((dirtyFlags & 0x3fL) != 0) {
-            // Mask 0x31 covers a new notice, fieldId 92 or the initial bind. The subtitle is built
+            // Mask 0x39 covers a new notice, fieldId 91, fieldId 92 or the initial bind. The subtitle is built
             // from resource venue_sub_text with key and label. With no notice, it is set to null.
-            if ((dirtyFlags & 0x31L) != 0 && notice != null) {
+            if ((dirtyFlags & 0x39L) != 0 && notice != null) {
                 subtitleString = GoodsApplication.getInstance().getResources().getString(R.string.venue_sub_text, notice.key, notice.label);
             } else {
                 subtitleString = null;
@@ -247,7 +247,7 @@ public final class NoticeListItemBinding extends ViewDataBinding implements andr
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, keyString);
         }
-        if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x39L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
         }
         // Only the constructor sets 0x20, so the three listeners are attached just on the pass
