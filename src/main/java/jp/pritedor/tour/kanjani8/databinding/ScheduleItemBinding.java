@@ -209,8 +209,8 @@ public final class ScheduleItemBinding extends ViewDataBinding {
                     // not_set_base_time string. That resource and DateUtil.formatHourMinute must keep
                     // producing the same text, or unset times show as real times.
                     String saleFromText = DateUtil.formatHourMinute(Long.valueOf(schedule.baseTime));
-                    int saleToNotSet = schedule.time != null && Objects.equals(DateUtil.formatHourMinute(schedule.time),
-                            PerformanceTime.resolveString(R.string.not_set_base_time)) ? 1 : 0;
+                    int saleToNotSet = (schedule.time == null ? schedule.hasNoTime : Objects.equals(DateUtil.formatHourMinute(schedule.time),
+                            PerformanceTime.resolveString(R.string.not_set_base_time))) ? 1 : 0;
                     // When both ends are known, a presale shows a fixed prefix line followed by
                     // "from-to", and any other row shows only the start. If either end is not set,
                     // the not_set text replaces the times, still behind the prefix for a presale.
