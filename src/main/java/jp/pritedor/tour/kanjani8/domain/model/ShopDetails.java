@@ -18,7 +18,7 @@ public final class ShopDetails implements Serializable {
     public List<Bookmark2> orders;
     public List<Goods> tickets;
     public List<Bookmark> venues;
-    public Bitmap image;
+    public transient Bitmap image;
     /**
      * isEnabled is boxed but starts false, and status starts Success; every other field starts
      * null.
