@@ -16,7 +16,7 @@ public final class EventBus {
      * Subscribers see only events posted after they subscribe, filtered to instances of clazz.
      */
     public final <T extends Event> Observable<T> observe(Class<? extends T> clazz) {
-        return subject.ofType(clazz).map(CastFunction.INSTANCE).subscribeOn(AndroidSchedulers.mainThread());
+        return subject.ofType(clazz).map(CastFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void post(Event event) {

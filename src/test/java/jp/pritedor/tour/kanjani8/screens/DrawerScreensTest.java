@@ -185,6 +185,7 @@ public class DrawerScreensTest {
         shown.removeIf(b -> !b.isShown());
         assertEquals(1, shown.size());
         shown.get(0).performClick();
+        AppHost.until(screen::isFinishing); // the bus hands the tap to the screen on the main thread's next turn
         assertTrue(screen.isFinishing());
     }
 
