@@ -152,7 +152,7 @@ public class BaseActivity2 extends AppCompatActivity {
      */
     private void updateData(ScreenState state) {
         subscriptions.add(Single.<StatusSet>create(emitter -> dataUpdate.performCheckout(state, emitter)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(status -> tryCheckOut(status)));
+                .subscribe(status -> tryCheckOut(status), error -> onLoadResult(true, false, InternalError)));
     }
 
     @SuppressLint("HandlerLeak")
@@ -213,7 +213,7 @@ public class BaseActivity2 extends AppCompatActivity {
                         } else {
                             updateData(status);
                         }
-                    }));
+                    }, error -> onLoadResult(true, false, InternalError)));
         }
     }
 
