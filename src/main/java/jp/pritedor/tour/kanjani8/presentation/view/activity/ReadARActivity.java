@@ -90,8 +90,8 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
     private GLSurfaceView mGLView;
     /**
      * Starts true so no GL callback or native call runs before the core exists. It is set true
-     * while camera permission is missing, set false once permission is granted, and finally taken
-     * from nativeCreateFailed.
+     * while camera permission is missing, stays true after permission is granted, and is finally
+     * taken from nativeCreateFailed.
      */
     private boolean mSampleCoreCreateFailed = true;
     private TextureView mTextureView = null;
@@ -828,9 +828,10 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
         .distinctUntilChanged()
         .filter(markerName -> markerName.endsWith(".dic"))
         .map(filename -> filename.substring(0, filename.lastIndexOf(".dic")))
+        .observeOn(Schedulers.newThread())
         .map(markerName -> {
             // loadItems is awaited with blockingGet, which is why this map runs on the new thread
-            // from subscribeOn.
+            // from observeOn.
             io.reactivex.Flowable<Dictionary> fetched = io.reactivex.Flowable.fromIterable(viewModel.loadItems().blockingGet().products);
             Dictionary dictionary = fetched.filter(item -> item.url.contains(markerName)).blockingFirst(null);
 
@@ -1068,7 +1069,7 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mSampleCoreCreateFailed = false;
+                    mSampleCoreCreateFailed = true;
                     loadDictionaryList();
                 } else {
                     showErrorDialog(CAMERA_FAILED_DIALOG);
@@ -1171,8 +1172,8 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
             this.name = name;
             this.dictionary = dictionary;
             long rightNow = Calendar.getInstance().getTime().getTime()/1000;
-            long start = this.dictionary.startDateTime;
-            long end = this.dictionary.endDateTime;
+            long start = this.dictionary != null ? this.dictionary.startDateTime : rightNow;
+            long end = this.dictionary != null ? this.dictionary.endDateTime : rightNow + 1;
             // The time is in seconds. start is inclusive and end is exclusive: with start 100 and
             // end 200, 100 is inside and 200 is not.
             inWindow = start <= rightNow && rightNow < end;
