@@ -88,7 +88,6 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewM
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrCodeUpdateViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.QrViewModelMembersInjector;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ProductListViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.RepositoryViewModel;
@@ -527,12 +526,12 @@ public final class AppComponent2 implements AppComponent {
         // The SoldOutRepository provider is used by the SoldOutUseCase, the FCM listener service
         // and PurchaseUseCase2.
         this.soldOutRepositoryProvider = MemberRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
-        // SoldOutUseCase, QrViewModel and GoodsViewModel are the only types with a real members
-        // injector instead of MembersInjectors.noOp(). Each injector must be assigned before the
-        // factory line that takes it, or the factory receives null.
+        // SoldOutUseCase and GoodsViewModel are the only types with a real members injector
+        // instead of MembersInjectors.noOp(). Each injector must be assigned before the factory
+        // line that takes it, or the factory receives null.
         this.soldOutUseCaseMembersInjector = SoldOutUseCaseMembersInjector.create(soldOutRepositoryProvider);
         this.soldOutUseCaseProvider = SoldOutUseCaseFactory.create(soldOutUseCaseMembersInjector, soldOutRepositoryProvider);
-        this.qrViewModelMembersInjector = QrViewModelMembersInjector.create(soldOutUseCaseProvider);
+        this.qrViewModelMembersInjector = MembersInjectors.<QrViewModel>noOp();
         this.qrViewModelProvider = QrViewModelFactory.create(qrViewModelMembersInjector, soldOutUseCaseProvider);
         this.goodsListActivityMembersInjector = GoodsListActivityMembersInjector.create(qrViewModelProvider, navigationViewModelProvider);
         // GoodsViewModel is fed the same QRCodeUseCase and SoldOutUseCase providers twice, once to

@@ -15,7 +15,6 @@ public class QrViewModel extends BaseViewModel {
 
     public boolean toggled = false;
 
-    @Inject
     public SoldOutUseCase goodsRepository;
 
     @Inject
