@@ -75,11 +75,11 @@ public final class AccountPresenter extends BaseUseCase {
                                                             disposables.add(accountRepository.
                                                                     getLocationStatus()
                                                                     .subscribeOn(Schedulers.newThread())
-                                                                    .subscribe(new LoginResultConsumer(singleEmitter)));
+                                                                    .subscribe(new LoginResultConsumer(singleEmitter), singleEmitter::onError));
                                                         } else {
                                                             singleEmitter.onSuccess(new FlagResult(CardDefinitions.ResultCode.Success, false));
                                                         }
-                                                    }));
+                                                    }, singleEmitter::onError));
                                 },
                                 singleEmitter::onError
                         )
@@ -93,7 +93,7 @@ public final class AccountPresenter extends BaseUseCase {
         disposables.add(accountRepository
                 .getLocationStatus()
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new SignInResultConsumer(singleEmitter)));
+                .subscribe(new SignInResultConsumer(singleEmitter), singleEmitter::onError));
     }
 
     /**
