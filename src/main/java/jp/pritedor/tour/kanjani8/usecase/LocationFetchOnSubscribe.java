@@ -42,6 +42,7 @@ public final class LocationFetchOnSubscribe implements SingleOnSubscribe<DetailR
                         address,
                         key,
                         e,
-                        cards));
+                        cards),
+                        e::onError);
     }
 }
