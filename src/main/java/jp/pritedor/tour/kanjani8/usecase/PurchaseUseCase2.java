@@ -177,6 +177,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
     private void refreshGoods() {
         disposables.add(
                 cartRepository.getGoodsListByStatus(false)
+                        .onErrorReturnItem(new ItemList(false, new ArrayList<>()))
                         .subscribe(list -> {
                             if (list.hasNext) {
                                 List<io.reactivex.Single<ShopInput>> inputList = new ArrayList<>();
@@ -203,7 +204,9 @@ public final class PurchaseUseCase2 extends BaseUseCase {
 
     private void finishSync() {
         disposables.add(
-                cartRepository.getGoodsListByStatus(true).subscribe(new BatchResultConsumer(this)));
+                cartRepository.getGoodsListByStatus(true)
+                        .onErrorReturnItem(new ItemList(false, new ArrayList<>()))
+                        .subscribe(new BatchResultConsumer(this)));
     }
 
     final void markFavorite(ItemList.NamedEntry item) throws Exception {
@@ -211,7 +214,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
         // difference from unmarkFavorite.
         this.disposables.add(this.ticketRepository.getShopByKey(item.detail.url, true)
                 .subscribeOn(Schedulers.newThread())
-                .subscribe());
+                .subscribe(result -> { }, error -> { }));
     }
 
     final void startSync(SessionResult sessionResult) throws Exception {
@@ -338,7 +341,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                                             disposables.add(
                                                     cartRepository.getGoodsAll()
                                                             .subscribeOn(Schedulers.newThread())
-                                                            .subscribe());
+                                                            .subscribe(goods -> { }, error -> { }));
                                             disposables.add(
                                                     sessionRepository.getCouponSettings()
                                                             .subscribeOn(Schedulers.newThread())
@@ -356,7 +359,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
                             processCart(sessionResult);
                             emitter.onSuccess(statusSet);
                         }
-                    }));
+                    }, error -> rollbackAndFinish(statusSet, sessionResult, emitter)));
         }
     }
 
@@ -446,7 +449,7 @@ public final class PurchaseUseCase2 extends BaseUseCase {
     final void unmarkFavorite(ItemList.NamedEntry item) throws Exception {
         this.disposables.add(this.ticketRepository.getShopByKey(item.detail.url, false)
                 .subscribeOn(Schedulers.newThread())
-                .subscribe());
+                .subscribe(result -> { }, error -> { }));
     }
 
     final void validateTicket(ScreenState state, io.reactivex.SingleEmitter emitter) throws Exception {
