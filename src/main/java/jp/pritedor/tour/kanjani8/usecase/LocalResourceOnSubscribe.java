@@ -24,7 +24,7 @@ final class LocalResourceOnSubscribe implements SingleOnSubscribe<FlagAndItem> {
         if (owner.localDataSource != null) {
             emitter.onSuccess(new FlagAndItem(true, owner.localDataSource));
         } else {
-            owner.remoteRepository.getCouponByCode(name).subscribeOn(Schedulers.newThread()).subscribe(new CacheStoreConsumer(owner, emitter));
+            owner.remoteRepository.getCouponByCode(name).subscribeOn(Schedulers.newThread()).subscribe(new CacheStoreConsumer(owner, emitter), emitter::onError);
         }
     }
 }

@@ -20,6 +20,6 @@ final class RemoteResourceOnSubscribe implements SingleOnSubscribe<FlagAndItem> 
         ResourceManager owner = this.owner;
         // Always calls getCouponDetail and never checks localDataSource. CacheUpdateConsumer
         // completes the emitter.
-        owner.remoteRepository.getCouponDetail(this.resourceName).subscribeOn(Schedulers.newThread()).subscribe(new CacheUpdateConsumer(owner, emitter));
+        owner.remoteRepository.getCouponDetail(this.resourceName).subscribeOn(Schedulers.newThread()).subscribe(new CacheUpdateConsumer(owner, emitter), emitter::onError);
     }
 }

@@ -45,7 +45,8 @@ final class ResourceDownloadHandler implements ResourceDownloadTask.DownloadCall
             // cacheKey are passed on to finishLoad.
             io.reactivex.Single.create(new RemoteResourceOnSubscribe(cache, urlSuffix))
                     .subscribe(flagAndItem ->
-                            ResourceManager.finishLoad(request, cacheKey, emitter, resourceName, filePath, flagAndItem));
+                            ResourceManager.finishLoad(request, cacheKey, emitter, resourceName, filePath, flagAndItem),
+                            emitter::onError);
         } else {
             if (ResourceManager.resourceCache.containsKey(cacheKey)) {
                 ResourceManager.resourceCache.remove(cacheKey);
