@@ -51,7 +51,6 @@ import jp.pritedor.tour.kanjani8.usecase.SettingsUseCase;
 import jp.pritedor.tour.kanjani8.usecase.SettingsUseCaseFactory;
 import jp.pritedor.tour.kanjani8.usecase.SoldOutUseCase;
 import jp.pritedor.tour.kanjani8.usecase.SoldOutUseCaseFactory;
-import jp.pritedor.tour.kanjani8.usecase.SoldOutUseCaseMembersInjector;
 import jp.pritedor.tour.kanjani8.usecase.StatusUseCase;
 import jp.pritedor.tour.kanjani8.usecase.StatusUseCaseFactory;
 import jp.pritedor.tour.kanjani8.usecase.TicketUseCase;
@@ -68,7 +67,6 @@ import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.FlagsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.FlagsViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.GoodsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.GoodsViewModelFactory;
-import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.GoodsViewModelMembersInjector;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ItemsViewModel;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.ItemsViewModelFactory;
 import jp.pritedor.tour.kanjani8.presentation.viewmodel.screen.MapViewModel;
@@ -526,17 +524,12 @@ public final class AppComponent2 implements AppComponent {
         // The SoldOutRepository provider is used by the SoldOutUseCase, the FCM listener service
         // and PurchaseUseCase2.
         this.soldOutRepositoryProvider = MemberRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
-        // SoldOutUseCase and GoodsViewModel are the only types with a real members injector
-        // instead of MembersInjectors.noOp(). Each injector must be assigned before the factory
-        // line that takes it, or the factory receives null.
-        this.soldOutUseCaseMembersInjector = SoldOutUseCaseMembersInjector.create(soldOutRepositoryProvider);
+        this.soldOutUseCaseMembersInjector = MembersInjectors.<SoldOutUseCase>noOp();
         this.soldOutUseCaseProvider = SoldOutUseCaseFactory.create(soldOutUseCaseMembersInjector, soldOutRepositoryProvider);
         this.qrViewModelMembersInjector = MembersInjectors.<QrViewModel>noOp();
         this.qrViewModelProvider = QrViewModelFactory.create(qrViewModelMembersInjector, soldOutUseCaseProvider);
         this.goodsListActivityMembersInjector = GoodsListActivityMembersInjector.create(qrViewModelProvider, navigationViewModelProvider);
-        // GoodsViewModel is fed the same QRCodeUseCase and SoldOutUseCase providers twice, once to
-        // its members injector and once to its factory.
-        this.goodsViewModelMembersInjector = GoodsViewModelMembersInjector.create(qrCodeUseCaseProvider, soldOutUseCaseProvider);
+        this.goodsViewModelMembersInjector = MembersInjectors.<GoodsViewModel>noOp();
         this.goodsViewModelProvider = GoodsViewModelFactory.create(goodsViewModelMembersInjector, qrCodeUseCaseProvider, soldOutUseCaseProvider);
         this.goodsConfirmActivityMembersInjector = GoodsConfirmActivityMembersInjector.create(goodsViewModelProvider, navigationViewModelProvider);
         // HowToDetailActivity receives only the navigation view model.

@@ -11,11 +11,6 @@ import jp.pritedor.tour.kanjani8.data.repository.SoldOutRepository;
 import jp.pritedor.tour.kanjani8.domain.model.VenueBundle;
 
 public final class SoldOutUseCase extends BaseUseCase {
-    /**
-     * Assigned by the constructor and again by SoldOutUseCaseMembersInjector; disposables keeps
-     * the constructor's instance.
-     */
-    @Inject
     public SoldOutRepository repository;
 
     @Inject

@@ -16,10 +16,8 @@ import jp.pritedor.tour.kanjani8.usecase.SoldOutUseCase;
 
 public class GoodsViewModel extends BaseViewModel {
 
-    @Inject
     public QRCodeUseCase ticketRepository;
 
-    @Inject
     public SoldOutUseCase goodsRepository;
 
     public String backgroundColor = "#000000";
