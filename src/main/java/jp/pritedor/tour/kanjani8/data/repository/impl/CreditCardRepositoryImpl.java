@@ -76,7 +76,7 @@ public final class CreditCardRepositoryImpl implements SettingsRepository {
             case 400:
             case 500: {
                 try {
-                    EmptyResponse res = new com.google.gson.Gson().fromJson(response.body(), EmptyResponse.class);
+                    EmptyResponse res = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), EmptyResponse.class);
                     return new ApiResult<TModel>(response.code(), res, null);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -86,7 +86,7 @@ public class GoodsRepository implements SoldOutRepository {
             case 500:
             {
                 Gson gson = new Gson();
-                EmptyResponse errorResponse = gson.fromJson(response.body(), EmptyResponse.class);
+                EmptyResponse errorResponse = gson.fromJson(response.errorBody().charStream(), EmptyResponse.class);
                 apiResult = new ApiResult<TModel>(response.code(), errorResponse, null);
                 break;
             }

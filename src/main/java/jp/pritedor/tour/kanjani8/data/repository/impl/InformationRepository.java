@@ -92,7 +92,7 @@ public final class InformationRepository implements TicketRepository {
                     return new ApiResult<>(status, null, informationResponse);
                 case 500:
                 case 400:
-                    EmptyResponse emptyResponse = (new Gson()).fromJson(jsonString, EmptyResponse.class);
+                    EmptyResponse emptyResponse = (new Gson()).fromJson(response.errorBody().charStream(), EmptyResponse.class);
                     return new ApiResult<>(status, emptyResponse, null);
             }
         } catch (Exception e) {

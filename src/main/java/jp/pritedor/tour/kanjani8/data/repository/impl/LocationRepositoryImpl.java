@@ -130,7 +130,7 @@ public final class LocationRepositoryImpl implements LocationRepository {
                 // 400 Bad Request
             case 500:
                 // 500 Internal Server Error
-                EmptyResponse error = new Gson().fromJson(res.body(), EmptyResponse.class);
+                EmptyResponse error = new Gson().fromJson(res.errorBody().charStream(), EmptyResponse.class);
                 result = new ApiResult<>(res.code(), error, null);
                 break;
         }

@@ -49,7 +49,7 @@ public final class TokenRepository implements ShopRepository {
                     break;
                 case 400:
                 case 500:
-                    EmptyResponse ss = new com.google.gson.Gson().fromJson(response.body(),
+                    EmptyResponse ss = new com.google.gson.Gson().fromJson(response.errorBody().charStream(),
                             EmptyResponse.class);
                     ret = new ApiResult<>(response.code(), ss, null);
                     break;
