@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ import jp.pritedor.tour.kanjani8.definition.StoragePaths;
 import jp.pritedor.tour.kanjani8.presentation.view.activity.ReadARActivity;
 
 /**
- * The AR reader opened from the top screen's drawer. Both tests stay in this class: the native
+ * The AR reader opened from the top screen's drawer. The tests stay in this class: the native
  * stand-in (which refuses the licence) loads once per class loader. The screen shows the same
  * default error dialog for every failure (showErrorDialog(int) ignores its id), so the licence
  * case is told apart by the core's GL view, which exists only once the downloads succeeded.
@@ -66,6 +68,20 @@ public class ReadARTest {
         assertNotNull("no error dialog", errorDialog(ar));
         AppHost.settle(2000);
         assertTrue("dictionaries loaded without camera", !hasGlView(ar));
+    }
+
+    /** Leaving the screen right after granting the camera, before the core exists, is no crash; the loads go on. */
+    @Test
+    public void leavingRightAfterGrantingTheCameraWaitsForTheCore() {
+        Activity ar = tapArEntry(AppHost.top());
+        ShadowActivity.PermissionsRequest request = shadowOf(ar).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ar.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(ar);
+
+        assertNotNull("no error dialog", errorDialog(ar));
+        assertTrue("core never created", hasGlView(ar));
     }
 
     /** Taps the drawer's AR entry and returns the screen it opens. */

@@ -174,6 +174,21 @@ public class DataLayerTest {
         assertTrue(text, Pattern.matches("CCPAY,1," + Pattern.quote(user.userId) + ",K-T3,[A-Za-z0-9+/]+=*,103,1,101,2", text));
     }
 
+    /** A QR code still opens when a deleted QR code's picks name goods that left the catalogue; those picks are dropped. */
+    @Test
+    public void qrCodeOpensAfterADeletedCodesGoodsLeftTheCatalogue() {
+        SoldOutRepository goods = repositories.provideGoodsRepository(db, api);
+        assertEquals(ResultCode.Success, goods.updateGoods().blockingGet());
+        user(repositories.provideSyncRepository(db, api));
+        QrCodeRepository qr = repositories.provideQRCodeRepository(db, api);
+        Memo memo = goods.getGoodsList(new TextValue("SV01")).blockingGet().store;
+        qrText(qr, memo, Arrays.asList(new Bookmark(1, memo.id, "G0101")), "kept");
+        db.insertIntoQRCodeGoods(new Bookmark(1, memo.id + 1, "G9999"));
+
+        assertEquals(ResultCode.Success, qr.getQRCodeByQRCodeId(memo.id).blockingGet().status);
+        assertEquals(0, db.selectFromQRCodeGoods().whereId(memo.id + 1).count());
+    }
+
     private static String qrText(QrCodeRepository qr, Memo memo, List<Bookmark> picks, String name) {
         memo.category = name;
         assertEquals(ResultCode.Success, qr.createQRCode(new ShopVenues(memo, picks)).blockingGet().status);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.support.v7.widget.SwitchCompat;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,12 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import jp.pritedor.tour.kanjani8.AppHost;
 import jp.pritedor.tour.kanjani8.R;
+import jp.pritedor.tour.kanjani8.databinding.ScheduleItemBinding;
+import jp.pritedor.tour.kanjani8.presentation.goods.PerformanceTime;
 
-/** The rules the drawer screens rest on: which notices are new, the all-switch, a past sales day. */
+/** The rules the drawer screens rest on: which notices are new, the all-switch, a past sales day, a presale day's times. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DrawerRulesTest {
@@ -86,6 +91,16 @@ public class DrawerRulesTest {
         long now = System.currentTimeMillis();
         assertEquals(0x33000000, Drawer.text(list, day.format(new Date(now - 86400000L))).getCurrentTextColor());
         assertEquals(0xFF000000, Drawer.text(list, day.format(new Date(now))).getCurrentTextColor());
+    }
+
+    /** A presale day whose sales end is not set shows the presale line and "not set" instead of a time range. */
+    @Test
+    public void presaleDayWithoutASalesEndShowsNotSet() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScheduleItemBinding row = ScheduleItemBinding.bind(LayoutInflater.from(app).inflate(R.layout.item_schedule, null), null);
+        row.setSchedule(new PerformanceTime("東京会場", new Date(), 3600L, true, 3600L, null, 0, false));
+        row.executePendingBindings();
+        assertEquals("プレ販売\n" + app.getString(R.string.not_set), row.timeText.getText().toString());
     }
 
     private static List<Boolean> marks(Activity notices) {
