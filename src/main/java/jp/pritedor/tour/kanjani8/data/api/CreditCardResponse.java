@@ -52,17 +52,17 @@ public class CreditCardResponse {
   }
 
   public static final class CreditCardInfo {
-    public String cardNo = null;
-    public String cardHolderName = null;
-    public String cardExp = null;
-    public String token = null;
+    public String kaiinId = null;
+    public String kaiinStatus = null;
+    public String cardNumber = null;
+    public String expirationDate = null;
     public Date registeredDate = null;
 
     public CreditCardInfo(CreditCard creditCard) {
-      cardNo = creditCard.kaiinId;
-      cardHolderName = creditCard.kaiinStatus;
-      cardExp = creditCard.cardNumber;
-      token = creditCard.expirationDate;
+      kaiinId = creditCard.kaiinId;
+      kaiinStatus = creditCard.kaiinStatus;
+      cardNumber = creditCard.cardNumber;
+      expirationDate = creditCard.expirationDate;
 
       registeredDate = creditCard.lastUpdateDate;
     }

@@ -21,11 +21,10 @@ final class CardLoadingConsumer implements Consumer<CreditCardInfo> {
 
     @Override
     public final void accept(CreditCardInfo info) {
-        // The status name is kept in cardHolderName.
-        if (CreditCardStatusCode.VALID.name().equals(info.cardHolderName)) {
+        if (CreditCardStatusCode.VALID.name().equals(info.kaiinStatus)) {
             webView.loadUrl(CreditCardActivity.cardInfoPageUrl);
         } else {
-            CreditCardActivity.showCreditCardErrorDialog(activity, info.cardHolderName);
+            CreditCardActivity.showCreditCardErrorDialog(activity, info.kaiinStatus);
         }
     }
 }

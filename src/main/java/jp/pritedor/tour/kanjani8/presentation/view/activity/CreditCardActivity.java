@@ -201,8 +201,8 @@ public class CreditCardActivity extends BaseActivity2 {
                             }));
                 } else if (loadedUrl.equals(cardInfoPageUrl)) {
                     CreditCardResponse.CreditCardInfo cachedEntry = creditCardViewModel.getCachedEntry();
-                    String cardNumberStr = cachedEntry.cardExp;
-                    String expMonthStr = cachedEntry.token;
+                    String cardNumberStr = cachedEntry.cardNumber;
+                    String expMonthStr = cachedEntry.expirationDate;
                     // null is sent as '' so the page setter is always called.
                     if (cardNumberStr != null) {
                         binding.webView.loadUrl("javascript:setCardNumber('" + cardNumberStr + "')");  // カード番号
