@@ -17,7 +17,7 @@ import jp.pritedor.tour.kanjani8.presentation.checkin.CheckInViewModel;
 
 /**
  * Field ids map to bits: 0 sets 0x1, 7 the photo (0x2), 89 venueText (0x4), 19 dateText (0x8), 43
- * showTicket (0x10), 44 messageText (0x20), 28 checkInText (0x40), and 71 checkInEnabled (0x80).
+ * showTicket (0x10), 44 messageText (0x20), 28 checkInText (0x40), and 71 checkInTextShown (0x80).
  * 0x100 is the first pass.
  */
 public final class FragmentNotCheckInTopBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -156,13 +156,13 @@ public final class FragmentNotCheckInTopBinding extends ViewDataBinding implemen
         }
         String viewDataMessageText = null;
         int viewDataShowTickets = 0;
-        int viewDataCheckInEnabledViewVisibleView = 0;
+        int viewDataCheckInTextShownViewVisibleView = 0;
         Bitmap viewDataPhoto = null;
         String viewDataVenueText = null;
         String viewDataDateText = null;
-        String viewDataCheckInEnabledViewCheckInText = null;
+        String viewDataCheckInText = null;
         boolean viewDataShowTicket = false;
-        boolean viewDataCheckInEnabled = false;
+        boolean viewDataCheckInTextShown = false;
         final CheckInViewModel viewData = this.viewData;
         // 0x1ff covers all nine change bits. Below, each value is read only when its own mask is
         // set.
@@ -194,7 +194,7 @@ public final class FragmentNotCheckInTopBinding extends ViewDataBinding implemen
             if ((dirtyFlags & 0x141L) != 0) {
                 if (viewData != null) {
                     // read viewData.checkInText
-                    viewDataCheckInEnabledViewCheckInText = viewData.checkInText;
+                    viewDataCheckInText = viewData.checkInText;
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
@@ -217,18 +217,18 @@ public final class FragmentNotCheckInTopBinding extends ViewDataBinding implemen
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewData != null) {
-                    // read viewData.checkInEnabled
-                    viewDataCheckInEnabled = viewData.checkInEnabled;
+                    // read viewData.checkInTextShown
+                    viewDataCheckInTextShown = viewData.checkInTextShown;
                 }
                 if ((dirtyFlags & 0x181L) != 0) {
-                    if (viewDataCheckInEnabled) {
+                    if (viewDataCheckInTextShown) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
                     }
                 }
-                // read viewData.checkInEnabled ? View.VISIBLE : View.GONE
-                viewDataCheckInEnabledViewVisibleView = viewDataCheckInEnabled ? View.VISIBLE : View.GONE;
+                // read viewData.checkInTextShown ? View.VISIBLE : View.GONE
+                viewDataCheckInTextShownViewVisibleView = viewDataCheckInTextShown ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x103L) != 0) {
@@ -255,13 +255,13 @@ public final class FragmentNotCheckInTopBinding extends ViewDataBinding implemen
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewDataCheckInEnabledViewCheckInText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewDataCheckInText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
             // subtitleText takes its text from 0x141 and its visibility from 0x181. A
-            // checkInEnabled change alone leaves the text as it is.
-            this.subtitleText.setVisibility(viewDataCheckInEnabledViewVisibleView);
+            // checkInTextShown change alone leaves the text as it is.
+            this.subtitleText.setVisibility(viewDataCheckInTextShownViewVisibleView);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 

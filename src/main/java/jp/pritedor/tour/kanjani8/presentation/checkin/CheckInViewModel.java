@@ -33,7 +33,7 @@ public final class CheckInViewModel extends BaseViewModel {
     private ResourceManager eventRepository;
     public String venueText;
     public String dateText;
-    public boolean checkInEnabled;
+    public boolean checkInTextShown;
     public String messageText;
     public String checkInText;
     public Bitmap photo;
@@ -75,8 +75,8 @@ public final class CheckInViewModel extends BaseViewModel {
         notifyPropertyChanged(19);
     }
 
-    private void setCheckInEnabled(boolean checkInEnabled) {
-        this.checkInEnabled = checkInEnabled;
+    private void setCheckInTextShown(boolean checkInTextShown) {
+        this.checkInTextShown = checkInTextShown;
         notifyPropertyChanged(71);
     }
 
@@ -195,7 +195,7 @@ public final class CheckInViewModel extends BaseViewModel {
         // Expiry is decided on day starts, not instants: maxEnd is turned into its day start
         // before being compared with today's.
         if (DateUtil.toJapanDayStart(maxEnd) < today) {
-            setCheckInEnabled(false);
+            setCheckInTextShown(false);
             setMessageText(GoodsApplication.getInstance().getResources().getString(R.string.expired_concert_text));
             setShowTicket(false);
         } else {
@@ -217,10 +217,10 @@ public final class CheckInViewModel extends BaseViewModel {
                 }
             }
             if (isMatch) {
-                setCheckInEnabled(true);
+                setCheckInTextShown(true);
                 setCheckInText(GoodsApplication.getInstance().getResources().getString(R.string.match_checkin_time_text));
             } else {
-                setCheckInEnabled(true);
+                setCheckInTextShown(true);
                 setCheckInText(GoodsApplication.getInstance().getResources().getString(R.string.unmatch_checkin_time_text));
             }
         }
