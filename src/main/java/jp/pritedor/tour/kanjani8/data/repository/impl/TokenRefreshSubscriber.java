@@ -8,7 +8,7 @@ import jp.pritedor.tour.kanjani8.data.entity.UserSchema;
 
 /**
  * Stores a fresh Firebase token on the existing user. Emits true once it is stored. Emits false
- * when no token is available, leaving the stored instanceId unchanged.
+ * when no user is stored or no token is available, leaving the stored instanceId unchanged.
  */
 final class TokenRefreshSubscriber implements SingleOnSubscribe {
     private final UserRepositoryImpl repository;

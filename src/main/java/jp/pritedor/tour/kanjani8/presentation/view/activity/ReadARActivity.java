@@ -648,8 +648,8 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
      * Requests camera permissions from user
      */
     private void requestCameraPermission() {
-        // Without permission, the native flag stays true until onRequestPermissionsResult grants
-        // it, so no native call is made meanwhile.
+        // Without permission, the native flag stays true until setupSmartAR creates the core, so
+        // no native call is made meanwhile.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             mSampleCoreCreateFailed = true;
