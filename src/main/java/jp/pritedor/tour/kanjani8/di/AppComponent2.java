@@ -219,12 +219,9 @@ public final class AppComponent2 implements AppComponent {
     private Provider<WalkthroughViewModel> walkthroughViewModelProvider;
     private MembersInjector<WalkthroughActivity> walkthroughActivityMembersInjector;
     private Provider<SoldOutRepository> soldOutRepositoryProvider;
-    private MembersInjector<SoldOutUseCase> soldOutUseCaseMembersInjector;
     private Provider<SoldOutUseCase> soldOutUseCaseProvider;
-    private MembersInjector<QrViewModel> qrViewModelMembersInjector;
     private Provider<QrViewModel> qrViewModelProvider;
     private MembersInjector<GoodsListActivity> goodsListActivityMembersInjector;
-    private MembersInjector<GoodsViewModel> goodsViewModelMembersInjector;
     private Provider<GoodsViewModel> goodsViewModelProvider;
     private MembersInjector<GoodsConfirmActivity> goodsConfirmActivityMembersInjector;
     private MembersInjector<HowToDetailActivity> howToDetailActivityMembersInjector;
@@ -524,13 +521,10 @@ public final class AppComponent2 implements AppComponent {
         // The SoldOutRepository provider is used by the SoldOutUseCase, the FCM listener service
         // and PurchaseUseCase2.
         this.soldOutRepositoryProvider = MemberRepositoryFactory.create(builder.repositoryModule, ormaDatabaseProvider, apiInterfaceProvider);
-        this.soldOutUseCaseMembersInjector = MembersInjectors.<SoldOutUseCase>noOp();
-        this.soldOutUseCaseProvider = SoldOutUseCaseFactory.create(soldOutUseCaseMembersInjector, soldOutRepositoryProvider);
-        this.qrViewModelMembersInjector = MembersInjectors.<QrViewModel>noOp();
-        this.qrViewModelProvider = QrViewModelFactory.create(qrViewModelMembersInjector, soldOutUseCaseProvider);
+        this.soldOutUseCaseProvider = SoldOutUseCaseFactory.create(MembersInjectors.<SoldOutUseCase>noOp(), soldOutRepositoryProvider);
+        this.qrViewModelProvider = QrViewModelFactory.create(MembersInjectors.<QrViewModel>noOp(), soldOutUseCaseProvider);
         this.goodsListActivityMembersInjector = GoodsListActivityMembersInjector.create(qrViewModelProvider, navigationViewModelProvider);
-        this.goodsViewModelMembersInjector = MembersInjectors.<GoodsViewModel>noOp();
-        this.goodsViewModelProvider = GoodsViewModelFactory.create(goodsViewModelMembersInjector, qrCodeUseCaseProvider, soldOutUseCaseProvider);
+        this.goodsViewModelProvider = GoodsViewModelFactory.create(MembersInjectors.<GoodsViewModel>noOp(), qrCodeUseCaseProvider, soldOutUseCaseProvider);
         this.goodsConfirmActivityMembersInjector = GoodsConfirmActivityMembersInjector.create(goodsViewModelProvider, navigationViewModelProvider);
         // HowToDetailActivity receives only the navigation view model.
         this.howToDetailActivityMembersInjector = HowToDetailActivityMembersInjector.create(navigationViewModelProvider);

@@ -1069,7 +1069,6 @@ public class ReadARActivity extends BaseActivity2 implements View.OnTouchListene
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mSampleCoreCreateFailed = true;
                     loadDictionaryList();
                 } else {
                     showErrorDialog(CAMERA_FAILED_DIALOG);
